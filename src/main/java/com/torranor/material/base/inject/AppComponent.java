@@ -1,0 +1,11 @@
+package com.torranor.material.base.inject;
+
+import com.torranor.material.network.api.ApiClient;
+
+/**
+ * Contract read by DaggerActivityComponent's ApiServiceProvider for every presenter it builds.
+ */
+public interface AppComponent {
+    ApiClient getApiService();  //需要注入的
+
+}

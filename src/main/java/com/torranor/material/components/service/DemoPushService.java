@@ -1,0 +1,8 @@
+package com.torranor.material.components.service;
+
+import com.igexin.sdk.PushService;
+
+public class DemoPushService extends PushService {
+
+
+}

@@ -1,0 +1,15 @@
+package com.torranor.material.components.view.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class LoadingDialog_ViewBinding implements Unbinder {
+    public LoadingDialog_ViewBinding(final LoadingDialog loadingDialog, View view) {
+        // Required view with the same numeric id as the @BindView field. A missing view throws,
+        // naming tvTitle.
+        loadingDialog.tvTitle = Utils.findRequiredViewAsType(view, 2131297141, "field 'tvTitle'", TextView.class);
+    }
+}

@@ -1,0 +1,39 @@
+package com.torranor.material.module.goods.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.torranor.material.R;
+
+/**
+ * Fills the seven holder views from source by id; each id must exist in the item layout with the
+ * type named for its field, or binding fails for that row.
+ */
+public class QuickTabGoodsAdapter$BrandViewHolder_ViewBinding implements Unbinder {
+  public QuickTabGoodsAdapter$BrandViewHolder_ViewBinding(
+      QuickTabGoodsAdapter.BrandViewHolder target, View source) {
+    target.llGoods = Utils.b(source, R.id.ll_goods, "field 'llGoods'", LinearLayout.class);
+    target.ivGoods = Utils.b(source, R.id.iv_goods, "field 'ivGoods'", ImageView.class);
+    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvPrice = Utils.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvOldPrice = Utils.b(source, R.id.tv_old_price, "field 'tvOldPrice'", TextView.class);
+    target.tvItemSelectSpec = Utils.b(source, R.id.tv_item_select_spec, "field 'tvItemSelectSpec'", TextView.class);
+    target.tvRebate = Utils.b(source, R.id.tv_rebate, "field 'tvRebate'", TextView.class);
+  }
+
+  /**
+   * Nothing is released here; the fields stay set.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+
+  }
+}

@@ -1,0 +1,106 @@
+package com.torranor.material.module.goods.dialog;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.Animation;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.torranor.material.R;
+import com.torranor.material.module.goods.adapter.SelectAddressAdapter;
+import com.torranor.material.module.mine.activity.AddressAddActivity;
+import com.torranor.material.network.bean.Address;
+import com.torranor.material.util.ClickFilter;
+import com.torranor.material.util.ValueUtils;
+
+import h.a.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 自定义PopView对选择地址结果进行展示
+ */
+public class SelectAddressPopup extends c_2 implements View.OnClickListener {
+
+    @BindView
+    RecyclerView recyclerView;
+
+    private Context context;
+    private SelectAddressAdapter adapter;
+
+    /**
+     * Own list that updateAddresses refills. The adapter is given this same list, not the
+     * caller's.
+     */
+    private List<Address.DataBean> addresses = new ArrayList<>(16);
+
+    public SelectAddressPopup(Context context) {
+        super(context);
+        ButterKnife.a(this, j());
+        this.context = context;
+        f(Gravity.BOTTOM);
+
+        //设置布局样式
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.m(LinearLayoutManager.VERTICAL);
+        // recyclerView is only assigned by the view binding, so the binding must already have run
+        // here or this call fails with a NullPointerException.
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new SelectAddressAdapter(this);
+        recyclerView.setAdapter(adapter);
+    }
+
+
+    /**
+     * Replaces all addresses at once; an empty list clears the popup. A null list fails in addAll.
+     */
+    public void updateAddresses(List<Address.DataBean> list) {
+        addresses.clear();
+        addresses.addAll(list);
+        if (ValueUtils.isNotNull(adapter)) adapter.setAddresses(addresses);
+    }
+
+    @Override
+    public View d() {
+        return a(R.layout.popup_select_address);
+    }
+
+    @Override
+    @OnClick
+    public void onClick(View view) {
+        // Repeated clicks on the same view id are filtered before either action runs.
+        if (!ClickFilter.isClickAllowed(view.getId())) return;
+        // Only the two ids wired in SelectAddressPopup_ViewBinding reach here; any other id falls
+        // through and does nothing.
+        switch (view.getId()) {
+            case R.id.iv_dismiss:
+                h();
+                break;
+            case R.id.tv_add_address:
+                AddressAddActivity.startActivity(context, ValueUtils.copyList(this.addresses), false, null, 1);
+                break;
+        }
+    }
+
+
+    /**
+     * Enter and exit use mirrored ranges, 0 to 1 and 1 to 0, with the same 300. Change both
+     * together.
+     */
+    @Override
+    protected Animation u() {
+        return a(0.0f, 1.0f, 300);
+    }
+
+    @Override
+    protected Animation w() {
+        return a(1.0f, 0.0f, 300);
+    }
+}

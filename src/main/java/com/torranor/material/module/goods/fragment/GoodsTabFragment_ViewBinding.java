@@ -1,0 +1,38 @@
+package com.torranor.material.module.goods.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.b_2;
+import butterknife.b.c_2;
+
+import com.torranor.material.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the views of fragment_goods_tab into the target's fields. ll_select_brand is both a field
+ * and the click source for onClick.
+ */
+public class GoodsTabFragment_ViewBinding implements Unbinder {
+
+  public GoodsTabFragment_ViewBinding(final GoodsTabFragment target, View source) {
+    target.refresh = c_2.b(source, R.id.goods_refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.recyclerViewSecondType = c_2.b(source, R.id.recycler_view_second_type, "field 'recyclerViewSecondType'", RecyclerView.class);
+    target.recyclerViewBrand = c_2.b(source, R.id.recycler_view_brand, "field 'recyclerViewBrand'", RecyclerView.class);
+    target.recyclerViewGoods = c_2.b(source, R.id.recycler_view_goods, "field 'recyclerViewGoods'", RecyclerView.class);
+    View view;
+    view = c_2.a(source, R.id.ll_select_brand, "field 'llSelectBrand' and method 'onClick'");
+    target.llSelectBrand = c_2.a(view, R.id.ll_select_brand, "field 'llSelectBrand'", LinearLayout.class);
+    // Clicks go to the fragment's @OnClick method, where ClickFilter gates them.
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+  }
+
+}

@@ -1,0 +1,50 @@
+package com.torranor.material.module.home.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.torranor.material.R;
+import com.torranor.material.components.view.CommonBanner;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Description:Framgent视图绑定类
+ */
+
+public class HomeFragment_ViewBinding implements Unbinder {
+
+    /**
+     * Each field is looked up in source by its id. The quoted text names the field being bound.
+     */
+    public HomeFragment_ViewBinding(HomeFragment target, View source) {
+        target.refresh = Utils.b(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+        target.bannerNormal = Utils.b(source, R.id.bannerNormal, "field 'bannerNormal'", CommonBanner.class);
+        target.scrollView = Utils.b(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        target.recyclerNavigation = Utils.b(source, R.id.recyclerNavigation, "field 'recyclerNavigation'", RecyclerView.class);
+        target.seekBarIndicator = Utils.b(source, R.id.seekBarIndicator, "field 'seekBarIndicator'", SeekBar.class);
+        target.recyclerGoods = Utils.b(source, R.id.recyclerGoods, "field 'recyclerGoods'", RecyclerView.class);
+        target.llSearch = Utils.b(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+        target.llSearchTip = Utils.b(source, R.id.ll_search_tip, "field 'llSearchTip'", LinearLayout.class);
+        target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.ivTop = Utils.b(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+        target.ivBottom = Utils.b(source, R.id.iv_bottom, "field 'ivBottom'", ImageView.class);
+        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    }
+
+    /**
+     * The bound fields are left in place, and nothing is released here.
+     */
+    @Override
+    public void unbind() {
+    }
+
+}

@@ -1,0 +1,244 @@
+package com.torranor.material.module.integral.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.torranor.material.R;
+import com.torranor.material.R2;
+import com.torranor.material.base.BaseRVActivity;
+import com.torranor.material.base.inject.AppComponent;
+import com.torranor.material.base.inject.DaggerActivityComponent;
+import com.torranor.material.components.view.CommonBanner;
+import com.torranor.material.config.NetworkConfig;
+import com.torranor.material.module.goods.adapter.BannerPagerAdapter;
+import com.torranor.material.module.integral.contract.GoodsDetailView;
+import com.torranor.material.module.integral.presenter.GoodsDetailPresenterImpl;
+import com.torranor.material.network.bean.ProductDetail;
+import com.torranor.material.util.AppUtils;
+import com.torranor.material.util.ClickFilter;
+import com.torranor.material.util.DensityUtils;
+import com.torranor.material.util.KeyboardUtils;
+import com.torranor.material.util.NumberUtils;
+import com.torranor.material.util.PreferenceStore;
+import com.torranor.material.util.SoftInputAdjuster;
+import com.torranor.material.util.ToastUtils;
+import com.torranor.material.util.ValueUtils;
+
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 积分商品详情
+ */
+public class IntegralGoodsActivity extends BaseRVActivity<GoodsDetailPresenterImpl>
+        implements GoodsDetailView {
+    @BindView(R2.id.rl_title)
+    RelativeLayout rlTitle;
+    @BindView(R2.id.scrollView)
+    NestedScrollView scrollView;
+    @BindView(R2.id.tv_image_number)
+    TextView tvImageNumber;
+    @BindView(R2.id.tv_image_index)
+    TextView tvImageIndex;
+    @BindView(R2.id.tv_goods_info)
+    TextView tvGoodsInfo;
+    @BindView(R2.id.tv_current_price)
+    TextView tvCurrentPrice;
+    @BindView(R2.id.tv_rebate)
+    TextView tvRebate;
+    @BindView(R2.id.tv_old_price)
+    TextView tvOldPrice;
+    @BindView(R2.id.tv_sale_number)
+    TextView tvSaleNumber;
+    @BindView(R2.id.tv_describe)
+    TextView tvDescribe;
+    @BindView(R2.id.tv_specs)
+    TextView tvSpecs;
+    @BindView(R2.id.view_specs)
+    View viewSpecs;
+    @BindView(R2.id.tv_evaluate)
+    TextView tvEvaluate;
+    @BindView(R2.id.view_evaluate)
+    View viewEvaluate;
+    @BindView(R2.id.view_describe_top)
+    View viewDescribeTop;
+    @BindView(R2.id.view_specs_top)
+    View viewSpecsTop;
+    @BindView(R2.id.view_evaluate_top)
+    View viewEvaluateTop;
+    @BindView(R2.id.banner)
+    CommonBanner banner;
+    @BindView(R2.id.iv_add)
+    ImageView ivAdd;
+    private int productId;
+    private ProductDetail.DataBean goodsDetail;
+    private BannerPagerAdapter bannerAdapter;
+
+    /**
+     * The product id travels as an intent extra. initData reads it with a default of 0 when it is
+     * missing.
+     */
+    public static void startActivity(Context context, int productId) {
+        Intent starter = new Intent(context, IntegralGoodsActivity.class);
+        starter.putExtra("productId", productId);
+        context.startActivity(starter);
+    }
+
+
+    @Override
+    public void configViews() {
+        // Paired with unregister in onDestroy. Keep the two calls matched.
+        EventBus.getDefault().register(this);
+        SoftInputAdjuster.assistActivity(this);
+        mImmersionBar.a(true);
+        mImmersionBar.c(R.color.bg_main_integral);
+        mImmersionBar.b(true);
+        mImmersionBar.a(R.color.bg_main_integral);
+        mImmersionBar.b();
+        initPriceViews();
+        setupScrollListener();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) banner.getLayoutParams();
+        int screenHeight = DensityUtils.getScreenHeight(this);
+        // Banner height is the screen height scaled by 740/750. For a 1500 px screen that is 1500
+        // / 750 × 740 = 1480 px.
+        params.height = NumberUtils.multiply(NumberUtils.divide(screenHeight, 750), 740);
+        banner.setLayoutParams(params);
+    }
+
+    @Override
+    public void complete() {
+
+    }
+
+    @Override
+    public void dealGoodsDetail(ProductDetail detailBean) {
+        dismissDialog();
+        // Calling equals on the constant means a null response code falls to the message toast
+        // instead of throwing here.
+        if (NetworkConfig.successCode.equals(detailBean.getCode())) {
+            goodsDetail = detailBean.getData();
+            String albumPics = goodsDetail.getAlbumPics();
+            // The banner is set up only when albumPics contains a comma, meaning at least two
+            // images. A single image leaves the banner unset.
+            if (albumPics.contains(",")) {
+                String[] images = albumPics.split(",");
+                tvImageNumber.setText(NumberUtils.intToString(images.length));
+                // The adapter is created once. If the detail is delivered again, it is reused with
+                // the first image array.
+                if (ValueUtils.isNull(bannerAdapter)) {
+                    bannerAdapter = new BannerPagerAdapter(images, this);
+                }
+                banner.setAdapter(bannerAdapter);
+                banner.setPageCount(images.length);
+                banner.setupPages();
+                banner.setPageMargins(10, 0);
+                banner.attach();
+                // Banner positions are 0-based and shown 1-based, so position 0 displays "1",
+                // matching the initial text from initPriceViews.
+                banner.setPageListener(position -> tvImageIndex.setText(NumberUtils.intToString(position + 1)));
+            }
+            tvGoodsInfo.setText(goodsDetail.getName());
+            tvCurrentPrice.setText(NumberUtils.formatDoubleOrZero(goodsDetail.getMinPrice()));
+            tvSaleNumber.setText(goodsDetail.getSale());
+
+            List<ProductDetail.DataBean.SkuListBean> skuList = goodsDetail.getSkuList();
+            Set<ProductDetail.DataBean.SkuListBean> treeSet = new TreeSet<ProductDetail.DataBean.SkuListBean>((o1, o2) -> o1.getSp1().compareTo(o2.getSp1()));
+            treeSet.addAll(skuList);
+        } else {
+            ToastUtils.getInstance().showToast(this, detailBean.getMessage());
+        }
+    }
+
+    @Override
+    public void initData() {
+        PreferenceStore.getUser(this);
+        showDialog("");
+        productId = getIntent().getIntExtra("productId", 0);
+        presenter.getGoodsDetail(productId);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_goods_integral;
+    }
+
+
+    @Override
+    protected void injectComponent(AppComponent appComponent) {
+        DaggerActivityComponent.builder().setAppComponent(appComponent).build().inject(this);
+    }
+
+
+    private void initPriceViews() {
+        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tvImageIndex.setText("1");
+    }
+
+
+    // 根据滚动距离改变标题栏背景透明度
+    private void setupScrollListener() {
+        // Title background alpha follows the scroll: 0 at the top, 255 once the scroll reaches the
+        // title height, linear in between. For example, height 200 and scrollY 100 give about 127.
+        scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+            int height = rlTitle.getHeight();
+            if (scrollY == 0) {
+                rlTitle.setBackgroundColor(DensityUtils.setColorAlpha(getResources().getColor(R.color.bg_main_integral), 0));
+            } else if (Math.abs(scrollY) >= height) {
+                rlTitle.setBackgroundColor(DensityUtils.setColorAlpha(getResources().getColor(R.color.bg_main_integral), 255));
+            } else {
+                int bgAlpha = NumberUtils.multiply(
+                        NumberUtils.divide(scrollY, height), 255);
+                rlTitle.setBackgroundColor(DensityUtils.setColorAlpha(getResources().getColor(R.color.bg_main_integral), bgAlpha));
+            }
+        });
+    }
+
+    @OnClick({R2.id.ll_goods_back})
+    public void onClick(View view) {
+        // The keyboard is hidden before the click filter runs, so even filtered clicks hide it.
+        KeyboardUtils.hideKeyboard(this);
+        if (!ClickFilter.isClickAllowed(view.getId())) {
+            return;
+        }
+        if (view.getId() == R.id.ll_goods_back) {
+            finish();
+        }
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * Overload that shows the dialog with an empty message.
+     */
+    public void showDialog() {
+        showDialog("");
+    }
+
+    /**
+     * Dismisses the dialog opened in initData before handling the error.
+     */
+    @Override
+    public void showError(String msg, Throwable throwable) {
+        dismissDialog();
+        AppUtils.handleError(this, msg, throwable);
+    }
+}

@@ -1,0 +1,35 @@
+package com.torranor.material.module.mine.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.Utils;
+
+import com.torranor.material.R;
+
+/**
+ * Binds the title, result text and icon, and sends back-arrow clicks to onClick. unbind releases
+ * nothing.
+ */
+public class PayResultActivity_ViewBinding implements Unbinder {
+  public PayResultActivity_ViewBinding(PayResultActivity target, View source) {
+    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvResult = Utils.b(source, R.id.tv_result, "field 'tvResult'", TextView.class);
+    target.ivResult = Utils.b(source, R.id.iv_result, "field 'ivResult'", ImageView.class);
+    View view;
+    view = Utils.a(source, R.id.iv_left, "method 'onClick'");
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

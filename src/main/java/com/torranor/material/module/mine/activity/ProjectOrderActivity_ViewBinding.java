@@ -1,0 +1,34 @@
+package com.torranor.material.module.mine.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.Utils;
+
+import com.torranor.material.R;
+
+/**
+ * Binds the title and the fragment container. Only the back arrow gets a listener, which forwards
+ * to onClick, and unbind releases nothing.
+ */
+public class ProjectOrderActivity_ViewBinding implements Unbinder {
+  public ProjectOrderActivity_ViewBinding(ProjectOrderActivity target, View source) {
+    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.frameLayout = Utils.b(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+    View view;
+    view = Utils.a(source, R.id.iv_left, "method 'onClick'");
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,33 @@
+package com.torranor.material.module.mine.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.j;
+
+import com.torranor.material.module.mine.fragment.InviteDetailFragment;
+
+import java.util.List;
+
+public class InviteDetailPagerAdapter extends j {
+
+    /**
+     * Kept by reference, so later changes to this list change the page count.
+     */
+    private List<InviteDetailFragment> fragments;
+
+    public InviteDetailPagerAdapter(FragmentManager fm, List<InviteDetailFragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // Position is the list index and must be below getCount().
+        return fragments.get(position);
+    }
+}

@@ -1,0 +1,58 @@
+package com.torranor.material.module.mine.setting.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+public class UpdateDialog_ViewBinding implements Unbinder {
+  public UpdateDialog_ViewBinding(UpdateDialog target, View source) {
+    // Each findRequired call throws if the dialog layout lacks that id, so the layout must keep
+    // all four views.
+    target.mRecycleContent = Utils.findRequiredViewAsType(source, 2131296905, "field 'mRecycleContent'", RecyclerView.class);
+
+    View view;
+    view = Utils.findRequiredView(source, 2131296554, "field 'mImageClose' and method 'onClick'");
+    target.mImageClose = Utils.castView(view, 2131296554, "field 'mImageClose'", ImageView.class);
+    // ButterKnife's debouncing listener drops a second click that arrives before the first one's
+    // frame has ended.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+
+    view = Utils.findRequiredView(source, 2131297323, "field 'tvCancel' and method 'onClick'");
+    target.tvCancel = Utils.castView(view, 2131297323, "field 'tvCancel'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+
+    // This id must stay the same as the one on the viewUpdate field, since both name the same
+    // view.
+    target.viewUpdate = Utils.findRequiredView(source, 2131297384, "field 'viewUpdate'");
+
+    // tv_update gets a click listener but no field, matching its place in the @OnClick list with
+    // no @BindView.
+    view = Utils.findRequiredView(source, 2131297324, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+  }
+}
