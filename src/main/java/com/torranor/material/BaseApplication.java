@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -26,7 +27,7 @@ import com.torranor.material.util.ValueUtils;
 import com.igexin.sdk.PushManager;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.c_2;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -73,15 +74,15 @@ public class BaseApplication extends MultiDexApplication {
     private void initSmartRefresh() {
         SmartRefreshLayout.setDefaultRefreshHeaderCreater((context, layout) -> {
             MaterialHeader header = new MaterialHeader(context);
-            header.b(false);
+            header.setShowBezierWave(false);
             return header;
         });
         SmartRefreshLayout.setDefaultRefreshFooterCreater((context, layout) -> {
             MyClassicsFooter classicsFooter = new MyClassicsFooter(context, "已经到底啦~");
 
-            classicsFooter.a(c_2.Translate);
-            classicsFooter.c(R.color.colorBackground1);
-            classicsFooter.d(2131165427);
+            classicsFooter.setSpinnerStyle(SpinnerStyle.Translate);
+            classicsFooter.setPrimaryColorId(R.color.colorBackground1);
+            classicsFooter.setArrowResource(2131165427);
 
             return classicsFooter;
         });
@@ -90,7 +91,8 @@ public class BaseApplication extends MultiDexApplication {
 
     private void initThirdParty() {
 
-        HttpLogger.logEvent(NetworkConfig.networkAvailable);
+        HttpLogger.initLogger((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        HttpLogger.logEvent(String.valueOf(NetworkConfig.networkAvailable));
 
         //微信分享
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);

@@ -12,12 +12,19 @@ import com.torranor.material.base.inject.AppComponent;
 import com.torranor.material.components.view.dialog.LoadingDialog;
 import com.gyf.barlibrary.ImmersionBar;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.trello.rxlifecycle.LifecycleTransformer;
+import com.trello.rxlifecycle.RxLifecycle;
+import com.trello.rxlifecycle.android.ActivityEvent;
+import com.trello.rxlifecycle.android.RxLifecycleAndroid;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Date;
 
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
 import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base for screens, providing left-edge swipe-back, an immersive status bar, lifecycle events and
@@ -29,18 +36,18 @@ public abstract class BaseActivity extends SwipeBackActivity {
      * Receives one event per lifecycle callback, and bindUntilEvent and bindToLifecycle are built
      * from it.
      */
-    private final i.t.a_2<b.f.a.h.a_2> lifecycleSubject = i.t.a_2.f();
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
-    public final i.d_2<b.f.a.h.a_2> lifecycle() {
-        return lifecycleSubject.a();
+    public final Observable<ActivityEvent> lifecycle() {
+        return lifecycleSubject.asObservable();
     }
 
-    public final <T> b.f.a.b_2<T> bindUntilEvent(b.f.a.h.a_2 event) {
-        return b.f.a.d_2.a(lifecycleSubject, event);
+    public final <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
-    public final <T> b.f.a.b_2<T> bindToLifecycle() {
-        return b.f.a.h.c_2.a(lifecycleSubject);
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindActivity(lifecycleSubject);
     }
 
     protected LoadingDialog loadingDialog;
@@ -72,8 +79,8 @@ public abstract class BaseActivity extends SwipeBackActivity {
      */
     protected void initImmersionBar() {
         //获取ImmersionBar实例
-        mImmersionBar = ImmersionBar.a(this);
-        mImmersionBar.b();
+        mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.init();
     }
 
     private Date createTime;
@@ -96,12 +103,12 @@ public abstract class BaseActivity extends SwipeBackActivity {
             setContentView(getLayoutId());
         }
 
-        subscriptions = new i.u.b_2();
+        subscriptions = new CompositeSubscription();
 
 
         // Runs only when the activity is recreated from saved state.
         if (savedInstanceState != null) {
-            getSupportFragmentManager().a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
 
         swipeBackLayout = this.getSwipeBackLayout();
@@ -117,7 +124,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
         // Binding needs the content view, so it follows setContentView.
         ButterKnife.bind(this);
 
-        lifecycleSubject.onNext(b.f.a.h.a_2.CREATE);
+        lifecycleSubject.onNext(ActivityEvent.CREATE);
 
         // Injection must precede attachView, since BaseRVActivity.attachView does nothing while
         // presenter is null.
@@ -135,10 +142,10 @@ public abstract class BaseActivity extends SwipeBackActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mImmersionBar != null)
-            mImmersionBar.a();
+            mImmersionBar.destroy();
 
         //解除绑定的RxJava生命周期
-        lifecycleSubject.onNext(b.f.a.h.a_2.DESTROY);
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
 
         destroyTime = new Date(System.currentTimeMillis());
 
@@ -146,7 +153,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
 
         if (subscriptions != null && !subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 
@@ -165,7 +172,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        lifecycleSubject.onNext(b.f.a.h.a_2.PAUSE);
+        lifecycleSubject.onNext(ActivityEvent.PAUSE);
         MobclickAgent.onPause(this);
 
     }
@@ -173,7 +180,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        lifecycleSubject.onNext(b.f.a.h.a_2.RESUME);
+        lifecycleSubject.onNext(ActivityEvent.RESUME);
         MobclickAgent.onResume(this);
     }
 
@@ -185,16 +192,16 @@ public abstract class BaseActivity extends SwipeBackActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        lifecycleSubject.onNext(b.f.a.h.a_2.START);
+        lifecycleSubject.onNext(ActivityEvent.START);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        lifecycleSubject.onNext(b.f.a.h.a_2.STOP);
+        lifecycleSubject.onNext(ActivityEvent.STOP);
     }
 
-    protected i.u.b_2 subscriptions;
+    protected CompositeSubscription subscriptions;
 
     /**
      * Any earlier dialog is dismissed first, so only one is referenced. A finishing activity never

@@ -1,11 +1,12 @@
 package com.torranor.material.base;
 
-import i.k;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 public class BasePresenter<T extends LoadView> implements Presenter<T> {
 
     protected T view;
-    public i.u.b_2 subscriptions;
+    public CompositeSubscription subscriptions;
 
     protected void unsubscribe() {
         if (subscriptions != null) {
@@ -16,11 +17,11 @@ public class BasePresenter<T extends LoadView> implements Presenter<T> {
     /**
      * Creates the composite lazily, so subscriptions added before attachView2 are kept.
      */
-    public void addSubscription(k s) {
+    public void addSubscription(Subscription s) {
         if (this.subscriptions == null) {
-            this.subscriptions = new i.u.b_2();
+            this.subscriptions = new CompositeSubscription();
         }
-        this.subscriptions.a(s);
+        this.subscriptions.add(s);
     }
 
     @Override
@@ -28,7 +29,7 @@ public class BasePresenter<T extends LoadView> implements Presenter<T> {
         // An existing composite is reused, so earlier subscriptions survive re-attachment.
         this.view = view;
         if (this.subscriptions == null) {
-            this.subscriptions = new i.u.b_2();
+            this.subscriptions = new CompositeSubscription();
         }
     }
 

@@ -1,11 +1,13 @@
 package com.torranor.material.base;
 
-public final class BaseRVFragmentInjector<T1 extends Presenter> implements c.a_2<BaseRVFragment<T1>> {
+import javax.inject.Provider;
+
+public final class BaseRVFragmentInjector<T1 extends Presenter> {
 
     /**
      * Injects the presenter supplied by {@code presenterProvider} into the {@link com.torranor.material.base.BaseRVFragment}'s {@code presenter} field.
      */
-    public static <T1 extends Presenter> void injectPresenter(BaseRVFragment<T1> instance, e.a.a_2<T1> presenterProvider) {
+    public static <T1 extends Presenter> void injectPresenter(BaseRVFragment<T1> instance, Provider<T1> presenterProvider) {
         // Must run before initImmersionBar, which skips attaching while presenter is null.
         instance.presenter = presenterProvider.get();
     }

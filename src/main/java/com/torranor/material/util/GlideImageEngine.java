@@ -30,9 +30,9 @@ public class GlideImageEngine implements ImageEngine {
         // This chain is identical to the one in loadGifThumbnail, so GIF and still-image
         // thumbnails render the same way.
         Glide.with(context)
-                .c()
+                .asBitmap()
                 .load(uri)
-                .apply(new RequestOptions().override(resize, resize).a(placeholder).b())
+                .apply(new RequestOptions().override(resize, resize).placeholder(placeholder).centerCrop())
                 .into(imageView);
     }
 
@@ -48,7 +48,7 @@ public class GlideImageEngine implements ImageEngine {
                           @NonNull Uri uri) {
         Glide.with(context)
                 .load(uri)
-                .apply(new RequestOptions().override(resizeX, resizeY).priority(Priority.HIGH).d())
+                .apply(new RequestOptions().override(resizeX, resizeY).priority(Priority.HIGH).fitCenter())
                 .into(imageView);
     }
 
@@ -59,9 +59,9 @@ public class GlideImageEngine implements ImageEngine {
                                   @NonNull ImageView imageView,
                                   @NonNull Uri uri) {
         Glide.with(context)
-                .c()
+                .asBitmap()
                 .load(uri)
-                .apply(new RequestOptions().override(resize, resize).a(placeholder).b())
+                .apply(new RequestOptions().override(resize, resize).placeholder(placeholder).centerCrop())
                 .into(imageView);
     }
 
@@ -73,9 +73,9 @@ public class GlideImageEngine implements ImageEngine {
                               @NonNull Uri uri) {
         // This differs from loadImage only by the extra step before load.
         Glide.with(context)
-                .e()
+                .asGif()
                 .load(uri)
-                .apply(new RequestOptions().override(resizeX, resizeY).priority(Priority.HIGH).d())
+                .apply(new RequestOptions().override(resizeX, resizeY).priority(Priority.HIGH).fitCenter())
                 .into(imageView);
     }
 

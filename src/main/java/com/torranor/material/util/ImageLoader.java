@@ -92,14 +92,14 @@ public class ImageLoader {
     public void load(Context context, ImageView imageView, String url, @DrawableRes int resourceId) {
         getRequestManager(context)
                 .load(url)
-                .apply(new RequestOptions().c(resourceId))
+                .apply(new RequestOptions().placeholder(resourceId))
                 .into(imageView);
     }
 
     public void load(Context context, ImageView imageView, Uri uri, @DrawableRes int resourceId) {
         getRequestManager(context)
                 .load(uri)
-                .apply(new RequestOptions().c(resourceId))
+                .apply(new RequestOptions().placeholder(resourceId))
                 .into(imageView);
     }
 
@@ -109,7 +109,7 @@ public class ImageLoader {
     public void loadFitted(Context context, ImageView imageView, String url, View hintView) {
         if (ValueUtils.isStringNotEmpty(url)) {
             getRequestManager(context)
-                    .c()
+                    .asBitmap()
                     .load(url)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
@@ -118,7 +118,7 @@ public class ImageLoader {
                             int height = resource.getHeight();
                             int screenWidth = DensityUtils.getScreenWidth((BaseActivity) context);
                             // The usable height leaves out 50dp below the screen height.
-                            int screenHeight = DensityUtils.getScreenHeight((BaseActivity) context) - DensityUtils.dp2px(context, 50.0F);
+                            int screenHeight = DensityUtils.getScreenHeight((BaseActivity) context) - DensityUtils.dpToPx(context, 50.0F);
                             // Width wins when both sides are too large. For example, with
                             // screenWidth 1080, a 2160x1000 bitmap gets ratio 0.5 and is sized
                             // 1080x500.
@@ -132,7 +132,7 @@ public class ImageLoader {
                                 // The hint is shown only when the scaled image ends at least
                                 // another 50dp short of the usable height, so 100dp in all. It is
                                 // never hidden again here.
-                                if (newHeight < screenHeight - DensityUtils.dp2px(context, 50.0F)) {
+                                if (newHeight < screenHeight - DensityUtils.dpToPx(context, 50.0F)) {
                                     hintView.setVisibility(View.VISIBLE);
                                 }
                                 layoutParams.height = newHeight;

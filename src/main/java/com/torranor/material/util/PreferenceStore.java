@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.torranor.material.network.bean.UserBean;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import g.a.a.a.b.a_2;
+import org.apache.commons.codec.binary.Base64;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -47,8 +47,8 @@ public class PreferenceStore {
         }
         // 读取字节
         byte[] base64 = wordBase64.getBytes();
-        // This decodes what putObject wrote with a_2.f. The two calls must stay paired.
-        byte[] bytes = a_2.e(base64);
+        // This decodes what putObject wrote with Base64.encodeBase64. The two calls must stay paired.
+        byte[] bytes = Base64.decodeBase64(base64);
         ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
         ObjectInputStream bis;
         try {
@@ -78,7 +78,7 @@ public class PreferenceStore {
             // 将对象写入字节流
             oos.writeObject(object);
             // 将字节流编码成字符串
-            String oAuth_Base64 = new String(a_2.f(baos.toByteArray()));
+            String oAuth_Base64 = new String(Base64.encodeBase64(baos.toByteArray()));
             SharedPreferences.Editor editor = sp.edit();
             editor.putString(key, oAuth_Base64);
             editor.commit();
@@ -115,8 +115,9 @@ public class PreferenceStore {
     }
 
     public static double getCartAmount(Context mContext) {
-        // Unboxing requires a stored value. A null from getObject throws here.
-        return (double) getObject(mContext, "cartAmount");
+        // Nothing stored yet reads as 0.
+        Object cartAmount = getObject(mContext, "cartAmount");
+        return cartAmount == null ? 0 : (double) cartAmount;
     }
 
     /**

@@ -27,10 +27,10 @@ public class LoginPresenter extends BasePresenter<LoginView>
 
     //获取验证码
     public void getVerficationCode(String mobile, String type) {
-        // Requests an SMS verification code, passing mobile then type to verifyMsgCode. Work runs
+        // Requests an SMS verification code, passing mobile then type to sendSmsCode. Work runs
         // on io and results arrive on the main thread.
         addSubscription(
-                apiService.verifyMsgCode(mobile, type)
+                apiService.sendSmsCode(mobile, type)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<MsgCode>() {

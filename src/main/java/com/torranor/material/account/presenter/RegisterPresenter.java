@@ -63,9 +63,9 @@ public class RegisterPresenter extends BasePresenter<RegisterView>
 
     //短信验证码
     public void sendAuthCode(final String type, final String mobile) {
-        // type and mobile are passed to verifyMsgCode in that order.
+        // type and mobile are passed to sendSmsCode in that order.
         addSubscription(
-                apiService.verifyMsgCode(type, mobile)
+                apiService.sendSmsCode(type, mobile)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<MsgCode>() {
@@ -98,7 +98,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView>
         // Checks the code sent to the original number. The plain BaseBean result goes to
         // dealCheckMsgCode, and this request sends no complete().
         addSubscription(
-                apiService.checkMsgCode(type, phone, authCode)
+                apiService.verifySmsCode(type, phone, authCode)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<BaseBean>() {

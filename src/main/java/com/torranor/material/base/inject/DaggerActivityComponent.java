@@ -1,7 +1,6 @@
 package com.torranor.material.base.inject;
 
 import com.torranor.material.app.pay.presenter.CartPresenterFactory;
-import com.torranor.material.app.pay.presenter.PayOrderPresenterFactory;
 import com.torranor.material.app.pay.presenter.PayPresenterImplFactory;
 import com.torranor.material.app.shop.presenter.CategoryPresenterImplFactory;
 import com.torranor.material.app.shop.presenter.EmptyPresenterImplFactory;
@@ -130,11 +129,11 @@ import com.torranor.material.module.mine.presenter.RechargePresenter;
 import com.torranor.material.module.mine.presenter.RechargePresenterFactory;
 import com.torranor.material.module.mine.account.CheckPhonePresenter;
 import com.torranor.material.module.mine.account.CheckPhonePresenterFactory;
-import com.torranor.material.module.mine.profile.presenter.LogoutPresenter;
+import com.torranor.material.module.mine.account.LogoutPresenter;
 import com.torranor.material.module.mine.account.LogoutPresenterFactory;
 import com.torranor.material.module.mine.account.ModifyPasswordPresenter;
 import com.torranor.material.module.mine.account.ModifyPasswordPresenterFactory;
-import com.torranor.material.module.mine.profile.presenter.NicknamePresenter;
+import com.torranor.material.module.mine.account.NicknamePresenter;
 import com.torranor.material.module.mine.account.NicknamePresenterFactory;
 import com.torranor.material.module.mine.fragment.CouponFragment;
 import com.torranor.material.module.mine.fragment.CouponFragment_MembersInjector;
@@ -153,6 +152,10 @@ import com.torranor.material.module.mine.setting.activity.SettingActivity_Member
 import com.torranor.material.module.mine.setting.activity.UpdateNickNameActivity;
 import com.torranor.material.module.mine.setting.activity.UpdateNickNameActivity_MembersInjector;
 import com.torranor.material.network.api.ApiClient;
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds one presenter provider per screen from a single ApiClient source and keeps the matching
@@ -162,174 +165,174 @@ import com.torranor.material.network.api.ApiClient;
 public final class DaggerActivityComponent implements Injector {
     /**
      * Injector fields, one per screen type that takes a presenter. Screens with no presenter have
-     * no field here and call c.b.b_2.a() in their inject method instead.
+     * no field here and call MembersInjectors.noOp() in their inject method instead.
      */
-    private c.a_2<MainActivity> mainActivityInjector;
+    private MembersInjector<MainActivity> mainActivityInjector;
 
-    private c.a_2<HomeFragment> homeFragmentInjector;
+    private MembersInjector<HomeFragment> homeFragmentInjector;
 
-    private c.a_2<GoodsFragment> goodsFragmentInjector;
+    private MembersInjector<GoodsFragment> goodsFragmentInjector;
 
-    private c.a_2<QuickGoodsFragment> quickGoodsFragmentInjector;
+    private MembersInjector<QuickGoodsFragment> quickGoodsFragmentInjector;
 
-    private c.a_2<QuickGoodsTabFragment> quickGoodsTabFragmentInjector;
+    private MembersInjector<QuickGoodsTabFragment> quickGoodsTabFragmentInjector;
 
-    private c.a_2<PhotographOrderActivity> photographOrderActivityInjector;
+    private MembersInjector<PhotographOrderActivity> photographOrderActivityInjector;
 
-    private c.a_2<CarFragment> carFragmentInjector;
+    private MembersInjector<CarFragment> carFragmentInjector;
 
-    private c.a_2<MineFragment> mineFragmentInjector;
+    private MembersInjector<MineFragment> mineFragmentInjector;
 
-    private c.a_2<LoginActivity> loginActivityInjector;
+    private MembersInjector<LoginActivity> loginActivityInjector;
 
-    private c.a_2<WelcomeActivity> welcomeActivityInjector;
+    private MembersInjector<WelcomeActivity> welcomeActivityInjector;
 
-    private c.a_2<GoodsTypeFragment> goodsTypeFragmentInjector;
+    private MembersInjector<GoodsTypeFragment> goodsTypeFragmentInjector;
 
-    private c.a_2<GoodsDetailActivity> goodsDetailActivityInjector;
+    private MembersInjector<GoodsDetailActivity> goodsDetailActivityInjector;
 
-    private c.a_2<PackageGoodsDetailActivity> packageGoodsDetailActivityInjector;
+    private MembersInjector<PackageGoodsDetailActivity> packageGoodsDetailActivityInjector;
 
-    private c.a_2<IntegralMallActivity> integralMallActivityInjector;
+    private MembersInjector<IntegralMallActivity> integralMallActivityInjector;
 
-    private c.a_2<IntegralDetailsFragment> integralDetailsFragmentInjector;
+    private MembersInjector<IntegralDetailsFragment> integralDetailsFragmentInjector;
 
-    private c.a_2<DelayOrderActivity> delayOrderActivityInjector;
+    private MembersInjector<DelayOrderActivity> delayOrderActivityInjector;
 
-    private c.a_2<OrderFragment> orderFragmentInjector;
+    private MembersInjector<OrderFragment> orderFragmentInjector;
 
-    private c.a_2<CouponFragment> couponFragmentInjector;
+    private MembersInjector<CouponFragment> couponFragmentInjector;
 
-    private c.a_2<RegisterPreActivity> registerPreActivityInjector;
+    private MembersInjector<RegisterPreActivity> registerPreActivityInjector;
 
-    private c.a_2<RegisterActivity> registerActivityInjector;
+    private MembersInjector<RegisterActivity> registerActivityInjector;
 
-    private c.a_2<ConfirmOrderActivity> confirmOrderActivityInjector;
+    private MembersInjector<ConfirmOrderActivity> confirmOrderActivityInjector;
 
-    private c.a_2<OrderDetailActivity> orderDetailActivityInjector;
+    private MembersInjector<OrderDetailActivity> orderDetailActivityInjector;
 
-    private c.a_2<CommentActivity> commentActivityInjector;
+    private MembersInjector<CommentActivity> commentActivityInjector;
 
-    private c.a_2<PaySelectActivity> paySelectActivityInjector;
+    private MembersInjector<PaySelectActivity> paySelectActivityInjector;
 
-    private c.a_2<ModifyPhoneActivity> modifyPhoneActivityInjector;
+    private MembersInjector<ModifyPhoneActivity> modifyPhoneActivityInjector;
 
-    private c.a_2<ModifyPasswordActivity> modifyPasswordActivityInjector;
+    private MembersInjector<ModifyPasswordActivity> modifyPasswordActivityInjector;
 
-    private c.a_2<UpdateNickNameActivity> updateNickNameActivityInjector;
+    private MembersInjector<UpdateNickNameActivity> updateNickNameActivityInjector;
 
-    private c.a_2<MyAgreementActivity> myAgreementActivityInjector;
+    private MembersInjector<MyAgreementActivity> myAgreementActivityInjector;
 
-    private c.a_2<CompanyAuthActivity> companyAuthActivityInjector;
+    private MembersInjector<CompanyAuthActivity> companyAuthActivityInjector;
 
-    private c.a_2<AddressActivity> addressActivityInjector;
+    private MembersInjector<AddressActivity> addressActivityInjector;
 
-    private c.a_2<RechargeActivity> rechargeActivityInjector;
+    private MembersInjector<RechargeActivity> rechargeActivityInjector;
 
-    private c.a_2<AddressAddActivity> addressAddActivityInjector;
+    private MembersInjector<AddressAddActivity> addressAddActivityInjector;
 
-    private c.a_2<GoodsTabFragment> goodsTabFragmentInjector;
+    private MembersInjector<GoodsTabFragment> goodsTabFragmentInjector;
 
-    private c.a_2<EvaluateFragment> evaluateFragmentInjector;
+    private MembersInjector<EvaluateFragment> evaluateFragmentInjector;
 
-    private c.a_2<SearchActivity> searchActivityInjector;
+    private MembersInjector<SearchActivity> searchActivityInjector;
 
-    private c.a_2<SettingActivity> settingActivityInjector;
+    private MembersInjector<SettingActivity> settingActivityInjector;
 
-    private c.a_2<IntegralGoodsActivity> integralGoodsActivityInjector;
+    private MembersInjector<IntegralGoodsActivity> integralGoodsActivityInjector;
 
-    private c.a_2<InviteDetailFragment> inviteDetailFragmentInjector;
+    private MembersInjector<InviteDetailFragment> inviteDetailFragmentInjector;
 
 
     /**
      * Presenter providers. Several are shared by two injectors, and two presenter simple names
      * exist in two packages, hence the fully qualified types below.
      */
-    private e.a.a_2<MainPresenter> mainPresenterProvider;
+    private Provider<MainPresenter> mainPresenterProvider;
 
-    private e.a.a_2<RecommendPresenter> recommendPresenterProvider;
+    private Provider<RecommendPresenter> recommendPresenterProvider;
 
-    private e.a.a_2<CategoryPresenterImpl> categoryPresenterImplProvider;
+    private Provider<CategoryPresenterImpl> categoryPresenterImplProvider;
 
-    private e.a.a_2<PackagePresenter> packagePresenterProvider;
+    private Provider<PackagePresenter> packagePresenterProvider;
 
-    private e.a.a_2<PhotoOrderPresenter> photoOrderPresenterProvider;
+    private Provider<PhotoOrderPresenter> photoOrderPresenterProvider;
 
-    private e.a.a_2<CartPresenter> cartPresenterProvider;
+    private Provider<CartPresenter> cartPresenterProvider;
 
-    private e.a.a_2<UserPresenter> userPresenterProvider;
+    private Provider<UserPresenter> userPresenterProvider;
 
-    private e.a.a_2<LoginPresenter> loginPresenterProvider;
+    private Provider<LoginPresenter> loginPresenterProvider;
 
-    private e.a.a_2<GuidancePresenter> guidancePresenterProvider;
+    private Provider<GuidancePresenter> guidancePresenterProvider;
 
-    private e.a.a_2<EmptyPresenterImpl> emptyPresenterImplProvider;
+    private Provider<EmptyPresenterImpl> emptyPresenterImplProvider;
 
-    private e.a.a_2<GoodsDetailPresenterImpl> shopGoodsDetailPresenterImplProvider;
+    private Provider<GoodsDetailPresenterImpl> shopGoodsDetailPresenterImplProvider;
 
-    private e.a.a_2<ProductOrderPresenter> productOrderPresenterProvider;
+    private Provider<ProductOrderPresenter> productOrderPresenterProvider;
 
-    private e.a.a_2<com.torranor.material.module.integral.presenter.BannerTaskPresenter> bannerTaskPresenterProvider;
+    private Provider<com.torranor.material.module.integral.presenter.BannerTaskPresenter> bannerTaskPresenterProvider;
 
-    private e.a.a_2<IntegralListPresenterImpl> integralListPresenterImplProvider;
+    private Provider<IntegralListPresenterImpl> integralListPresenterImplProvider;
 
-    private e.a.a_2<DelayOrderPresenter> delayOrderPresenterProvider;
+    private Provider<DelayOrderPresenter> delayOrderPresenterProvider;
 
-    private e.a.a_2<OrderPresenter> orderPresenterProvider;
+    private Provider<OrderPresenter> orderPresenterProvider;
 
-    private e.a.a_2<CouponPresenter> couponPresenterProvider;
+    private Provider<CouponPresenter> couponPresenterProvider;
 
-    private e.a.a_2<RegisterPresenter> registerPresenterProvider;
+    private Provider<RegisterPresenter> registerPresenterProvider;
 
     /**
      * Pay OrderPresenter, kept apart from the mine OrderPresenter on orderPresenterProvider; the
      * two feed different screens.
      */
-    private e.a.a_2<com.torranor.material.app.pay.presenter.OrderPresenter> payOrderPresenterProvider;
+    private Provider<com.torranor.material.app.pay.presenter.OrderPresenter> payOrderPresenterProvider;
 
-    private e.a.a_2<OrderDetailPresenter> orderDetailPresenterProvider;
+    private Provider<OrderDetailPresenter> orderDetailPresenterProvider;
 
-    private e.a.a_2<CommentOrderPresenter> commentOrderPresenterProvider;
+    private Provider<CommentOrderPresenter> commentOrderPresenterProvider;
 
-    private e.a.a_2<PayPresenterImpl> payPresenterImplProvider;
+    private Provider<PayPresenterImpl> payPresenterImplProvider;
 
-    private e.a.a_2<CheckPhonePresenter> checkPhonePresenterProvider;
+    private Provider<CheckPhonePresenter> checkPhonePresenterProvider;
 
-    private e.a.a_2<ModifyPasswordPresenter> modifyPasswordPresenterProvider;
+    private Provider<ModifyPasswordPresenter> modifyPasswordPresenterProvider;
 
-    private e.a.a_2<NicknamePresenter> nicknamePresenterProvider;
+    private Provider<NicknamePresenter> nicknamePresenterProvider;
 
-    private e.a.a_2<MinePresenter> minePresenterProvider;
+    private Provider<MinePresenter> minePresenterProvider;
 
-    private e.a.a_2<CompanyPresenter> companyPresenterProvider;
+    private Provider<CompanyPresenter> companyPresenterProvider;
 
-    private e.a.a_2<AddressListPresenter> addressListPresenterProvider;
+    private Provider<AddressListPresenter> addressListPresenterProvider;
 
-    private e.a.a_2<RechargePresenter> rechargePresenterProvider;
+    private Provider<RechargePresenter> rechargePresenterProvider;
 
-    private e.a.a_2<AddressPresenter> addressPresenterProvider;
+    private Provider<AddressPresenter> addressPresenterProvider;
 
-    private e.a.a_2<SearchPresenterImpl> searchPresenterImplProvider;
+    private Provider<SearchPresenterImpl> searchPresenterImplProvider;
 
-    private e.a.a_2<EvaluatePresenterImpl> evaluatePresenterImplProvider;
+    private Provider<EvaluatePresenterImpl> evaluatePresenterImplProvider;
 
-    private e.a.a_2<SearchPresenter> searchPresenterProvider;
+    private Provider<SearchPresenter> searchPresenterProvider;
 
-    private e.a.a_2<LogoutPresenter> logoutPresenterProvider;
+    private Provider<LogoutPresenter> logoutPresenterProvider;
 
     /**
      * Integral GoodsDetailPresenterImpl, a different type from the shop one held in
      * shopGoodsDetailPresenterImplProvider.
      */
-    private e.a.a_2<com.torranor.material.module.integral.presenter.GoodsDetailPresenterImpl> integralGoodsDetailPresenterImplProvider;
+    private Provider<com.torranor.material.module.integral.presenter.GoodsDetailPresenterImpl> integralGoodsDetailPresenterImplProvider;
 
-    private e.a.a_2<InviteListPresenter> inviteListPresenterProvider;
+    private Provider<InviteListPresenter> inviteListPresenterProvider;
 
     /**
      * Single ApiClient source passed to every presenter factory; it reads through to the
      * AppComponent on each get().
      */
-    private e.a.a_2<ApiClient> apiServiceProvider;
+    private Provider<ApiClient> apiServiceProvider;
 
     /**
      * Private: instances come only from Builder.build, which has already checked that appComponent
@@ -352,18 +355,18 @@ public final class DaggerActivityComponent implements Injector {
         // Must stay first, since every factory call below takes apiServiceProvider.
         this.apiServiceProvider = new ApiServiceProvider(builder.appComponent);
 
-        // Every presenter factory gets the same two arguments: the result of c.b.b_2.a() and
+        // Every presenter factory gets the same two arguments: the result of MembersInjectors.noOp() and
         // apiServiceProvider.
-        this.mainPresenterProvider = MainPresenterFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.mainPresenterProvider = MainPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         this.mainActivityInjector = MainActivityMembersInjector.create(mainPresenterProvider);
 
-        this.recommendPresenterProvider = RecommendPresenterFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.recommendPresenterProvider = RecommendPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         // HomeFragment takes RecommendPresenter, not a home-named presenter.
         this.homeFragmentInjector = HomeFragmentMembersInjector.create(recommendPresenterProvider);
 
-        this.categoryPresenterImplProvider = CategoryPresenterImplFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.categoryPresenterImplProvider = CategoryPresenterImplFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         // GoodsFragment and QuickGoodsFragment share categoryPresenterImplProvider, so a change to
         // that presenter affects both screens.
@@ -371,76 +374,76 @@ public final class DaggerActivityComponent implements Injector {
 
         this.quickGoodsFragmentInjector = QuickGoodsFragmentMembersInjector.create(categoryPresenterImplProvider);
 
-        this.packagePresenterProvider = PackagePresenterFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.packagePresenterProvider = PackagePresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         // QuickGoodsTabFragment uses PackagePresenter, while PackageGoodsDetailActivity below uses
         // ProductOrderPresenter instead.
         this.quickGoodsTabFragmentInjector = QuickGoodsTabFragmentMembersInjector.create(packagePresenterProvider);
 
-        this.photoOrderPresenterProvider = PhotoOrderPresenterFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.photoOrderPresenterProvider = PhotoOrderPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         this.photographOrderActivityInjector = PhotographOrderActivity_MembersInjector.create(photoOrderPresenterProvider);
 
-        this.cartPresenterProvider = CartPresenterFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.cartPresenterProvider = CartPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         this.carFragmentInjector = CarFragment_MembersInjector.create(cartPresenterProvider);
 
-        this.userPresenterProvider = UserPresenterFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.userPresenterProvider = UserPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         // MineFragment is fed UserPresenter; MinePresenter goes to MyAgreementActivity further
         // down.
         this.mineFragmentInjector = MineFragment_MembersInjector.create(userPresenterProvider);
 
-        this.loginPresenterProvider = LoginPresenterFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.loginPresenterProvider = LoginPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         this.loginActivityInjector = LoginActivity_MembersInjector.create(loginPresenterProvider);
 
-        this.guidancePresenterProvider = GuidancePresenterFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.guidancePresenterProvider = GuidancePresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         // WelcomeActivity is fed GuidancePresenter.
         this.welcomeActivityInjector = WelcomeActivityMembersInjector.create(guidancePresenterProvider);
 
-        this.emptyPresenterImplProvider = EmptyPresenterImplFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.emptyPresenterImplProvider = EmptyPresenterImplFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         // GoodsTypeFragment is fed EmptyPresenterImpl.
         this.goodsTypeFragmentInjector = GoodsTypeFragmentMembersInjector.create(emptyPresenterImplProvider);
 
         // Shop GoodsDetailPresenterImpl; the integral type with the same simple name is wired near
         // the end for IntegralGoodsActivity.
-        this.shopGoodsDetailPresenterImplProvider = GoodsDetailPresenterImplFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.shopGoodsDetailPresenterImplProvider = GoodsDetailPresenterImplFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         this.goodsDetailActivityInjector = GoodsDetailActivity_MembersInjector.create(shopGoodsDetailPresenterImplProvider);
 
-        this.productOrderPresenterProvider = ProductOrderPresenterFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.productOrderPresenterProvider = ProductOrderPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         this.packageGoodsDetailActivityInjector = PackageGoodsDetailActivity_MembersInjector.create(productOrderPresenterProvider);
 
-        this.bannerTaskPresenterProvider = BannerTaskPresenter_Factory.create(c.b.b_2.a(), apiServiceProvider);
+        this.bannerTaskPresenterProvider = BannerTaskPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         // IntegralMallActivity is fed BannerTaskPresenter.
         this.integralMallActivityInjector = IntegralMallActivityInjector.create(bannerTaskPresenterProvider);
 
-        this.integralListPresenterImplProvider = IntegralListPresenter_Factory.create(c.b.b_2.a(), apiServiceProvider);
+        this.integralListPresenterImplProvider = IntegralListPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         // IntegralDetailsFragment gets a presenter, but IntegralDetailsActivity gets none and goes
-        // through c.b.b_2.a() in its inject method.
+        // through MembersInjectors.noOp() in its inject method.
         this.integralDetailsFragmentInjector = IntegralDetailsFragmentInjector.create(integralListPresenterImplProvider);
 
-        this.delayOrderPresenterProvider = DelayOrderPresenterFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.delayOrderPresenterProvider = DelayOrderPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         this.delayOrderActivityInjector = DelayOrderActivityMembersInjector.create(delayOrderPresenterProvider);
 
         // Mine OrderPresenter, for OrderFragment; ConfirmOrderActivity uses the pay OrderPresenter
         // from payOrderPresenterProvider.
-        this.orderPresenterProvider = OrderPresenterFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.orderPresenterProvider = OrderPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         this.orderFragmentInjector = OrderFragment_MembersInjector.create(orderPresenterProvider);
 
-        this.couponPresenterProvider = CouponPresenterFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.couponPresenterProvider = CouponPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         this.couponFragmentInjector = CouponFragment_MembersInjector.create(couponPresenterProvider);
 
-        this.registerPresenterProvider = RegisterPresenterFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.registerPresenterProvider = RegisterPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         // RegisterPreActivity and RegisterActivity share registerPresenterProvider, so both
         // screens are built on the same presenter factory.
@@ -448,82 +451,82 @@ public final class DaggerActivityComponent implements Injector {
 
         this.registerActivityInjector = RegisterActivity_MembersInjector.create(registerPresenterProvider);
 
-        this.payOrderPresenterProvider = PayOrderPresenterFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.payOrderPresenterProvider = com.torranor.material.app.pay.presenter.OrderPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         this.confirmOrderActivityInjector = ConfirmOrderActivity_MembersInjector.create(payOrderPresenterProvider);
 
-        this.orderDetailPresenterProvider = OrderDetailPresenterFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.orderDetailPresenterProvider = OrderDetailPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         this.orderDetailActivityInjector = OrderDetailActivityMembersInjector.create(orderDetailPresenterProvider);
 
-        this.commentOrderPresenterProvider = CommentOrderPresenterFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.commentOrderPresenterProvider = CommentOrderPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         this.commentActivityInjector = CommentActivityMembersInjector.create(commentOrderPresenterProvider);
 
-        this.payPresenterImplProvider = PayPresenterImplFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.payPresenterImplProvider = PayPresenterImplFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         this.paySelectActivityInjector = PaySelectActivity_MembersInjector.create(payPresenterImplProvider);
 
-        this.checkPhonePresenterProvider = CheckPhonePresenterFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.checkPhonePresenterProvider = CheckPhonePresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         // ModifyPhoneActivity is fed CheckPhonePresenter.
         this.modifyPhoneActivityInjector = ModifyPhoneActivity_MembersInjector.create(checkPhonePresenterProvider);
 
-        this.modifyPasswordPresenterProvider = ModifyPasswordPresenterFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.modifyPasswordPresenterProvider = ModifyPasswordPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         this.modifyPasswordActivityInjector = ModifyPasswordActivity_MembersInjector.create(modifyPasswordPresenterProvider);
 
-        this.nicknamePresenterProvider = NicknamePresenterFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.nicknamePresenterProvider = NicknamePresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         this.updateNickNameActivityInjector = UpdateNickNameActivity_MembersInjector.create(nicknamePresenterProvider);
 
-        this.minePresenterProvider = MinePresenterFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.minePresenterProvider = MinePresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         // MyAgreementActivity is fed MinePresenter.
         this.myAgreementActivityInjector = MyAgreementActivityMembersInjector.create(minePresenterProvider);
 
-        this.companyPresenterProvider = CompanyPresenterFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.companyPresenterProvider = CompanyPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         this.companyAuthActivityInjector = CompanyAuthActivity_MembersInjector.create(companyPresenterProvider);
 
-        this.addressListPresenterProvider = AddressListPresenterFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.addressListPresenterProvider = AddressListPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         this.addressActivityInjector = AddressActivityMembersInjector.create(addressListPresenterProvider);
 
-        this.rechargePresenterProvider = RechargePresenterFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.rechargePresenterProvider = RechargePresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         this.rechargeActivityInjector = RechargeActivity_MembersInjector.create(rechargePresenterProvider);
 
-        this.addressPresenterProvider = AddressPresenterFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.addressPresenterProvider = AddressPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         this.addressAddActivityInjector = AddressAddActivityMembersInjector.create(addressPresenterProvider);
 
-        this.searchPresenterImplProvider = SearchPresenterImplFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.searchPresenterImplProvider = SearchPresenterImplFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         // GoodsTabFragment takes the shop SearchPresenterImpl, while SearchActivity below takes
         // the home SearchPresenter; these are separate types.
         this.goodsTabFragmentInjector = GoodsTabFragmentMembersInjector.create(searchPresenterImplProvider);
 
-        this.evaluatePresenterImplProvider = EvaluatePresenterImplFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.evaluatePresenterImplProvider = EvaluatePresenterImplFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         this.evaluateFragmentInjector = EvaluateFragmentMembersInjector.create(evaluatePresenterImplProvider);
 
-        this.searchPresenterProvider = SearchPresenterFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.searchPresenterProvider = SearchPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         this.searchActivityInjector = SearchActivityMembersInjector.create(searchPresenterProvider);
 
-        this.logoutPresenterProvider = LogoutPresenterFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.logoutPresenterProvider = LogoutPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         // SettingActivity is fed LogoutPresenter.
         this.settingActivityInjector = SettingActivity_MembersInjector.create(logoutPresenterProvider);
 
         // Integral GoodsDetailPresenterImpl, built by GoodsDetailPresenter_Factory rather than by
         // the GoodsDetailPresenterImplFactory used for the shop screen.
-        this.integralGoodsDetailPresenterImplProvider = GoodsDetailPresenter_Factory.create(c.b.b_2.a(), apiServiceProvider);
+        this.integralGoodsDetailPresenterImplProvider = GoodsDetailPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         this.integralGoodsActivityInjector = IntegralGoodsActivityInjector.create(integralGoodsDetailPresenterImplProvider);
 
-        this.inviteListPresenterProvider = InviteListPresenterFactory.create(c.b.b_2.a(), apiServiceProvider);
+        this.inviteListPresenterProvider = InviteListPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
 
         this.inviteDetailFragmentInjector = InviteDetailFragment_MembersInjector.create(inviteListPresenterProvider);
     }
@@ -534,132 +537,132 @@ public final class DaggerActivityComponent implements Injector {
      */
     @Override
     public MainActivity inject(MainActivity activity) {
-        mainActivityInjector.a(activity);
+        mainActivityInjector.injectMembers(activity);
         return activity;
     }
 
     @Override
     public HomeFragment inject(HomeFragment fragment) {
-        homeFragmentInjector.a(fragment);
+        homeFragmentInjector.injectMembers(fragment);
         return fragment;
     }
 
     @Override
     public GoodsFragment inject(GoodsFragment fragment) {
-        goodsFragmentInjector.a(fragment);
+        goodsFragmentInjector.injectMembers(fragment);
         return fragment;
     }
 
     @Override
     public QuickGoodsFragment inject(QuickGoodsFragment fragment) {
-        quickGoodsFragmentInjector.a(fragment);
+        quickGoodsFragmentInjector.injectMembers(fragment);
         return fragment;
     }
 
     @Override
     public QuickGoodsTabFragment inject(QuickGoodsTabFragment fragment) {
-        quickGoodsTabFragmentInjector.a(fragment);
+        quickGoodsTabFragmentInjector.injectMembers(fragment);
         return fragment;
     }
 
     @Override
     public PhotographOrderActivity inject(PhotographOrderActivity activity) {
-        photographOrderActivityInjector.a(activity);
+        photographOrderActivityInjector.injectMembers(activity);
         return activity;
     }
 
     @Override
     public CarFragment inject(CarFragment fragment) {
-        carFragmentInjector.a(fragment);
+        carFragmentInjector.injectMembers(fragment);
         return fragment;
     }
 
     @Override
     public MineFragment inject(MineFragment fragment) {
-        mineFragmentInjector.a(fragment);
+        mineFragmentInjector.injectMembers(fragment);
         return fragment;
     }
 
     @Override
     public LoginActivity inject(LoginActivity activity) {
-        loginActivityInjector.a(activity);
+        loginActivityInjector.injectMembers(activity);
         return activity;
     }
 
     @Override
     public WelcomeActivity inject(WelcomeActivity activity) {
-        welcomeActivityInjector.a(activity);
+        welcomeActivityInjector.injectMembers(activity);
         return activity;
     }
 
     @Override
     public GoodsTypeFragment inject(GoodsTypeFragment fragment) {
-        goodsTypeFragmentInjector.a(fragment);
+        goodsTypeFragmentInjector.injectMembers(fragment);
         return fragment;
     }
 
     @Override
     public GoodsDetailActivity inject(GoodsDetailActivity activity) {
-        goodsDetailActivityInjector.a(activity);
+        goodsDetailActivityInjector.injectMembers(activity);
         return activity;
     }
 
     @Override
     public PackageGoodsDetailActivity inject(PackageGoodsDetailActivity activity) {
-        packageGoodsDetailActivityInjector.a(activity);
+        packageGoodsDetailActivityInjector.injectMembers(activity);
         return activity;
     }
 
     /**
-     * No presenter field exists for this activity; it calls c.b.b_2.a() at inject time rather than
+     * No presenter field exists for this activity; it calls MembersInjectors.noOp() at inject time rather than
      * using a field set in initialize. MyOrderActivity, ProjectOrderActivity, PayResultActivity,
      * CouponActivity, RechargeListActivity and MyInviteActivity follow the same path.
      */
     @Override
     public IntegralDetailsActivity inject(IntegralDetailsActivity activity) {
-        c.b.b_2.a().a(activity);
+        MembersInjectors.noOp().injectMembers(activity);
         return activity;
     }
 
     @Override
     public IntegralMallActivity inject(IntegralMallActivity activity) {
-        integralMallActivityInjector.a(activity);
+        integralMallActivityInjector.injectMembers(activity);
         return activity;
     }
 
     @Override
     public IntegralDetailsFragment inject(IntegralDetailsFragment fragment) {
-        integralDetailsFragmentInjector.a(fragment);
+        integralDetailsFragmentInjector.injectMembers(fragment);
         return fragment;
     }
 
     /**
-     * Same c.b.b_2.a() path as IntegralDetailsActivity; no presenter is wired here.
+     * Same MembersInjectors.noOp() path as IntegralDetailsActivity; no presenter is wired here.
      */
     @Override
     public MyOrderActivity inject(MyOrderActivity activity) {
-        c.b.b_2.a().a(activity);
+        MembersInjectors.noOp().injectMembers(activity);
         return activity;
     }
 
     @Override
     public DelayOrderActivity inject(DelayOrderActivity activity) {
-        delayOrderActivityInjector.a(activity);
+        delayOrderActivityInjector.injectMembers(activity);
         return activity;
     }
 
     /**
-     * Same c.b.b_2.a() path as IntegralDetailsActivity; no presenter is wired here.
+     * Same MembersInjectors.noOp() path as IntegralDetailsActivity; no presenter is wired here.
      */
     @Override
     public ProjectOrderActivity inject(ProjectOrderActivity activity) {
-        c.b.b_2.a().a(activity);
+        MembersInjectors.noOp().injectMembers(activity);
         return activity;
     }
 
     @Override
     public OrderFragment inject(OrderFragment fragment) {
-        orderFragmentInjector.a(fragment);
+        orderFragmentInjector.injectMembers(fragment);
         return fragment;
     }
 
@@ -669,13 +672,13 @@ public final class DaggerActivityComponent implements Injector {
      */
     @Override
     public CouponFragment inject(CouponFragment fragment) {
-        couponFragmentInjector.a(fragment);
+        couponFragmentInjector.injectMembers(fragment);
         return fragment;
     }
 
     @Override
     public RegisterPreActivity inject(RegisterPreActivity activity) {
-        registerPreActivityInjector.a(activity);
+        registerPreActivityInjector.injectMembers(activity);
         return activity;
     }
 
@@ -684,151 +687,151 @@ public final class DaggerActivityComponent implements Injector {
      */
     @Override
     public RegisterActivity inject(RegisterActivity activity) {
-        registerActivityInjector.a(activity);
+        registerActivityInjector.injectMembers(activity);
         return activity;
     }
 
     @Override
     public ConfirmOrderActivity inject(ConfirmOrderActivity activity) {
-        confirmOrderActivityInjector.a(activity);
+        confirmOrderActivityInjector.injectMembers(activity);
         return activity;
     }
 
     @Override
     public OrderDetailActivity inject(OrderDetailActivity activity) {
-        orderDetailActivityInjector.a(activity);
+        orderDetailActivityInjector.injectMembers(activity);
         return activity;
     }
 
     @Override
     public CommentActivity inject(CommentActivity activity) {
-        commentActivityInjector.a(activity);
+        commentActivityInjector.injectMembers(activity);
         return activity;
     }
 
     @Override
     public PaySelectActivity inject(PaySelectActivity activity) {
-        paySelectActivityInjector.a(activity);
+        paySelectActivityInjector.injectMembers(activity);
         return activity;
     }
 
     /**
-     * Same c.b.b_2.a() path as IntegralDetailsActivity; no presenter is wired here.
+     * Same MembersInjectors.noOp() path as IntegralDetailsActivity; no presenter is wired here.
      */
     @Override
     public PayResultActivity inject(PayResultActivity activity) {
-        c.b.b_2.a().a(activity);
+        MembersInjectors.noOp().injectMembers(activity);
         return activity;
     }
 
     @Override
     public ModifyPhoneActivity inject(ModifyPhoneActivity activity) {
-        modifyPhoneActivityInjector.a(activity);
+        modifyPhoneActivityInjector.injectMembers(activity);
         return activity;
     }
 
     @Override
     public ModifyPasswordActivity inject(ModifyPasswordActivity activity) {
-        modifyPasswordActivityInjector.a(activity);
+        modifyPasswordActivityInjector.injectMembers(activity);
         return activity;
     }
 
     @Override
     public UpdateNickNameActivity inject(UpdateNickNameActivity activity) {
-        updateNickNameActivityInjector.a(activity);
+        updateNickNameActivityInjector.injectMembers(activity);
         return activity;
     }
 
     @Override
     public MyAgreementActivity inject(MyAgreementActivity activity) {
-        myAgreementActivityInjector.a(activity);
+        myAgreementActivityInjector.injectMembers(activity);
         return activity;
     }
 
     @Override
     public CompanyAuthActivity inject(CompanyAuthActivity activity) {
-        companyAuthActivityInjector.a(activity);
+        companyAuthActivityInjector.injectMembers(activity);
         return activity;
     }
 
     @Override
     public AddressActivity inject(AddressActivity activity) {
-        addressActivityInjector.a(activity);
+        addressActivityInjector.injectMembers(activity);
         return activity;
     }
 
     /**
-     * Same c.b.b_2.a() path as IntegralDetailsActivity; no presenter is wired here.
+     * Same MembersInjectors.noOp() path as IntegralDetailsActivity; no presenter is wired here.
      */
     @Override
     public CouponActivity inject(CouponActivity activity) {
-        c.b.b_2.a().a(activity);
+        MembersInjectors.noOp().injectMembers(activity);
         return activity;
     }
 
     @Override
     public RechargeActivity inject(RechargeActivity activity) {
-        rechargeActivityInjector.a(activity);
+        rechargeActivityInjector.injectMembers(activity);
         return activity;
     }
 
     /**
-     * Same c.b.b_2.a() path as IntegralDetailsActivity; no presenter is wired here.
+     * Same MembersInjectors.noOp() path as IntegralDetailsActivity; no presenter is wired here.
      */
     @Override
     public RechargeListActivity inject(RechargeListActivity activity) {
-        c.b.b_2.a().a(activity);
+        MembersInjectors.noOp().injectMembers(activity);
         return activity;
     }
 
     @Override
     public AddressAddActivity inject(AddressAddActivity activity) {
-        addressAddActivityInjector.a(activity);
+        addressAddActivityInjector.injectMembers(activity);
         return activity;
     }
 
     @Override
     public GoodsTabFragment inject(GoodsTabFragment fragment) {
-        goodsTabFragmentInjector.a(fragment);
+        goodsTabFragmentInjector.injectMembers(fragment);
         return fragment;
     }
 
     @Override
     public EvaluateFragment inject(EvaluateFragment fragment) {
-        evaluateFragmentInjector.a(fragment);
+        evaluateFragmentInjector.injectMembers(fragment);
         return fragment;
     }
 
     @Override
     public SearchActivity inject(SearchActivity activity) {
-        searchActivityInjector.a(activity);
+        searchActivityInjector.injectMembers(activity);
         return activity;
     }
 
     @Override
     public SettingActivity inject(SettingActivity activity) {
-        settingActivityInjector.a(activity);
+        settingActivityInjector.injectMembers(activity);
         return activity;
     }
 
     @Override
     public IntegralGoodsActivity inject(IntegralGoodsActivity activity) {
-        integralGoodsActivityInjector.a(activity);
+        integralGoodsActivityInjector.injectMembers(activity);
         return activity;
     }
 
     /**
-     * Same c.b.b_2.a() path as IntegralDetailsActivity; no presenter is wired here.
+     * Same MembersInjectors.noOp() path as IntegralDetailsActivity; no presenter is wired here.
      */
     @Override
     public MyInviteActivity inject(MyInviteActivity activity) {
-        c.b.b_2.a().a(activity);
+        MembersInjectors.noOp().injectMembers(activity);
         return activity;
     }
 
     @Override
     public InviteDetailFragment inject(InviteDetailFragment fragment) {
-        inviteDetailFragmentInjector.a(fragment);
+        inviteDetailFragmentInjector.injectMembers(fragment);
         return fragment;
     }
 
@@ -851,7 +854,7 @@ public final class DaggerActivityComponent implements Injector {
 
         //设置依赖的AppComponent
         public Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = c.b.c_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -860,7 +863,7 @@ public final class DaggerActivityComponent implements Injector {
      * Holds no ApiClient of its own; each get() asks the AppComponent again, so whether presenters
      * share one client depends on that component.
      */
-    private static class ApiServiceProvider implements e.a.a_2<ApiClient> {
+    private static class ApiServiceProvider implements Provider<ApiClient> {
         private final AppComponent appComponent;
 
         ApiServiceProvider(AppComponent appComponent) {
@@ -870,7 +873,7 @@ public final class DaggerActivityComponent implements Injector {
         @Override
         public ApiClient get() {
             // getApiService is not marked @Nullable, which is the rule the message text names.
-            return c.b.c_2.a(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

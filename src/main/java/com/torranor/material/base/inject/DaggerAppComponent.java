@@ -1,5 +1,7 @@
 package com.torranor.material.base.inject;
 
+import android.content.Context;
+
 import com.torranor.material.network.okhttp.AppContextModule;
 import com.torranor.material.network.okhttp.OkHttpModule;
 import com.torranor.material.network.okhttp.ProvideContextFactory;
@@ -7,16 +9,22 @@ import com.torranor.material.network.okhttp.ProvideOkHttpClientFactory;
 import com.torranor.material.network.okhttp.ProvideServiceFactory;
 import com.torranor.material.network.api.ApiClient;
 
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import okhttp3.OkHttpClient;
 
 /**
- * Only Builder.build creates this class, and the constructor runs initialize, so both provider
+ * Only Builder.build creates this class, and the constructor runs initialize, so all provider
  * fields are set before getApiService can be called.
  */
 public final class DaggerAppComponent implements AppComponent {
-    private e.a.a_2<ApiClient> apiService;
+    private Provider<Context> context;
 
-    private e.a.a_2<OkHttpClient> okHttpClient;
+    private Provider<ApiClient> apiService;
+
+    private Provider<OkHttpClient> okHttpClient;
 
     private DaggerAppComponent(Builder builder) {
         initialize(builder);
@@ -27,11 +35,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private void initialize(final Builder builder) {
-        ProvideContextFactory.create(builder.networkModule);
+        this.context = ProvideContextFactory.create(builder.networkModule);
         // okHttpClient has to be assigned first, because the next line passes it to the service
         // factory; reversing the two lines would pass null.
         this.okHttpClient = ProvideOkHttpClientFactory.create(builder.okHttpModule);
         this.apiService = ProvideServiceFactory.create(builder.okHttpModule, okHttpClient);
+    }
+
+    @Override
+    public Context getContext() {
+        return context.get();
     }
 
     @Override
@@ -60,12 +73,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public Builder setNetworkModule(AppContextModule networkModule) {
-            this.networkModule = c.b.c_2.a(networkModule);
+            this.networkModule = Preconditions.checkNotNull(networkModule);
             return this;
         }
 
         public Builder setOkHttpModule(OkHttpModule okHttpModule) {
-            this.okHttpModule = c.b.c_2.a(okHttpModule);
+            this.okHttpModule = Preconditions.checkNotNull(okHttpModule);
             return this;
         }
     }

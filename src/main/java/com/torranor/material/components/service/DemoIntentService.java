@@ -2,9 +2,9 @@ package com.torranor.material.components.service;
 
 import android.content.Context;
 
-import b.b.a.e_2;
+import com.google.gson.Gson;
 
-import com.torranor.material.components.view.MyWebView;
+import com.torranor.material.components.view.IntegralWebActivity;
 import com.torranor.material.util.HttpLogger;
 import com.torranor.material.util.ValueUtils;
 import com.torranor.material.network.bean.PushData;
@@ -53,9 +53,9 @@ public class DemoIntentService extends GTIntentService {
             HttpLogger.logEvent("fxf-------------receiver payload = " + data);
             try {
                 // 解析 json 格式的推送数据
-                PushData notifyEntity = new e_2().a(data, PushData.class);
+                PushData notifyEntity = new Gson().fromJson(data, PushData.class);
                 if (ValueUtils.isStringNotEmpty(notifyEntity.getLinkUrl())) {
-                    MyWebView.startActivity(context, notifyEntity.getLinkUrl(), notifyEntity.getTitle());
+                    IntegralWebActivity.startActivity(context, notifyEntity.getLinkUrl(), notifyEntity.getTitle());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

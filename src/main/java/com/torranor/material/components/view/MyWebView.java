@@ -24,6 +24,7 @@ import com.torranor.material.util.ClickFilter;
 import com.torranor.material.util.PreferenceStore;
 import com.torranor.material.util.ShareHelper;
 import com.torranor.material.util.ValueUtils;
+import com.google.gson.Gson;
 import com.tencent.smtt.sdk.DownloadListener;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -55,7 +56,7 @@ public abstract class MyWebView extends BaseActivity implements DownloadListener
     private String sharePicUrl;
     private String shareLinkUrl;
     private UserBean userBean;
-    protected final b.b.a.e_2 json = new b.b.a.e_2();
+    protected final Gson json = new Gson();
 
     @JavascriptInterface
     public void JSCallExtention(String type) {
@@ -69,11 +70,11 @@ public abstract class MyWebView extends BaseActivity implements DownloadListener
 
     @Override
     public void configViews() {
-        mImmersionBar.a(true);
-        mImmersionBar.c(R.color.layout_bg_color);
-        mImmersionBar.b(false);
-        mImmersionBar.a(R.color.white);
-        mImmersionBar.b();
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor(R.color.layout_bg_color);
+        mImmersionBar.statusBarDarkFont(false);
+        mImmersionBar.navigationBarColor(R.color.white);
+        mImmersionBar.init();
         userBean = PreferenceStore.getUser(this);
         webUrl = getIntent().getStringExtra("mWebUrl");
         webTitle = getIntent().getStringExtra("mWebTitle");
@@ -283,7 +284,7 @@ public abstract class MyWebView extends BaseActivity implements DownloadListener
 
     public void quickCallJs(String type, Map<String, Object> value, ValueCallback<String> response) {
         String invokeJsTpl = "javascript:%1$s('%2$s','%3$s')";
-        String finalInvokeJsStr = String.format(invokeJsTpl, "onRecNativeMsg", type, value.isEmpty() ? "" : json.a(value));
+        String finalInvokeJsStr = String.format(invokeJsTpl, "onRecNativeMsg", type, value.isEmpty() ? "" : json.toJson(value));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(finalInvokeJsStr, response);
@@ -294,7 +295,7 @@ public abstract class MyWebView extends BaseActivity implements DownloadListener
 
     public void quickCallJs(String type, Map<String, Object> value) {
         String invokeJsTpl = "javascript:%1$s('%2$s','%3$s')";
-        String finalInvokeJsStr = String.format(invokeJsTpl, "onRecNativeMsg", type, value.isEmpty() ? "" : json.a(value));
+        String finalInvokeJsStr = String.format(invokeJsTpl, "onRecNativeMsg", type, value.isEmpty() ? "" : json.toJson(value));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(finalInvokeJsStr, s -> {
                 AppLogger.debug("JS_ON_REC_NATIVE_MSG callback resp -> %s", s);

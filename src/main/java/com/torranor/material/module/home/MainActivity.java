@@ -31,15 +31,15 @@ import com.torranor.material.base.inject.AppComponent;
 import com.torranor.material.base.inject.DaggerActivityComponent;
 import com.torranor.material.components.service.DemoIntentService;
 import com.torranor.material.components.service.DemoPushService;
-import com.torranor.material.components.view.MyWebView;
+import com.torranor.material.components.view.IntegralWebActivity;
 import com.torranor.material.config.NetworkConfig;
+import com.torranor.material.event.BlankEvent;
 import com.torranor.material.event.DoubleValue;
-import com.torranor.material.event.HideKeyboardEvent;
+import com.torranor.material.event.EmptyEvent;
 import com.torranor.material.event.IntCarrier;
 import com.torranor.material.event.IntHolder;
-import com.torranor.material.event.NewRegisterPopupEvent;
 import com.torranor.material.event.StringValue;
-import com.torranor.material.event.UpdateCartAmountEvent;
+import com.torranor.material.event.TriggerEvent;
 import com.torranor.material.util.ActivityStack;
 import com.torranor.material.util.AppUtils;
 import com.torranor.material.util.ClickFilter;
@@ -181,9 +181,9 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
   public void configViews() {
     EventBus.getDefault()
         .register(this);
-    mImmersionBar.c(2131034360)
-        .b(true).a(2131034360)
-        .b();
+    mImmersionBar.statusBarColor(2131034360)
+        .statusBarDarkFont(true).navigationBarColor(2131034360)
+        .init();
     RichText.initCacheDir(this);
     ActivityStack.getInstance()
         .finishAllExceptMain();
@@ -212,8 +212,8 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tvCarFloat.getLayoutParams();
             // The top margin puts the label's bottom edge 50dp above the bottom of the area below
             // the status bar.
-            params.setMargins(l, height - DensityUtils.dp2px(MainActivity.this, 50f) - h, l + w, height - DensityUtils
-                .dp2px(MainActivity.this, 50f));
+            params.setMargins(l, height - DensityUtils.dpToPx(MainActivity.this, 50f) - h, l + w, height - DensityUtils
+                .dpToPx(MainActivity.this, 50f));
           }
         });
   }
@@ -242,7 +242,7 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
       List<Banner.HomeBanner> homeBanners = data.getData()
           .getPopupAdvertiseList();
       // Only the first popup is ever used, because showHomeBanner reads index 0.
-      if (ValueUtils.isNotEmpty(homeBanners) && !(homeBanners.size() == 0)) {
+      if (ValueUtils.isNotNull(homeBanners) && !(homeBanners.size() == 0)) {
         showHomeBanner(homeBanners);
       }
     }
@@ -263,7 +263,7 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
   public void dealNewVersion(final UpdateData updateData) {
     if (ValueUtils.isEqual(NetworkConfig.successCode, updateData.getCode())) {
       final UpdateData.DataBean dataBean = updateData.getData();
-      if (ValueUtils.isNotEmpty(dataBean)) {
+      if (ValueUtils.isNotNull(dataBean)) {
         // Versions are compared by deleting the dots and reading what is left as one integer, e.g.
         // "1.2.3" gives 123 and "1.2.0" gives 120. If either side is not numeric, no dialog is
         // shown.
@@ -350,7 +350,7 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
         if (imm != null && v != null) {
           imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
           EventBus.getDefault()
-              .post(new HideKeyboardEvent());
+              .post(new BlankEvent());
         }
       }
       return super.dispatchTouchEvent(event);
@@ -378,21 +378,21 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
 
     userBean = PreferenceStore.getUser(this);
     if (userBean != null) {
-      mPresenter.getUserInfo(userBean.getId());
+      presenter.loadUserInfo(userBean.getId());
       CrashReport.setUserId(userBean.getPhone());
-      mPresenter.getRegisterPopup(userBean.getId());
+      presenter.bindPushClient(userBean.getId());
       // The alias is the phone number. The second argument appends the current millis, so every
       // bind call differs.
       PushManager.getInstance()
           .bindAlias(MainActivity.this, userBean.getPhone(), userBean.getPhone() + System.currentTimeMillis());
     }
-    mPresenter.getActivityPopup();
-    mPresenter.checkNewVersion();
+    presenter.loadActivityPopup();
+    presenter.loadNewVersion();
     ApkUpgradeHelper.observeProgress()
         .subscribe(progress -> {
           // Progress is applied only while the dialog is showing and a download is running.
-          if (settingDialog != null && settingDialog.isShowing() && progress.isDownloading()) {
-            settingDialog.updateProgress(progress.getCurrent(), progress.getTotal());
+          if (settingDialog != null && settingDialog.isShowing() && progress.isInProgress()) {
+            settingDialog.updateProgress(progress.getBytesRead(), progress.getTotalBytes());
           }
         });
   }
@@ -416,14 +416,14 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void newRegisterPopup(NewRegisterPopupEvent event) {
+  public void newRegisterPopup(EmptyEvent event) {
     MemberRechargeAdvDialog dialog = new MemberRechargeAdvDialog(this, 2131624073) {
       @Override
-      public void onImageClick() {
-        super.onImageClick();
+      public void closeAd() {
+        super.closeAd();
         // With no logged-in user, login opens with request value 1. Otherwise the coupon screen
         // opens.
-        if (ValueUtils.isEmpty(userBean)) {
+        if (ValueUtils.isNull(userBean)) {
           LoginActivity.startActivity(MainActivity.this, 1);
         } else {
           CouponActivity.startActivity(MainActivity.this, null);
@@ -464,15 +464,15 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
     // The user is reread on every resume, because login can happen in another activity. The cart
     // total is fetched only when a user is present.
     userBean = PreferenceStore.getUser(this);
-    if (ValueUtils.isNotEmpty(userBean)) {
-      mPresenter.getCartTotal();
+    if (ValueUtils.isNotNull(userBean)) {
+      presenter.loadCartTotal();
     }
   }
 
   @OnClick({ R.id.ll_home, R.id.ll_mine, R.id.ll_goods, R.id.ll_quick, R.id.ll_car })
   public void onViewClicked(View v) {
     // Rapid repeated clicks on the same view id are dropped here.
-    if (ClickFilter.canClick(v.getId())) {
+    if (ClickFilter.isClickAllowed(v.getId())) {
       switch (v.getId()) {
         case R.id.ll_home:
           tvCarFloat.setVisibility(View.GONE);
@@ -482,7 +482,7 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
           tvCarFloat.setVisibility(View.GONE);
           // The mine and car tabs need a user. Without one, login opens and the current fragment
           // stays in place.
-          if (ValueUtils.isNotEmpty(userBean)) {
+          if (ValueUtils.isNotNull(userBean)) {
             switchTab(3);
           } else {
             LoginActivity.startActivity(this);
@@ -503,7 +503,7 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
             @Override
             public void onPhotographClick() {
               super.onPhotographClick();
-              if (ValueUtils.isNotEmpty(userBean)) {
+              if (ValueUtils.isNotNull(userBean)) {
                 PhotographOrderActivity.startActivity(MainActivity.this);
               } else {
                 LoginActivity.startActivity(MainActivity.this);
@@ -529,7 +529,7 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
           break;
         case R.id.ll_car:
           tvCarFloat.setVisibility(View.GONE);
-          if (ValueUtils.isNotEmpty(userBean)) {
+          if (ValueUtils.isNotNull(userBean)) {
             switchTab(2);
           } else {
             LoginActivity.startActivity(this);
@@ -543,13 +543,13 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
   public void recommenIndexdEvent(IntCarrier intCarrier) {
     // switchTab creates goodsFragment when it is null, so it is non-null on the next line.
     switchTab(1);
-    goodsFragment.selectRecommendIndex(intCarrier.value);
+    goodsFragment.selectTab(intCarrier.value);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void recommendEvent(StringValue stringValue) {
     switchTab(1);
-    goodsFragment.selectRecommend(stringValue.value);
+    goodsFragment.selectTabByName(stringValue.value);
   }
 
   public void showDialog() {
@@ -563,14 +563,14 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void updateCarAmountEvent(UpdateCartAmountEvent event) {
-    mPresenter.getCartTotal();
+  public void updateCarAmountEvent(TriggerEvent event) {
+    presenter.loadCartTotal();
   }
 
   @Override
   protected void injectComponent(AppComponent appComponent) {
     DaggerActivityComponent.builder()
-        .appComponent(appComponent)
+        .setAppComponent(appComponent)
         .build()
         .inject(this);
   }
@@ -582,19 +582,19 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
    */
   private void switchTab(int tab) {
     FragmentManager fm = getSupportFragmentManager();
-    FragmentTransaction ftr = fm.a();
+    FragmentTransaction ftr = fm.beginTransaction();
     hideAllFragments(ftr);
     switch (tab) {
       case 0:
-        mImmersionBar.c(2131034355)
-            .b(false)
-            .b();
+        mImmersionBar.statusBarColor(2131034355)
+            .statusBarDarkFont(false)
+            .init();
         viewMain.setVisibility(View.VISIBLE);
         if (homeFragment == null) {
           homeFragment = new HomeFragment();
-          ftr.a(R.id.frameLayout, homeFragment);
+          ftr.add(R.id.frameLayout, homeFragment);
         } else {
-          ftr.e(homeFragment);
+          ftr.show(homeFragment);
         }
         llHome.setSelected(true);
         llGoods.setSelected(false);
@@ -602,15 +602,15 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
         llMine.setSelected(false);
         break;
       case 1:
-        mImmersionBar.c(2131034360)
-            .b(true)
-            .b();
+        mImmersionBar.statusBarColor(2131034360)
+            .statusBarDarkFont(true)
+            .init();
         viewMain.setVisibility(View.VISIBLE);
         if (goodsFragment == null) {
           goodsFragment = new GoodsFragment();
-          ftr.a(R.id.frameLayout, goodsFragment);
+          ftr.add(R.id.frameLayout, goodsFragment);
         } else {
-          ftr.e(goodsFragment);
+          ftr.show(goodsFragment);
         }
         llHome.setSelected(false);
         llGoods.setSelected(true);
@@ -618,15 +618,15 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
         llMine.setSelected(false);
         break;
       case 4:
-        mImmersionBar.c(2131034355)
-            .b(false)
-            .b();
+        mImmersionBar.statusBarColor(2131034355)
+            .statusBarDarkFont(false)
+            .init();
         viewMain.setVisibility(View.VISIBLE);
         if (quickGoodsFragment == null) {
           quickGoodsFragment = new QuickGoodsFragment();
-          ftr.a(R.id.frameLayout, quickGoodsFragment);
+          ftr.add(R.id.frameLayout, quickGoodsFragment);
         } else {
-          ftr.e(quickGoodsFragment);
+          ftr.show(quickGoodsFragment);
         }
         llHome.setSelected(false);
         llGoods.setSelected(false);
@@ -634,15 +634,15 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
         llMine.setSelected(false);
         break;
       case 2:
-        mImmersionBar.c(2131034170)
-            .b(false)
-            .b();
+        mImmersionBar.statusBarColor(2131034170)
+            .statusBarDarkFont(false)
+            .init();
         viewMain.setVisibility(View.GONE);
         if (carFragment == null) {
           carFragment = new CarFragment();
-          ftr.a(R.id.frameLayout, carFragment);
+          ftr.add(R.id.frameLayout, carFragment);
         } else {
-          ftr.e(carFragment);
+          ftr.show(carFragment);
         }
         llHome.setSelected(false);
         llGoods.setSelected(false);
@@ -650,15 +650,15 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
         llMine.setSelected(false);
         break;
       case 3:
-        mImmersionBar.c(2131034355)
-            .b(false)
-            .b();
+        mImmersionBar.statusBarColor(2131034355)
+            .statusBarDarkFont(false)
+            .init();
         viewMain.setVisibility(View.VISIBLE);
         if (mineFragment == null) {
           mineFragment = new MineFragment();
-          ftr.a(R.id.frameLayout, mineFragment);
+          ftr.add(R.id.frameLayout, mineFragment);
         } else {
-          ftr.e(mineFragment);
+          ftr.show(mineFragment);
         }
         llHome.setSelected(false);
         llGoods.setSelected(false);
@@ -666,7 +666,7 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
         llMine.setSelected(true);
         break;
     }
-    ftr.b();
+    ftr.commit();
   }
 
   /**
@@ -675,19 +675,19 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
    */
   private void hideAllFragments(FragmentTransaction ftr) {
     if (homeFragment != null) {
-      ftr.c(homeFragment);
+      ftr.hide(homeFragment);
     }
     if (goodsFragment != null) {
-      ftr.c(goodsFragment);
+      ftr.hide(goodsFragment);
     }
     if (carFragment != null) {
-      ftr.c(carFragment);
+      ftr.hide(carFragment);
     }
     if (mineFragment != null) {
-      ftr.c(mineFragment);
+      ftr.hide(mineFragment);
     }
     if (quickGoodsFragment != null) {
-      ftr.c(quickGoodsFragment);
+      ftr.hide(quickGoodsFragment);
     }
   }
 
@@ -747,12 +747,12 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
       PreferenceStore.setToday(this, today);
       new MemberRechargeAdvDialog(this, homeBanner.getPicUrl()) {
         @Override
-        public void onImageClick() {
-          super.onImageClick();
-          if (ValueUtils.isEmpty(userBean)) {
+        public void closeAd() {
+          super.closeAd();
+          if (ValueUtils.isNull(userBean)) {
             LoginActivity.startActivity(MainActivity.this, 1);
           } else {
-            MyWebView.startActivity(MainActivity.this, homeBanner.getLinkUrl(), homeBanner.getName(), homeBanner
+            IntegralWebActivity.startActivity(MainActivity.this, homeBanner.getLinkUrl(), homeBanner.getName(), homeBanner
                 .getShareTitle(), homeBanner.getShareSubtitle(), homeBanner.getShareLinkUrl(), homeBanner
                 .getSharePicUrl());
           }

@@ -1,6 +1,7 @@
 package com.torranor.material.module.home;
 
-import c.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.torranor.material.base.BaseRVActivityInjector;
 import com.torranor.material.module.home.presenter.MainPresenter;
@@ -10,19 +11,19 @@ import com.torranor.material.module.home.presenter.MainPresenter;
  * activity declares no injection code of its own.
  */
 public final class MainActivityMembersInjector
-    implements a_2<MainActivity> {
-  private final e.a.a_2<MainPresenter> presenterProvider;
-  public MainActivityMembersInjector(e.a.a_2<MainPresenter> presenterProvider) {
+    implements MembersInjector<MainActivity> {
+  private final Provider<MainPresenter> presenterProvider;
+  public MainActivityMembersInjector(Provider<MainPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static a_2<MainActivity> create(
-      e.a.a_2<MainPresenter> presenterProvider) {
+  public static MembersInjector<MainActivity> create(
+      Provider<MainPresenter> presenterProvider) {
     return new MainActivityMembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(MainActivity instance) {
+  public void injectMembers(MainActivity instance) {
     // A null target is rejected here, before the helper touches it.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

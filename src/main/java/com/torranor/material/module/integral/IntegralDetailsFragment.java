@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.torranor.material.R;
-import com.torranor.material.R2;
 import com.torranor.material.base.BaseRVFragment;
 import com.torranor.material.base.inject.AppComponent;
 import com.torranor.material.base.inject.DaggerActivityComponent;
@@ -41,17 +40,17 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class IntegralDetailsFragment extends BaseRVFragment<IntegralListPresenterImpl>
         implements IntegralListView {
-    @BindView(R2.id.ll_root)
+    @BindView(R.id.ll_root)
     LinearLayout llRoot;
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
-    @BindView(R2.id.ll_empty)
+    @BindView(R.id.ll_empty)
     LinearLayout llEmpty;
-    @BindView(R2.id.iv_empty)
+    @BindView(R.id.iv_empty)
     ImageView ivEmpty;
-    @BindView(R2.id.tv_empty)
+    @BindView(R.id.tv_empty)
     TextView tvEmpty;
     private IntegralListAdapter adapter;
     private int status;
@@ -77,21 +76,21 @@ public class IntegralDetailsFragment extends BaseRVFragment<IntegralListPresente
         status = getArguments().getInt("status", 0);
         // Pages are 1-based. initData requests page 1 using this value.
         pageNum = 1;
-        refresh.e(false);
+        refresh.setEnableAutoLoadMore(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.m(OrientationHelper.VERTICAL);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         adapter = new IntegralListAdapter(context, status);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // Pull-to-refresh goes back to page 1, so the response replaces the list instead of being
         // appended to it.
-        refresh.a((OnRefreshListener) refreshLayout -> {
+        refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             pageNum = 1;
-            presenter.getIntegralList(status, pageNum, 10);
+            presenter.loadIntegralList(status, pageNum, 10);
         });
         // pageNum is incremented before the request. For example, after page 2 this asks for page
         // 3, ten rows per page.
-        refresh.a((OnLoadMoreListener) refreshLayout -> presenter.getIntegralList(status, ++pageNum, 10));
+        refresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> presenter.loadIntegralList(status, ++pageNum, 10));
     }
 
     @Override
@@ -105,9 +104,9 @@ public class IntegralDetailsFragment extends BaseRVFragment<IntegralListPresente
         if (ValueUtils.isNotNull(getArguments())) {
             status = getArguments().getInt("status", 0);
             showLoadingDialog();
-            presenter.getIntegralList(status, pageNum, 10);
+            presenter.loadIntegralList(status, pageNum, 10);
         } else {
-            ToastUtils.getInstance().showToast(context, "数据异常");
+            ToastUtils.getInstance().show(context, "数据异常");
         }
     }
 
@@ -138,14 +137,14 @@ public class IntegralDetailsFragment extends BaseRVFragment<IntegralListPresente
     @Override
     public void dealIntegralList(IntegralListBean bean) {
         dismissLoading();
-        refresh.d();
-        refresh.b();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         if (ValueUtils.isEqual(NetworkConfig.successCode, bean.getCode())) {
             IntegralListBean.DataBean dataBean = bean.getData();
             // Whether the rows replace or extend the list depends on the page number in the
             // response, not on the local pageNum.
             if (dataBean.getPageNum() == 1) {
-                refresh.g();
+                refresh.setNoMoreData(false);
                 if (ValueUtils.isListEmpty(dataBean.getList())) {
                     showEmptyState(true);
                 } else {
@@ -158,7 +157,7 @@ public class IntegralDetailsFragment extends BaseRVFragment<IntegralListPresente
             // Runs only when the response page is the last one, for example page 3 of 3. A
             // totalPage of 0 never matches, so an empty result skips this.
             if (dataBean.getTotalPage() != 0 && dataBean.getPageNum() == dataBean.getTotalPage()) {
-                refresh.c();
+                refresh.finishLoadMoreWithNoMoreData();
             }
         } else if (ValueUtils.isEqual(NetworkConfig.unauthorizedCode, bean.getCode())) {
             // 清除本地登录信息并跳转登录页
@@ -169,7 +168,7 @@ public class IntegralDetailsFragment extends BaseRVFragment<IntegralListPresente
             // This runs after the login screen has been started.
             ActivityStack.getInstance().finishAllExceptMain();
         } else {
-            ToastUtils.getInstance().showToast(context, bean.getMessage());
+            ToastUtils.getInstance().show(context, bean.getMessage());
         }
     }
 

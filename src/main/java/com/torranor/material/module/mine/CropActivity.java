@@ -116,7 +116,7 @@ public class CropActivity extends BaseActivity {
         cropRequest = new CropRequest.Builder(getFileName());
     }
 
-    @OnClick
+    @OnClick({R.id.tv_crop_cancel, R.id.tv_crop_confirm})
     public void onClick(View view) {
         // ClickFilter drops repeated clicks on the same view id.
         if (ClickFilter.isClickAllowed(view.getId())) {

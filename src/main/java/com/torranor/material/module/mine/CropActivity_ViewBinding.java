@@ -41,5 +41,7 @@ public class CropActivity_ViewBinding implements Unbinder {
         });
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }

@@ -80,7 +80,8 @@ public class ApiClient {
 
     public ApiClient(OkHttpClient client) {
         apiService = new Retrofit.Builder()
-                .baseUrl(PortalConfig.portalUrl)
+                // Retrofit needs the base URL to end with '/' when it has a path (e.g. a custom URL).
+                .baseUrl(PortalConfig.portalUrl.endsWith("/") ? PortalConfig.portalUrl : PortalConfig.portalUrl + "/")
                 .client(client)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(new ResponseConverter())
@@ -131,7 +132,7 @@ public class ApiClient {
         String validateKey = AppUtils.generateSign(params, validateTime);
         JSONObject json = new JSONObject();
         json.put("parentCode", parentCode);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.getAreaInfo(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -156,7 +157,7 @@ public class ApiClient {
         String validateKey = AppUtils.generateSign(params, validateTime);
         JSONObject json = new JSONObject();
         json.put("id", id);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.findMemberInfo(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -172,7 +173,7 @@ public class ApiClient {
         String validateKey = AppUtils.generateSign(params, validateTime);
         JSONObject json = new JSONObject();
         json.put("amount", amount);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.getMemberFee(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -188,7 +189,7 @@ public class ApiClient {
         String validateKey = AppUtils.generateSign(params, validateTime);
         JSONObject json = new JSONObject();
         json.put("amount", amount);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.getRechargeFee(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -210,7 +211,7 @@ public class ApiClient {
         json.put("userId", userId);
         json.put("type", "1");
         json.put("packageId", packageId);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.findGuidanceInfo(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -225,7 +226,7 @@ public class ApiClient {
         String validateKey = AppUtils.generateSign(params, validateTime);
         JSONObject json = new JSONObject();
         json.put("clientType", clientType);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.getNewVersion(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -237,7 +238,7 @@ public class ApiClient {
         // An empty JSONObject serializes to {}, so the call still carries a body while the
         // signature covers no fields.
         JSONObject json = new JSONObject();
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.getOrderNumber(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -282,7 +283,7 @@ public class ApiClient {
         String validateKey = AppUtils.generateSign(params, validateTime);
         JSONObject json = new JSONObject();
         json.put("nickName", nickName);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.updateNickname(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -298,7 +299,7 @@ public class ApiClient {
         String validateKey = AppUtils.generateSign(params, validateTime);
         JSONObject json = new JSONObject();
         json.put("pic", image);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.uploadOrderPhoto(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -313,7 +314,7 @@ public class ApiClient {
         String validateKey = AppUtils.generateSign(params, validateTime);
         JSONObject json = new JSONObject();
         json.put("orderSn", orderNo);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.selectAccountPeriod(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -339,7 +340,7 @@ public class ApiClient {
         json.put("authCode", smsCode);
         json.put("invitationCode", invitationCode);
         json.put("channelSource", channelSource);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.register(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -356,7 +357,7 @@ public class ApiClient {
         JSONObject json = new JSONObject();
         json.put("id", userId);
         json.put("getuiId", pushId);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.updateGetuiInfo(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -371,7 +372,7 @@ public class ApiClient {
         String validateKey = AppUtils.generateSign(params, validateTime);
         JSONObject json = new JSONObject();
         json.put("productId", productId);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.getPackageProductDetail(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -386,7 +387,7 @@ public class ApiClient {
         String validateKey = AppUtils.generateSign(params, validateTime);
         JSONObject json = new JSONObject();
         json.put("addressId", addressId);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.getFreight(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -401,7 +402,7 @@ public class ApiClient {
         String validateKey = AppUtils.generateSign(params, validateTime);
         JSONObject json = new JSONObject();
         json.put("orderSn", orderSn);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.getOrderInfo(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -416,7 +417,7 @@ public class ApiClient {
         String validateKey = AppUtils.generateSign(params, validateTime);
         JSONObject json = new JSONObject();
         json.put("payId", payId);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.getPayStatus(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -431,7 +432,7 @@ public class ApiClient {
         String validateKey = AppUtils.generateSign(params, validateTime);
         JSONObject json = new JSONObject();
         json.put("orderSn", orderSn);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.queryEffectTime(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -448,7 +449,7 @@ public class ApiClient {
         JSONObject json = new JSONObject();
         json.put("id", id);
         json.put("pic",path);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.uploadAvatar(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -468,7 +469,7 @@ public class ApiClient {
         json.put("productId", productId);
         json.put("pageNum",pageNum);
         json.put("pageSize",pageSize);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.listPackageProducts(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -481,7 +482,7 @@ public class ApiClient {
         String validateTime = DateUtils.formatDate(new Date());
         String validateKey = AppUtils.generateSign(params, validateTime);
         JSONObject json = new JSONObject();
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.getCartTotalAmount(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -506,7 +507,7 @@ public class ApiClient {
         String validateKey = AppUtils.generateSign(params, validateTime);
         JSONObject json = new JSONObject();
         json.put("orderSn", orderSn);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.reorder(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -521,7 +522,7 @@ public class ApiClient {
         String validateKey = AppUtils.generateSign(params, validateTime);
         JSONObject json = new JSONObject();
         json.put("amount", amount);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.calculateAmount(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -546,7 +547,7 @@ public class ApiClient {
         String validateKey = AppUtils.generateSign(params, validateTime);
         JSONObject json = new JSONObject();
         json.put("productId", productId);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.getProductDetail(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -560,7 +561,7 @@ public class ApiClient {
         String validateTime = DateUtils.formatDate(new Date());
         String validateKey = AppUtils.generateSign(params, validateTime);
         JSONObject json = new JSONObject();
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.listAddresses(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -577,7 +578,7 @@ public class ApiClient {
         JSONObject json = new JSONObject();
         json.put("phone", phone);
         json.put("smsType", type);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.getAuthCode(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -596,7 +597,7 @@ public class ApiClient {
         json.put("status", status);
         json.put("pageNum", pageNum);
         json.put("pageSize", pageSize);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.listInvites(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -626,7 +627,7 @@ public class ApiClient {
         json.put("mealProductId",packageProductId);
         json.put("quantity", number);
         json.put("mealProductTypeId",shopId);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.addMealToCart(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -641,7 +642,7 @@ public class ApiClient {
         String validateKey = AppUtils.generateSign(params, validateTime);
         JSONObject json = new JSONObject();
         json.put("cheerId", cheerId);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.buyCheer(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -661,7 +662,7 @@ public class ApiClient {
         // payId goes out under the key amount, and only in the body. The signature covers orderSn
         // and payChannel alone.
         json.put("amount", payId);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.selectPayChannel(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -680,7 +681,7 @@ public class ApiClient {
         json.put("phone", mobile);
         json.put("authCode", authCode);
         json.put("id",id);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.updatePhone(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -695,7 +696,7 @@ public class ApiClient {
         String validateKey = AppUtils.generateSign(params, validateTime);
         JSONObject json = new JSONObject();
         json.put("orderSn", orderNo);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.confirmReceipt(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -710,7 +711,7 @@ public class ApiClient {
         String validateKey = AppUtils.generateSign(params, validateTime);
         JSONObject json = new JSONObject();
         json.put("addressId", addressId);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.deleteAddress(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -730,7 +731,7 @@ public class ApiClient {
         json.put("phone", mobile);
         json.put("authCode", authCode);
         json.put("smsType", type);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.checkAuthCode(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -751,7 +752,7 @@ public class ApiClient {
         // payId goes out as amount in the body only. orderSn and payChannel are the only signed
         // fields.
         json.put("amount", payId);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.selectPayAccountPeriod(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -770,7 +771,7 @@ public class ApiClient {
         json.put("status", status);
         json.put("pageNum", pageNum);
         json.put("pageSize", pageSize);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.listIntegral(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -795,7 +796,7 @@ public class ApiClient {
         json.put("authCode", authCode);
         json.put("username", username);
         json.put("password", password);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.login(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -816,7 +817,7 @@ public class ApiClient {
         json.put("operating", operating);
         json.put("quantity", quantity);
         json.put("skuId", skuId);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.updateCartQuantity(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -833,7 +834,7 @@ public class ApiClient {
         JSONObject json = new JSONObject();
         json.put("pageNum", pageNum);
         json.put("pageSize", pageSize);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.listPeriodOrders(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -864,7 +865,7 @@ public class ApiClient {
         json.put("authCode", authCode);
         json.put("password", password);
         json.put("smsType", type);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.updatePasswordByPhone(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -881,7 +882,7 @@ public class ApiClient {
         JSONObject json = new JSONObject();
         json.put("pic", pic);
         json.put("id", id);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.uploadAuthData(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -905,7 +906,7 @@ public class ApiClient {
         // activity is body-only. The signature covers brandId, the paging values and
         // productCategoryId.
         json.put("activity", activity);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.listSearchedProducts(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -924,7 +925,7 @@ public class ApiClient {
         json.put("keyword", keyword);
         json.put("pageNum", pageNum);
         json.put("pageSize", pageSize);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.searchSimple(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -943,7 +944,7 @@ public class ApiClient {
         json.put("productId", productId);
         json.put("quantity", number);
         json.put("skuId", skuId);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.addToCart(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -960,7 +961,7 @@ public class ApiClient {
         JSONObject json = new JSONObject();
         json.put("productId", productId);
         json.put("sp1", description);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.getNatureList(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -1004,7 +1005,7 @@ public class ApiClient {
         json.put("logisticsType", logisticsType);
         json.put("isUseCouponS", useCouponS);
         json.put("isUseCoupon", useCoupon);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.calculateOrder(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -1047,7 +1048,7 @@ public class ApiClient {
         // useTime is sent as isUseAccountPeriod. Like logisticsType and the two coupon flags, it
         // is in the body but outside the signature.
         json.put("isUseAccountPeriod", useTime);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.createOrder(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -1069,7 +1070,7 @@ public class ApiClient {
         json.put("addressId", code);
         json.put("pageNum", pageNum);
         json.put("pageSize", pageSize);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.listOrders(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -1084,7 +1085,7 @@ public class ApiClient {
         String validateKey = AppUtils.generateSign(params, validateTime);
         JSONObject json = new JSONObject();
         json.put("orderSn", orderNo);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.cancelOrder(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -1117,7 +1118,7 @@ public class ApiClient {
         json.put("regionCode", addressCode);
         json.put("detailAddress", addressDetail);
         json.put("projectName", projectname);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.addAddress(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -1152,7 +1153,7 @@ public class ApiClient {
         json.put("regionCode", addressCode);
         json.put("detailAddress", addressDetail);
         json.put("projectName", projectName);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.updateAddress(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -1167,7 +1168,7 @@ public class ApiClient {
         String validateKey = AppUtils.generateSign(params, validateTime);
         JSONObject json = new JSONObject();
         json.put("cartIds", ids);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.deleteCart(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -1179,7 +1180,7 @@ public class ApiClient {
         // params stays empty. status travels in the body but is not part of the signature input.
         JSONObject json = new JSONObject();
         json.put("status", status);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.listCoupons(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -1196,7 +1197,7 @@ public class ApiClient {
         JSONObject json = new JSONObject();
         json.put("pageNum", page);
         json.put("pageSize", pageSize);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.listRechargeLogs(validateKey, validateTime, "YOUR_API_KEY", body);
     }
@@ -1216,7 +1217,7 @@ public class ApiClient {
         json.put("pageNum", page);
         json.put("pageSize", size);
         json.put("productId", productId);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         // A productType of 1 selects the product comment list. Every other value, including 0,
         // goes to the meal product comment list. Both receive the same body.
@@ -1252,7 +1253,7 @@ public class ApiClient {
         json.put("img1", urlMain);
         json.put("img2", urlCustom);
         json.put("img3", urlQuality);
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.commentOrder(validateKey, validateTime, "YOUR_API_KEY", body);
     }

@@ -22,11 +22,10 @@ public class PackageProductDetail extends BaseBean {
     }
 
     /**
-     * DataBean, PackageTypes and PackageType are all non-static inner classes. Each instance needs
-     * an enclosing PackageProductDetail, e.g. detail.new PackageTypes(), and keeps a reference to
-     * it.
+     * DataBean, PackageTypes and PackageType are static nested classes, so fastjson can build the
+     * PackageTypes and PackageType entries that sit below DataBean.
      */
-    public class DataBean implements Serializable{
+    public static class DataBean implements Serializable{
         /**
          * A single String, not a list.
          */
@@ -160,7 +159,7 @@ public class PackageProductDetail extends BaseBean {
      * One product type within the package. It carries its own price and promotionPrice alongside
      * the per-item prices of its entries.
      */
-    public class PackageTypes implements Serializable{
+    public static class PackageTypes implements Serializable{
         private int id;
         private String name;
         private double price;
@@ -214,7 +213,7 @@ public class PackageProductDetail extends BaseBean {
     /**
      * One product and SKU entry inside a package type.
      */
-    public class PackageType implements Serializable{
+    public static class PackageType implements Serializable{
         /**
          * activity and productNumber are ints that read 0 until set.
          */

@@ -159,6 +159,12 @@ public class SpecListData extends BaseBean {
         }
     }
 
+    /**
+     * Entry type of Bean.specList. Nothing in the app reads its fields, so none are declared.
+     */
+    public static class SpecListBean implements Serializable {
+    }
+
     public Bean getData() {
         return data;
     }

@@ -3,22 +3,27 @@ package com.torranor.material.network.okhttp;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.load.l;
-import com.bumptech.glide.load.n.j;
-import com.bumptech.glide.s.a_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * The overrides only narrow the return type to GlideRequestOptions, so chained calls keep this
  * type without casts at the call site. Every override delegates to super unchanged.
  */
-public final class GlideRequestOptions extends com.bumptech.glide.s.f_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
     /**
-     * E() returns this instead of casting super's result, so it cannot throw ClassCastException
+     * lock() returns this instead of casting super's result, so it cannot throw ClassCastException
      * whatever super returns.
      */
     @Override
-    public GlideRequestOptions E() {
-        super.E();
+    public GlideRequestOptions lock() {
+        super.lock();
         return this;
     }
 
@@ -27,28 +32,28 @@ public final class GlideRequestOptions extends com.bumptech.glide.s.f_2 implemen
      * other result throws ClassCastException.
      */
     @Override
-    public GlideRequestOptions F() {
-        return (GlideRequestOptions) super.F();
+    public GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
-    public GlideRequestOptions G() {
-        return (GlideRequestOptions) super.G();
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @Override
-    public GlideRequestOptions H() {
-        return (GlideRequestOptions) super.H();
+    public GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @Override
-    public GlideRequestOptions d() {
-        return (GlideRequestOptions) super.d();
+    public GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
-    public GlideRequestOptions c(int theme) {
-        return (GlideRequestOptions) super.c(theme);
+    public GlideRequestOptions placeholder(int theme) {
+        return (GlideRequestOptions) super.placeholder(theme);
     }
 
     /**
@@ -61,92 +66,92 @@ public final class GlideRequestOptions extends com.bumptech.glide.s.f_2 implemen
     }
 
     @Override
-    public GlideRequestOptions b(boolean flag) {
-        return (GlideRequestOptions) super.b(flag);
+    public GlideRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
-    public GlideRequestOptions c() {
-        return (GlideRequestOptions) super.c();
+    public GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public GlideRequestOptions b(int theme) {
-        return (GlideRequestOptions) super.b(theme);
+    public GlideRequestOptions fallback(int theme) {
+        return (GlideRequestOptions) super.fallback(theme);
     }
 
     @Override
-    public GlideRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
-    public GlideRequestOptions a(float multiplier) {
-        return (GlideRequestOptions) super.a(multiplier);
+    public GlideRequestOptions sizeMultiplier(float multiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(multiplier);
     }
 
     @Override
-    public GlideRequestOptions a(j diskCacheStrategy) {
-        return (GlideRequestOptions) super.a(diskCacheStrategy);
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public GlideRequestOptions a(com.bumptech.glide.i_2 priority) {
-        return (GlideRequestOptions) super.a(priority);
+    public GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public GlideRequestOptions a(Drawable drawable) {
-        return (GlideRequestOptions) super.a(drawable);
+    public GlideRequestOptions placeholder(Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public GlideRequestOptions a(int theme) {
-        return (GlideRequestOptions) super.a(theme);
+    public GlideRequestOptions error(int theme) {
+        return (GlideRequestOptions) super.error(theme);
     }
 
     @Override
-    public GlideRequestOptions a(boolean flag) {
-        return (GlideRequestOptions) super.a(flag);
+    public GlideRequestOptions skipMemoryCache(boolean flag) {
+        return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public GlideRequestOptions a(int width, int height) {
-        return (GlideRequestOptions) super.a(width, height);
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public GlideRequestOptions a(com.bumptech.glide.load.g_2 signature) {
-        return (GlideRequestOptions) super.a(signature);
+    public GlideRequestOptions signature(Key signature) {
+        return (GlideRequestOptions) super.signature(signature);
     }
 
     @Override
-    public <Y> GlideRequestOptions a(com.bumptech.glide.load.h_2<Y> option, Y y) {
-        return (GlideRequestOptions) super.a(option, y);
+    public <Y> GlideRequestOptions set(Option<Y> option, Y y) {
+        return (GlideRequestOptions) super.set(option, y);
     }
 
     @Override
-    public GlideRequestOptions a(Class<?> clazz) {
-        return (GlideRequestOptions) super.a(clazz);
+    public GlideRequestOptions decode(Class<?> clazz) {
+        return (GlideRequestOptions) super.decode(clazz);
     }
 
     @Override
-    public GlideRequestOptions a(com.bumptech.glide.load.p.c.j downsampleStrategy) {
-        return (GlideRequestOptions) super.a(downsampleStrategy);
+    public GlideRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public GlideRequestOptions a(l<Bitmap> transformation) {
-        return (GlideRequestOptions) super.a(transformation);
+    public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public GlideRequestOptions a(a_2<?> options) {
-        return (GlideRequestOptions) super.a(options);
+    public GlideRequestOptions apply(BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public GlideRequestOptions a() {
-        return (GlideRequestOptions) super.a();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 }

@@ -5,60 +5,64 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.p.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
-public class GlideRequests extends l {
+public class GlideRequests extends RequestManager {
 
-    public GlideRequests(com.bumptech.glide.e_2 glide, com.bumptech.glide.p.h_2 lifecycle, m treeNode, Context context) {
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> c() {
-        return (GlideRequestBuilder<Bitmap>) super.c();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> d() {
-        return (GlideRequestBuilder<Drawable>) super.d();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public GlideRequestBuilder<com.bumptech.glide.load.p.g.c_2> e() {
-        return (GlideRequestBuilder<com.bumptech.glide.load.p.g.c_2>) super.e();
+    public GlideRequestBuilder<GifDrawable> asGif() {
+        return (GlideRequestBuilder<GifDrawable>) super.asGif();
     }
 
     /**
-     * Builds GlideRequestBuilder directly instead of calling super, passing the inherited a and b
-     * and this as requestManager. The casts in c(), d(), e() and the loaders hold if super creates
+     * Builds GlideRequestBuilder directly instead of calling super, passing the inherited glide and context
+     * and this as requestManager. The casts in asBitmap(), asDrawable(), asGif() and the loaders hold if super creates
      * its builders through this method.
      */
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> a(Class<ResourceType> resourceClass) {
-        return new GlideRequestBuilder<>(a, this, resourceClass, b);
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> a(String string) {
-        return (GlideRequestBuilder<Drawable>) super.a(string);
+    public GlideRequestBuilder<Drawable> load(String string) {
+        return (GlideRequestBuilder<Drawable>) super.load(string);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> a(Uri uri) {
-        return (GlideRequestBuilder<Drawable>) super.a(uri);
+    public GlideRequestBuilder<Drawable> load(Uri uri) {
+        return (GlideRequestBuilder<Drawable>) super.load(uri);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> a(File file) {
-        return (GlideRequestBuilder<Drawable>) super.a(file);
+    public GlideRequestBuilder<Drawable> load(File file) {
+        return (GlideRequestBuilder<Drawable>) super.load(file);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> a(Integer resourceId) {
-        return (GlideRequestBuilder<Drawable>) super.a(resourceId);
+    public GlideRequestBuilder<Drawable> load(Integer resourceId) {
+        return (GlideRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     /**
@@ -66,13 +70,13 @@ public class GlideRequests extends l {
      * 若不是，则用options创建一个GlideRequestOptions后再应用
      */
     @Override
-    protected void a(com.bumptech.glide.s.f_2 options) {
+    protected void setRequestOptions(RequestOptions options) {
         if (options instanceof GlideRequestOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
             // Wrapping means super always receives a GlideRequestOptions, whatever type the caller
             // passed.
-            super.a(new GlideRequestOptions().a(options));
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.torranor.material.network.okhttp;
 
-import com.bumptech.glide.q.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
-public class MyAppGlideModule extends a_2 {
+public class MyAppGlideModule extends AppGlideModule {
     /**
-     * a() always returns false, overriding whatever the base class returns.
+     * isManifestParsingEnabled() always returns false, overriding whatever the base class returns.
      */
     @Override
-    public boolean a() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }

@@ -33,6 +33,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * The four header values below are read once, when the module is constructed. Later changes to
@@ -88,7 +90,7 @@ public class OkHttpModule {
             //获取请求参数
             RequestBody body = request.body();
             if (body != null) {
-                f.c_2 buffer = new f.c_2();
+                Buffer buffer = new Buffer();
                 body.writeTo(buffer);
                 String oldParams;
                 Charset UTF8 = Charset.forName("UTF-8");
@@ -106,7 +108,7 @@ public class OkHttpModule {
 
             //获取响应结果
             ResponseBody responseBody = response.body();
-            f.e_2 source = responseBody.source();
+            BufferedSource source = responseBody.source();
             //响应报文内容
             String result;
             //原始响应报文
@@ -116,7 +118,7 @@ public class OkHttpModule {
             // full. Reading from a clone leaves those bytes in place for whoever reads the
             // returned response.
             source.request(Long.MAX_VALUE);
-            f.c_2 buffer = source.buffer();
+            Buffer buffer = source.buffer();
             Charset UTF8 = Charset.forName("UTF-8");
             Charset charset = UTF8;
             if (contentType != null)

@@ -2,9 +2,10 @@ package com.torranor.material.network.okhttp;
 
 import android.content.Context;
 
-import c.b.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideContextFactory implements a_2<Context> {
+public final class ProvideContextFactory implements Factory<Context> {
   private final AppContextModule module;
 
   public ProvideContextFactory(AppContextModule module) {
@@ -18,11 +19,11 @@ public final class ProvideContextFactory implements a_2<Context> {
   @Override
   public Context get() {
     Context provided = module.getContext();
-    c.b.c_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
-  public static a_2<Context> create(AppContextModule module) {
+  public static Factory<Context> create(AppContextModule module) {
     return new ProvideContextFactory(module);
   }
 }

@@ -1,10 +1,11 @@
 package com.torranor.material.network.okhttp;
 
-import c.b.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
-public final class ProvideOkHttpClientFactory implements a_2<OkHttpClient> {
+public final class ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
   private final OkHttpModule module;
 
   public ProvideOkHttpClientFactory(OkHttpModule module) {
@@ -18,11 +19,11 @@ public final class ProvideOkHttpClientFactory implements a_2<OkHttpClient> {
   @Override
   public OkHttpClient get() {
     OkHttpClient provided = module.createClient();
-    c.b.c_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
-  public static a_2<OkHttpClient> create(OkHttpModule module) {
+  public static Factory<OkHttpClient> create(OkHttpModule module) {
     return new ProvideOkHttpClientFactory(module);
   }
 }

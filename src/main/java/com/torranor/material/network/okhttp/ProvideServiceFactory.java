@@ -1,16 +1,19 @@
 package com.torranor.material.network.okhttp;
 
-import c.b.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.torranor.material.network.api.ApiClient;
 
+import javax.inject.Provider;
+
 import okhttp3.OkHttpClient;
 
-public final class ProvideServiceFactory implements a_2<ApiClient> {
+public final class ProvideServiceFactory implements Factory<ApiClient> {
   private final OkHttpModule module;
-  private final e.a.a_2<OkHttpClient> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
-  public ProvideServiceFactory(OkHttpModule module, e.a.a_2<OkHttpClient> clientProvider) {
+  public ProvideServiceFactory(OkHttpModule module, Provider<OkHttpClient> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
@@ -22,11 +25,11 @@ public final class ProvideServiceFactory implements a_2<ApiClient> {
   @Override
   public ApiClient get() {
     ApiClient provided = module.createService(clientProvider.get());
-    c.b.c_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
-  public static a_2<ApiClient> create(OkHttpModule module, e.a.a_2<OkHttpClient> clientProvider) {
+  public static Factory<ApiClient> create(OkHttpModule module, Provider<OkHttpClient> clientProvider) {
     return new ProvideServiceFactory(module, clientProvider);
   }
 }

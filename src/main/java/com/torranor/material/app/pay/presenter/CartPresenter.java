@@ -11,6 +11,9 @@ import com.torranor.material.network.api.ApiClient;
 import com.torranor.material.util.ValueUtils;
 
 import java.util.List;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * <pre>
@@ -36,9 +39,9 @@ public class CartPresenter extends BasePresenter<CartView> implements TypedCartV
         // Arguments go in the order updateCartItem takes them; all four are int, so a swapped pair
         // still compiles.
         addSubscription(api.updateCartItem(cartId, pageId, cartCount, selectSpecId)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -67,9 +70,9 @@ public class CartPresenter extends BasePresenter<CartView> implements TypedCartV
      */
     public void loadCart() {
         addSubscription(api.getCartGoods()
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<CarGoods>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CarGoods>() {
                     @Override
                     public void onCompleted() {
                         // Only loadCart calls complete(); the other requests in this class leave
@@ -103,9 +106,9 @@ public class CartPresenter extends BasePresenter<CartView> implements TypedCartV
     public void deleteCartGoods(List<Integer> id) {
         // The list is sent as given; nothing here rejects an empty or null list.
         addSubscription(api.removeFromCart(id)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -133,9 +136,9 @@ public class CartPresenter extends BasePresenter<CartView> implements TypedCartV
      */
     public void loadGoodsDetail(int id) {
         addSubscription(api.getProductDetail(id)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<ProductDetail>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ProductDetail>() {
                     @Override
                     public void onCompleted() {
 
@@ -163,9 +166,9 @@ public class CartPresenter extends BasePresenter<CartView> implements TypedCartV
     public void loadNatureList(int id, String natures) {
         // natures is passed through unchanged; an empty or null string is not checked here.
         addSubscription(api.getProductNatures(id, natures)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<NaturesBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<NaturesBean>() {
                     @Override
                     public void onCompleted() {
 

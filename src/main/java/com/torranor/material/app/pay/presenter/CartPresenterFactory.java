@@ -2,13 +2,18 @@ package com.torranor.material.app.pay.presenter;
 
 import com.torranor.material.network.api.ApiClient;
 
-public final class CartPresenterFactory implements c.b.a_2<CartPresenter> {
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-    private final c.a_2<CartPresenter> viewProvider;
+public final class CartPresenterFactory implements Factory<CartPresenter> {
 
-    private final e.a.a_2<ApiClient> apiProvider;
+    private final MembersInjector<CartPresenter> viewProvider;
 
-    public CartPresenterFactory(c.a_2<CartPresenter> viewProvider, e.a.a_2<ApiClient> apiProvider) {
+    private final Provider<ApiClient> apiProvider;
+
+    public CartPresenterFactory(MembersInjector<CartPresenter> viewProvider, Provider<ApiClient> apiProvider) {
         this.viewProvider = viewProvider;
         this.apiProvider = apiProvider;
     }
@@ -18,12 +23,12 @@ public final class CartPresenterFactory implements c.b.a_2<CartPresenter> {
         // A new presenter on every call; apiProvider.get() runs each time, and a null apiProvider
         // fails here, not in the constructor.
         CartPresenter presenter = new CartPresenter(apiProvider.get());
-        c.b.b_2.a(viewProvider, presenter);
+        MembersInjectors.injectMembers(viewProvider, presenter);
         return presenter;
     }
 
-    public static c.b.a_2<CartPresenter> create(c.a_2<CartPresenter> viewProvider,
-                                                e.a.a_2<ApiClient> apiProvider) {
+    public static Factory<CartPresenter> create(MembersInjector<CartPresenter> viewProvider,
+                                                Provider<ApiClient> apiProvider) {
         return new CartPresenterFactory(viewProvider, apiProvider);
     }
 }

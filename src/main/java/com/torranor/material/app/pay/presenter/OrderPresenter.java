@@ -12,6 +12,9 @@ import com.torranor.material.network.bean.OrderProductList;
 import com.torranor.material.network.api.ApiClient;
 
 import java.util.List;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * <pre>
@@ -34,9 +37,9 @@ public class OrderPresenter extends BasePresenter<OrderView> implements TypedOrd
      */
     public void submitAccountPeriodOrder(String orderId) {
         addSubscription(api.cancelOrder(orderId)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -64,9 +67,9 @@ public class OrderPresenter extends BasePresenter<OrderView> implements TypedOrd
     public void loadAddressList() {
         // Requests getDefaultAddress and hands the whole Address bean to dealAddressList.
         addSubscription(api.getDefaultAddress()
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<Address>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Address>() {
                     @Override
                     public void onCompleted() {
 
@@ -94,9 +97,9 @@ public class OrderPresenter extends BasePresenter<OrderView> implements TypedOrd
     public void loadFreight(String id) {
         // id is passed through as a string with no empty or null check.
         addSubscription(api.getFreight(id)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<Freight>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Freight>() {
                     @Override
                     public void onCompleted() {
 
@@ -127,9 +130,9 @@ public class OrderPresenter extends BasePresenter<OrderView> implements TypedOrd
         // String), so a swap compiles silently. inviterId is the only one calculateOrder does not
         // take.
         addSubscription(api.createOrder(addressId, shipType, shipTime, couponId, couponOther, orderList, remark, taxTitle, taxNo, payType, useBalance, isViewPeriod, inviterId)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<CreateOrder>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CreateOrder>() {
                     // No onCompleted in this class calls complete(), so the view gets no
                     // completion signal from these requests.
                     @Override
@@ -164,9 +167,9 @@ public class OrderPresenter extends BasePresenter<OrderView> implements TypedOrd
         // Takes the same first twelve arguments as createOrder, in the same order; keep both lists
         // in step so calculation and creation see the same inputs.
         addSubscription(api.calculateOrder(addressId, shipType, shipTime, couponId, couponOther, orderList, remark, taxTitle, taxNo, payType, useBalance, isViewPeriod)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<CalculateOrder>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CalculateOrder>() {
                     @Override
                     public void onCompleted() {
 

@@ -2,30 +2,35 @@ package com.torranor.material.app.pay.presenter;
 
 import com.torranor.material.network.api.ApiClient;
 
-public final class OrderPresenterFactory implements c.b.a_2<OrderPresenter> {
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-    private final c.a_2<OrderPresenter> viewProvider;
+public final class OrderPresenterFactory implements Factory<OrderPresenter> {
 
-    private final e.a.a_2<ApiClient> apiProvider;
+    private final MembersInjector<OrderPresenter> viewProvider;
 
-    public OrderPresenterFactory(c.a_2<OrderPresenter> view, e.a.a_2<ApiClient> apiProvider){
+    private final Provider<ApiClient> apiProvider;
+
+    public OrderPresenterFactory(MembersInjector<OrderPresenter> view, Provider<ApiClient> apiProvider){
         this.viewProvider = view;
         this.apiProvider = apiProvider;
     }
 
     @Override
     public OrderPresenter get() {
-        // A new presenter per call; it is built first, then given to c.b.b_2.a, and only then
+        // A new presenter per call; it is built first, then given to MembersInjectors.injectMembers, and only then
         // returned.
         OrderPresenter presenter = new OrderPresenter(apiProvider.get());
-        c.b.b_2.a(viewProvider, presenter);
+        MembersInjectors.injectMembers(viewProvider, presenter);
         return presenter;
     }
 
     /**
      * Providers are stored unchecked; a null apiProvider fails only when get() runs.
      */
-    public static c.b.a_2<OrderPresenter> create(c.a_2<OrderPresenter> view, e.a.a_2<ApiClient> apiProvider){
+    public static Factory<OrderPresenter> create(MembersInjector<OrderPresenter> view, Provider<ApiClient> apiProvider){
         return new OrderPresenterFactory(view,apiProvider);
     }
 }

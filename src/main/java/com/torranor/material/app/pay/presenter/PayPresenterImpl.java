@@ -9,6 +9,9 @@ import com.torranor.material.network.bean.PayStatus;
 import com.torranor.material.network.bean.SelectPayChannel;
 import com.torranor.material.network.bean.UserData;
 import com.torranor.material.util.ValueUtils;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the payment screen. Each method starts one request and passes its result or error
@@ -30,10 +33,10 @@ public class PayPresenterImpl extends BasePresenter<PayView>
     public void selectPayChannel(String type, String paytenancy, String formId) {
         // Both channel methods report to dealSelectPayChannel with the same error label. The view
         // cannot tell whether confirmPayChannel or selectPayChannel produced a given result.
-        addSubscription(api.confirmPayChannel(type, paytenancy, formId)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<SelectPayChannel>() {
+        addSubscription(api.selectPayChannel(type, paytenancy, formId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SelectPayChannel>() {
                     // Nothing to do on completion. The single result has already gone to onNext.
                     @Override
                     public void onCompleted() {
@@ -59,14 +62,14 @@ public class PayPresenterImpl extends BasePresenter<PayView>
     }
 
     /**
-     * Same flow as selectPayChannel, but it goes through api.selectPayChannel with the order
-     * number. The outcome goes to the same view callbacks.
+     * Same flow as selectPayChannel, but it goes through api.confirmPayChannel (the account-period
+     * endpoint). The outcome goes to the same view callbacks.
      */
     public void selectPayChannelByType(String payMethod, String payTradeType, String orderNo) {
-        addSubscription(api.selectPayChannel(payMethod, payTradeType, orderNo)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<SelectPayChannel>() {
+        addSubscription(api.confirmPayChannel(payMethod, payTradeType, orderNo)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SelectPayChannel>() {
                     @Override
                     public void onCompleted() {
 
@@ -93,9 +96,9 @@ public class PayPresenterImpl extends BasePresenter<PayView>
         // The caller supplies the full url, and it is passed on unchanged. An empty or null url is
         // not checked here.
         addSubscription(api.getEffectTime(url)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<EffectTime>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<EffectTime>() {
                     @Override
                     public void onCompleted() {
 
@@ -122,9 +125,9 @@ public class PayPresenterImpl extends BasePresenter<PayView>
         // One call gives one status. Repeated polling means calling this again, and each call adds
         // another subscription.
         addSubscription(api.getPayStatus(url)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<PayStatus>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PayStatus>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -147,9 +150,9 @@ public class PayPresenterImpl extends BasePresenter<PayView>
 
     public void queryUserInfo(int userId) {
         addSubscription(api.getUserById(userId)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<UserData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UserData>() {
                     @Override
                     public void onCompleted() {
                     }

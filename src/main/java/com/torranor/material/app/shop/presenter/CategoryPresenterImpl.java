@@ -8,6 +8,10 @@ import com.torranor.material.network.bean.GoodsType;
 import com.torranor.material.network.bean.PackageProduct;
 import com.torranor.material.util.ValueUtils;
 
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 分类
  */
@@ -29,9 +33,9 @@ public class CategoryPresenterImpl extends BasePresenter<CategoryView> implement
      */
     public void loadGoodsTypes() {
         addSubscription(api.getGoodsTypes()
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<GoodsType>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<GoodsType>() {
                     @Override
                     public void onCompleted() {
 
@@ -61,9 +65,9 @@ public class CategoryPresenterImpl extends BasePresenter<CategoryView> implement
      */
     public void loadPackageProducts() {
         addSubscription(api.getPackageProducts()
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<PackageProduct>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PackageProduct>() {
                     @Override
                     public void onCompleted() {
 

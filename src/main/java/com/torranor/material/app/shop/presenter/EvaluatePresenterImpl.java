@@ -6,6 +6,10 @@ import com.torranor.material.base.BasePresenter;
 import com.torranor.material.network.api.ApiClient;
 import com.torranor.material.network.bean.Evaluate;
 
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 评论
  */
@@ -24,9 +28,9 @@ public class EvaluatePresenterImpl extends BasePresenter<EvaluateView> implement
      */
     public void loadEvaluates(int productId, int pageNum, int pageSize, int starLevel) {
         addSubscription(api.getEvaluations(productId, pageNum, pageSize, starLevel)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<Evaluate>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Evaluate>() {
                     @Override
                     public void onCompleted() {
 

@@ -10,6 +10,10 @@ import com.torranor.material.network.bean.Freight;
 import com.torranor.material.network.bean.NaturesBean;
 import com.torranor.material.network.bean.ProductDetail;
 
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 商品详情
  */
@@ -30,9 +34,9 @@ public class GoodsDetailPresenterImpl extends BasePresenter<GoodsDetailView> imp
      */
     public void loadGoodsDetail(int productId) {
         addSubscription(api.getProductDetail(productId)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<ProductDetail>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ProductDetail>() {
                     @Override
                     public void onCompleted() {
 
@@ -59,9 +63,9 @@ public class GoodsDetailPresenterImpl extends BasePresenter<GoodsDetailView> imp
     public void loadAddressList() {
         // Fetches the default address only, though the callback is named dealAddressList.
         addSubscription(api.getDefaultAddress()
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<Address>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Address>() {
                     @Override
                     public void onCompleted() {
 
@@ -88,9 +92,9 @@ public class GoodsDetailPresenterImpl extends BasePresenter<GoodsDetailView> imp
         // productId, skuId and count are forwarded without checks. Zero or negative counts reach
         // the server as given.
         addSubscription(api.addToCart(productId, skuId, count)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -118,9 +122,9 @@ public class GoodsDetailPresenterImpl extends BasePresenter<GoodsDetailView> imp
     public void loadFreight(String sendArea) {
         // sendArea is passed to getFreight unchanged. Null or empty values are not checked here.
         addSubscription(api.getFreight(sendArea)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<Freight>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Freight>() {
                     @Override
                     public void onCompleted() {
 
@@ -147,9 +151,9 @@ public class GoodsDetailPresenterImpl extends BasePresenter<GoodsDetailView> imp
      */
     public void loadNatureList(int productId, String nature) {
         addSubscription(api.getProductNatures(productId, nature)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<NaturesBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<NaturesBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -10,6 +10,10 @@ import com.torranor.material.network.bean.ProductDetail;
 import com.torranor.material.network.bean.ProductSearch;
 import com.torranor.material.util.ValueUtils;
 
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 搜索
  */
@@ -31,9 +35,9 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
      */
     public void searchProducts(int typeId, int subTypeId, int pageNum, int pageSize, String searchNature) {
         addSubscription(api.searchProducts(typeId, subTypeId, pageNum, pageSize, searchNature)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<ProductSearch>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ProductSearch>() {
                     @Override
                     public void onCompleted() {
 
@@ -63,9 +67,9 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
      */
     public void loadGoodsDetail(int productId) {
         addSubscription(api.getProductDetail(productId)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<ProductDetail>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ProductDetail>() {
                     @Override
                     public void onCompleted() {
 
@@ -92,9 +96,9 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
      */
     public void loadNatureList(int productId, String nature) {
         addSubscription(api.getProductNatures(productId, nature)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<NaturesBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<NaturesBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -122,9 +126,9 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
      */
     public void addToCart(final int productId, final int skuId, int count, final double price) {
         addSubscription(api.addToCart(productId, skuId, count)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onCompleted() {
 

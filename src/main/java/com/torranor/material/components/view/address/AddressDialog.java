@@ -26,7 +26,7 @@ public class AddressDialog extends Dialog {
         addressView = new AddressView(context);
         setContentView(addressView.getRootView());
         Window window = getWindow();
-        if (ValueUtils.isNotEmpty(window)) {
+        if (ValueUtils.isNotNull(window)) {
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             // The context must be a BaseActivity; any other context throws ClassCastException

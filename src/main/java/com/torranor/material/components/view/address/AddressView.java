@@ -14,13 +14,17 @@ import android.widget.TextView;
 
 import com.torranor.material.R;
 import com.torranor.material.network.api.ApiClient;
-import com.torranor.material.constant.Constants;
+import com.torranor.material.config.NetworkConfig;
 import com.torranor.material.util.ClickFilter;
 import com.torranor.material.util.ValueUtils;
 import com.torranor.material.util.ToastUtils;
 import com.torranor.material.network.bean.QueryAddress;
 
 import java.util.List;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Three-step picker for province, city and area that share one ListView. The tab row shows which
@@ -72,9 +76,9 @@ public class AddressView implements AdapterView.OnItemClickListener, View.OnClic
         //加载省份列表
         ApiClient.getExistingInstance()
                 .getAreasByParent(1)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<QueryAddress>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<QueryAddress>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -87,7 +91,7 @@ public class AddressView implements AdapterView.OnItemClickListener, View.OnClic
                     public void onNext(QueryAddress queryAddress) {
                         // Only a success code fills the list. The province tab stays current, and
                         // passing -1 as the last tab means no tab gets the deselected style.
-                        if (Constants.SUCCESS_CODE.equals(queryAddress.getCode())) {
+                        if (NetworkConfig.successCode.equals(queryAddress.getCode())) {
                             progressBar.setVisibility(View.GONE);
                             provinces = queryAddress.getData();
                             provinceAdapter.notifyDataSetChanged();
@@ -193,9 +197,9 @@ public class AddressView implements AdapterView.OnItemClickListener, View.OnClic
                 progressBar.setVisibility(View.VISIBLE);
                 ApiClient.getExistingInstance()
                         .getAreasByParent(provinceBean.getCode())
-                        .b(i.s.a_2.c())
-                        .a(i.l.c.a_2.a())
-                        .a(new i.e_2<QueryAddress>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<QueryAddress>() {
                             @Override
                             public void onCompleted() {
                             }
@@ -206,13 +210,13 @@ public class AddressView implements AdapterView.OnItemClickListener, View.OnClic
 
                             @Override
                             public void onNext(QueryAddress queryAddress) {
-                                if (Constants.SUCCESS_CODE.equals(queryAddress.getCode())) {
+                                if (NetworkConfig.successCode.equals(queryAddress.getCode())) {
                                     progressBar.setVisibility(View.GONE);
                                     cities = queryAddress.getData();
                                     cityAdapter.notifyDataSetChanged();
                                     // When the province has no cities, the view stays on the
                                     // province tab and nothing below it can be picked.
-                                    if (ValueUtils.isNotEmpty(cities)) {
+                                    if (ValueUtils.isNotNull(cities)) {
                                         listView.setAdapter(cityAdapter);
                                         currentTab = 1;
                                         updateTabs(0);
@@ -236,9 +240,9 @@ public class AddressView implements AdapterView.OnItemClickListener, View.OnClic
                 progressBar.setVisibility(View.VISIBLE);
                 ApiClient.getExistingInstance()
                         .getAreasByParent(cityBean.getCode())
-                        .b(i.s.a_2.c())
-                        .a(i.l.c.a_2.a())
-                        .a(new i.e_2<QueryAddress>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<QueryAddress>() {
                             @Override
                             public void onCompleted() {
                             }
@@ -249,13 +253,13 @@ public class AddressView implements AdapterView.OnItemClickListener, View.OnClic
 
                             @Override
                             public void onNext(QueryAddress queryAddress) {
-                                if (Constants.SUCCESS_CODE.equals(queryAddress.getCode())) {
+                                if (NetworkConfig.successCode.equals(queryAddress.getCode())) {
                                     progressBar.setVisibility(View.GONE);
                                     areas = queryAddress.getData();
                                     areaAdapter.notifyDataSetChanged();
 
                                     // An empty area list keeps the city tab current.
-                                    if (ValueUtils.isNotEmpty(areas)) {
+                                    if (ValueUtils.isNotNull(areas)) {
                                         listView.setAdapter(areaAdapter);
                                         currentTab = 2;
                                         updateTabs(1);

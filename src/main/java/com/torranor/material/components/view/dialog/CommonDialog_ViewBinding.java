@@ -28,4 +28,8 @@ public class CommonDialog_ViewBinding implements Unbinder {
         commonDialog.mTextRight = Utils.findRequiredViewAsType(view, R.id.tv_right_choice, "field 'mTextRight'",
                 TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

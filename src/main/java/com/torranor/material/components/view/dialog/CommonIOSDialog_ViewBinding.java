@@ -39,4 +39,8 @@ public class CommonIOSDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

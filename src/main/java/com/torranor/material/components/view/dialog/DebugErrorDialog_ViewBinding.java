@@ -24,4 +24,8 @@ public class DebugErrorDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -12,4 +12,8 @@ public class LoadingDialog_ViewBinding implements Unbinder {
         // naming tvTitle.
         loadingDialog.tvTitle = Utils.findRequiredViewAsType(view, 2131297141, "field 'tvTitle'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

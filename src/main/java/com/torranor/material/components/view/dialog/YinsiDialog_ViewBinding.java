@@ -31,4 +31,8 @@ public class YinsiDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

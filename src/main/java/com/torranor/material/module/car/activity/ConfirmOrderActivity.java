@@ -274,7 +274,7 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
             // With no coupon picked on the coupon screen, the first coupon in the server list is
             // used, and its amount and id go into the next calculation.
             if (ValueUtils.isNull(couponData)) {
-                letcCouponAmount = NumberUtils.parseDoubleSafe(coupons.get(0).getCouponAmount());
+                letcCouponAmount = coupons.get(0).getCouponAmount();
                 couponId = coupons.get(0).getMemberCouponId();
             }
             tvCoupon.setText("￥" + formatRebate(letcCouponAmount));
@@ -322,16 +322,16 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
     public void configViews() {
         // Registered here and unregistered in onDestroy. While the activity lives, it receives the
         // address and coupon events handled by the subscribers below.
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         SoftInputAdjuster.assistActivity(this);
-        mImmersionBar.a(true).c(2131034170).a(2131034360).b(false).b();
+        mImmersionBar.fitsSystemWindows(true).statusBarColor(2131034170).navigationBarColor(2131034360).statusBarDarkFont(false).init();
         tvTitle.setText(2131820879);
         // isMaxPrice is read before the adapter is built because the adapter takes it in its
         // constructor. It is also sent with every request as "2" when true and "1" when false.
         isMaxPrice = getIntent().getBooleanExtra("isMaxPrice", false);
         adapter = new ConfirmOrderAdapter(this, isMaxPrice);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.m(OrientationHelper.VERTICAL);
+        manager.setOrientation(OrientationHelper.VERTICAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
     }
@@ -388,13 +388,13 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
             showAddress();
             if (address.getProvCode() == 330000) {
                 showDialog();
-                mPresenter.freight(address.getAddressId());
+                presenter.loadFreight(address.getAddressId());
             } else {
                 freightFee = 0;
                 freightAvailable = false;
-                ToastUtils.getInstance().showToast(this, "该区域不支持配送(目前仅支持浙江省内区域)");
+                ToastUtils.getInstance().show(this, "该区域不支持配送(目前仅支持浙江省内区域)");
                 tvFreight.setText("该区域不支持配送");
-                mPresenter.calculateOrder(NumberUtils.doubleToString(letcCouponAmount),//券
+                presenter.calculateOrder(NumberUtils.doubleToString(letcCouponAmount),//券
                         couponId,//券
                         deliveryType == 1 ? NumberUtils.doubleToString(freightFee) : "0",//运费
                         userBean.getId(),
@@ -409,7 +409,7 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
             // No address passed in: load the address list, and dealAddressList picks the first
             // entry.
             showDialog();
-            mPresenter.getAddressList();
+            presenter.loadAddressList();
         }
     }
 
@@ -431,14 +431,14 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
                     break;
                 case R.id.rl_order_self://自提
                     if (ValueUtils.isNull(address)) {
-                        ToastUtils.getInstance().showToast(this, "请选择项目地址");
+                        ToastUtils.getInstance().show(this, "请选择项目地址");
                     } else {
                         // Self-pickup is sent as deliveryType 3 with a freight of "0". Only
                         // deliveryType 1 ever sends freightFee.
                         deliveryType = 3;
                         deliveryWay(1);
                         showDialog();
-                        mPresenter.calculateOrder(NumberUtils.doubleToString(letcCouponAmount),//券
+                        presenter.calculateOrder(NumberUtils.doubleToString(letcCouponAmount),//券
                                 couponId,//券
                                 deliveryType == 1 ? NumberUtils.doubleToString(freightFee) : "0",//运费
                                 userBean.getId(),
@@ -452,7 +452,7 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
                     break;
                 case R.id.rl_order_logistics://物流
                     if (ValueUtils.isNull(address)) {
-                        ToastUtils.getInstance().showToast(this, "请选择项目地址");
+                        ToastUtils.getInstance().show(this, "请选择项目地址");
                     } else {
                         // Logistics is selectable even when freight is unavailable. The
                         // calculation is then skipped, and submission is refused later by the
@@ -461,7 +461,7 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
                         deliveryWay(2);
                         if (freightAvailable) {
                             showDialog();
-                            mPresenter.calculateOrder(NumberUtils.doubleToString(letcCouponAmount),//券
+                            presenter.calculateOrder(NumberUtils.doubleToString(letcCouponAmount),//券
                                     couponId,//券
                                     deliveryType == 1 ? NumberUtils.doubleToString(freightFee) : "0",//运费
                                     userBean.getId(),
@@ -476,13 +476,13 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
                     break;
                 case R.id.rl_order_express://快递到付
                     if (ValueUtils.isNull(address)) {
-                        ToastUtils.getInstance().showToast(this, "请选择项目地址");
+                        ToastUtils.getInstance().show(this, "请选择项目地址");
                     } else {
                         // Freight collect is sent as deliveryType 2 with a freight of "0".
                         deliveryType = 2;
                         deliveryWay(3);
                         showDialog();
-                        mPresenter.calculateOrder(NumberUtils.doubleToString(letcCouponAmount),//券
+                        presenter.calculateOrder(NumberUtils.doubleToString(letcCouponAmount),//券
                                 couponId,//券
                                 deliveryType == 1 ? NumberUtils.doubleToString(freightFee) : "0",//运费
                                 userBean.getId(),
@@ -508,7 +508,7 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
                         useCoupon = true;
                         ivCoupon.setImageResource(2131165336);
                     }
-                    mPresenter.calculateOrder(NumberUtils.doubleToString(letcCouponAmount),//券
+                    presenter.calculateOrder(NumberUtils.doubleToString(letcCouponAmount),//券
                             couponId,//券
                             deliveryType == 1 ? NumberUtils.doubleToString(freightFee) : "0",//运费
                             userBean.getId(),
@@ -524,10 +524,10 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
                         useIntegral = false;
                         ivIntegral.setImageResource(2131165337);
                     } else {
-                        useIntegral = false;
+                        useIntegral = true;
                         ivIntegral.setImageResource(2131165336);
                     }
-                    mPresenter.calculateOrder(NumberUtils.doubleToString(letcCouponAmount),//券
+                    presenter.calculateOrder(NumberUtils.doubleToString(letcCouponAmount),//券
                             couponId,//券
                             deliveryType == 1 ? NumberUtils.doubleToString(freightFee) : "0",//运费
                             userBean.getId(),
@@ -554,15 +554,15 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
                     // Checks run in order: an address, then a delivery choice, then freight
                     // available when logistics is chosen.
                     if (ValueUtils.isNull(address)) {
-                        ToastUtils.getInstance().showToast(this, "请选择项目地址");
+                        ToastUtils.getInstance().show(this, "请选择项目地址");
                         return;
                     }
                     if (deliveryType == -1) {
-                        ToastUtils.getInstance().showToast(this, "请选择配送方式");
+                        ToastUtils.getInstance().show(this, "请选择配送方式");
                         return;
                     }
                     if (!freightAvailable && deliveryType == 1) {
-                        ToastUtils.getInstance().showToast(this, "该区域不支持配送");
+                        ToastUtils.getInstance().show(this, "该区域不支持配送");
                         return;
                     }
                     // The user is reloaded from preferences here and shadows the field. The id
@@ -574,7 +574,7 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
                         // button, reading the fields as they are at that moment.
                         if (isAccountPeriod == 0) {
                             showDialog();
-                            mPresenter.createOrder(NumberUtils.doubleToString(letcCouponAmount),//券
+                            presenter.createOrder(NumberUtils.doubleToString(letcCouponAmount),//券
                                     couponId,//券
                                     deliveryType == 1 ? NumberUtils.doubleToString(freightFee) : "0",//运费
                                     userBean.getId(),
@@ -589,7 +589,7 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
                             builder.setFirstText("确认进行账期下单吗？");
                             builder.setRightListener(v1 -> {
                                 showDialog();
-                                mPresenter.createOrder(NumberUtils.doubleToString(letcCouponAmount),//券
+                                presenter.createOrder(NumberUtils.doubleToString(letcCouponAmount),//券
                                         couponId,//券
                                         deliveryType == 1 ? NumberUtils.doubleToString(freightFee) : "0",//运费
                                         userBean.getId(),
@@ -603,7 +603,7 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
                             builder.show2();
                         }
                     } else {
-                        ToastUtils.getInstance().showToast(this, "用户信息异常");
+                        ToastUtils.getInstance().show(this, "用户信息异常");
                     }
                     break;
                 case R.id.rl_order_online://在线支付
@@ -633,13 +633,13 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
                 address = navigateToAddress.getData().get(0);
                 showAddress();
                 if (address.getProvCode() == 330000) {
-                    mPresenter.freight(address.getAddressId());
+                    presenter.loadFreight(address.getAddressId());
                 } else {
                     freightFee = 0;
                     freightAvailable = false;
-                    ToastUtils.getInstance().showToast(this, "该区域不支持配送(目前仅支持浙江省内区域)");
+                    ToastUtils.getInstance().show(this, "该区域不支持配送(目前仅支持浙江省内区域)");
                     tvFreight.setText("该区域不支持配送");
-                    mPresenter.calculateOrder(NumberUtils.doubleToString(letcCouponAmount),//券
+                    presenter.calculateOrder(NumberUtils.doubleToString(letcCouponAmount),//券
                             couponId,//券
                             deliveryType == 1 ? NumberUtils.doubleToString(freightFee) : "0",//运费
                             userBean.getId(),
@@ -661,7 +661,7 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
             // On a failed response the address is cleared, so delivery and submit clicks ask the
             // user to pick an address.
             address = null;
-            ToastUtils.getInstance().showToast(this, navigateToAddress.getMessage());
+            ToastUtils.getInstance().show(this, navigateToAddress.getMessage());
         }
     }
 
@@ -673,7 +673,7 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
             freightAvailable = true;
             freightFee = freight.getData().getFeightFee();
             storeAddress = freight.getData().getStartAddress();
-            mPresenter.calculateOrder(NumberUtils.doubleToString(letcCouponAmount),//券
+            presenter.calculateOrder(NumberUtils.doubleToString(letcCouponAmount),//券
                     couponId,//券
                     deliveryType == 1 ? NumberUtils.doubleToString(freightFee) : "0",//运费
                     userBean.getId(),
@@ -688,7 +688,7 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
             // and no calculation is issued.
             freightFee = 0;
             freightAvailable = false;
-            ToastUtils.getInstance().showToast(this, freight.getMessage());
+            ToastUtils.getInstance().show(this, freight.getMessage());
             tvFreight.setText("该区域不支持配送");
         }
     }
@@ -700,7 +700,7 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
         if (ValueUtils.isEqual(NetworkConfig.successCode, calculateOrder.getCode())) {
             orderData = calculateOrder.getData();
         } else {
-            ToastUtils.getInstance().showToast(this, calculateOrder.getMessage());
+            ToastUtils.getInstance().show(this, calculateOrder.getMessage());
         }
         showInfo();
     }
@@ -719,7 +719,7 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
             }
 
         } else {
-            ToastUtils.getInstance().showToast(this, bestCoupon.getMessage());
+            ToastUtils.getInstance().show(this, bestCoupon.getMessage());
         }
     }
 
@@ -735,7 +735,7 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
                 PaySelectActivity.startActivity(this, realPayAmount, order.getData().getOrderSn(), "1");
                 finish();
             } else {
-                mPresenter.selectAccountPeriod(order.getData().getOrderSn());
+                presenter.submitAccountPeriodOrder(order.getData().getOrderSn());
             }
         } else if (ValueUtils.isEqual(NetworkConfig.unauthorizedCode, order.getCode())) {
             // An unauthorized reply drops the stored user data and token, opens login, posts
@@ -744,12 +744,12 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
             PreferenceStore.remove("UserData", this);
             PreferenceStore.remove("token", this);
             LoginActivity.startActivity(this);
-            ToastUtils.getInstance().showToast(this, "登录信息已失效，请重新登录");
-            EventBus.getDefault().a(new IntHolder(0));
+            ToastUtils.getInstance().show(this, "登录信息已失效，请重新登录");
+            EventBus.getDefault().post(new IntHolder(0));
             ActivityStack.getInstance().finishAllExceptMain();
         } else {
             dismissDialog();
-            ToastUtils.getInstance().showToast(this, order.getMessage());
+            ToastUtils.getInstance().show(this, order.getMessage());
         }
     }
 
@@ -762,7 +762,7 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
             MyOrderActivity.startActivity(this,0);
             finish();
         } else {
-            ToastUtils.getInstance().showToast(this, baseResp.getMessage());
+            ToastUtils.getInstance().show(this, baseResp.getMessage());
         }
     }
 
@@ -784,7 +784,7 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void addressAddEvent(IntValue integerHolder) {
         showDialog();
-        mPresenter.getAddressList();
+        presenter.loadAddressList();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -797,7 +797,7 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
             if (address.getProvCode() == 330000) {
                 freightAvailable = true;
                 showDialog();
-                mPresenter.freight(address.getAddressId());
+                presenter.loadFreight(address.getAddressId());
             } else {
                 freightAvailable = false;
                 freightFee = 0;
@@ -805,9 +805,9 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
                 // selected. Other delivery types keep their current figures.
                 if (deliveryType == 1) {
                     freightFee = 0;
-                    ToastUtils.getInstance().showToast(this, "该区域不支持配送(目前仅支持浙江省内区域)");
+                    ToastUtils.getInstance().show(this, "该区域不支持配送(目前仅支持浙江省内区域)");
                     tvFreight.setText("该区域不支持配送");
-                    mPresenter.calculateOrder(NumberUtils.doubleToString(letcCouponAmount),//券
+                    presenter.calculateOrder(NumberUtils.doubleToString(letcCouponAmount),//券
                             couponId,//券
                             deliveryType == 1 ? NumberUtils.doubleToString(freightFee) : "0",//运费
                             userBean.getId(),
@@ -829,9 +829,9 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
             // redraws until the coupon toggle clears it.
             couponData = coupon.couponData;
             couponId = couponData.getMemberCouponId();
-            letcCouponAmount = NumberUtils.parseDoubleSafe(couponData.getCouponAmount());
+            letcCouponAmount = couponData.getCouponAmount();
             tvCoupon.setText(formatRebate(letcCouponAmount));
-            mPresenter.calculateOrder(NumberUtils.doubleToString(letcCouponAmount),//券
+            presenter.calculateOrder(NumberUtils.doubleToString(letcCouponAmount),//券
                     couponId,//券
                     deliveryType == 1 ? NumberUtils.doubleToString(freightFee) : "0",//运费
                     userBean.getId(),
@@ -847,7 +847,7 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private String formatWithYuan(String value) {

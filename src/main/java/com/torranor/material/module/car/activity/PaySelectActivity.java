@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Pays an order or a recharge by Alipay, WeChat Pay or account balance, then confirms the outcome
- * with the server through getPayStatus. payType comes from the "isRecharge" extra: "1" and "3"
+ * with the server through queryPayStatus. payType comes from the "isRecharge" extra: "1" and "3"
  * load amounts from the server and end on the order detail page. "3" uses the deposit channel. "2"
  * shows the passed amount and ends on the pay result page.
  */
@@ -126,7 +126,7 @@ public class PaySelectActivity extends BaseRVActivity<PayPresenterImpl> implemen
     Runnable pollRunnable = new Runnable() {
         @Override
         public void run() {
-            mPresenter.getPayStatus(payId);
+            presenter.queryPayStatus(payId);
         }
     };
 
@@ -144,7 +144,7 @@ public class PaySelectActivity extends BaseRVActivity<PayPresenterImpl> implemen
      */
     private void confirmPayment() {
         showDialog("支付处理中");
-        mPresenter.getPayStatus(payId);
+        presenter.queryPayStatus(payId);
     }
 
     /**
@@ -164,7 +164,7 @@ public class PaySelectActivity extends BaseRVActivity<PayPresenterImpl> implemen
         // Unregistered in onDestroy. payStateEvent receives BooleanHolder events on the main
         // thread.
         EventBus.getDefault().register(this);
-        mImmersionBar.a(true).c(R.color.colorStatus).a(2131034360).b(false).b();
+        mImmersionBar.fitsSystemWindows(true).statusBarColor(R.color.colorStatus).navigationBarColor(2131034360).statusBarDarkFont(false).init();
         tvTitle.setText(R.string.zhiFu);
         timerView.setTimeEndListener(this);
     }
@@ -227,7 +227,7 @@ public class PaySelectActivity extends BaseRVActivity<PayPresenterImpl> implemen
                 case 1:
                     dismissDialog();
                     // 重新获取用户信息
-                    mPresenter.getUserInfo(PreferenceStore.getUser(this).getId());
+                    presenter.queryUserInfo(PreferenceStore.getUser(this).getId());
 
                     if ("1".equals(payType) || "3".equals(payType)) {
                         if (!orderDetailOpened) {
@@ -243,7 +243,7 @@ public class PaySelectActivity extends BaseRVActivity<PayPresenterImpl> implemen
                 case 2:
                     dismissDialog();
                     // 重新获取用户信息
-                    mPresenter.getUserInfo(PreferenceStore.getUser(this).getId());
+                    presenter.queryUserInfo(PreferenceStore.getUser(this).getId());
 
                     if ("1".equals(payType) || "3".equals(payType)) {
                         if (!orderDetailOpened) {
@@ -311,9 +311,9 @@ public class PaySelectActivity extends BaseRVActivity<PayPresenterImpl> implemen
                         // "2011" is sent for Alipay and "2010" for WeChat. The amount is the text
                         // shown in tvPayMoney, not payMoney.
                         if ("1".equals(payType) || "2".equals(payType)) {
-                            mPresenter.selectPayChannel(orderSn, tvPayMoney.getText().toString().trim(), "2011");
+                            presenter.selectPayChannel(orderSn, tvPayMoney.getText().toString().trim(), "2011");
                         } else if ("3".equals(payType)) {
-                            mPresenter.selectDepositPayChannel(orderSn, tvPayMoney.getText().toString().trim(), "2011");
+                            presenter.selectPayChannelByType(orderSn, tvPayMoney.getText().toString().trim(), "2011");
                         }
                     } else {
                         // 微信支付
@@ -323,9 +323,9 @@ public class PaySelectActivity extends BaseRVActivity<PayPresenterImpl> implemen
                         }
                         showDialog();
                         if ("1".equals(payType) || "2".equals(payType)) {
-                            mPresenter.selectPayChannel(orderSn, tvPayMoney.getText().toString().trim(), "2010");
+                            presenter.selectPayChannel(orderSn, tvPayMoney.getText().toString().trim(), "2010");
                         } else if ("3".equals(payType)) {
-                            mPresenter.selectDepositPayChannel(orderSn, tvPayMoney.getText().toString().trim(), "2010");
+                            presenter.selectPayChannelByType(orderSn, tvPayMoney.getText().toString().trim(), "2010");
                         }
                     }
                     break;
@@ -346,7 +346,7 @@ public class PaySelectActivity extends BaseRVActivity<PayPresenterImpl> implemen
                 if ("success".equals(data.getData().getPayInfo())) {
                     // 无需调起第三方支付，已直接支付成功
                     // 重新获取用户信息
-                    mPresenter.getUserInfo(PreferenceStore.getUser(this).getId());
+                    presenter.queryUserInfo(PreferenceStore.getUser(this).getId());
 
                     CenterDialog dialog = new CenterDialog(this);
                     dialog.show();
@@ -460,7 +460,7 @@ public class PaySelectActivity extends BaseRVActivity<PayPresenterImpl> implemen
         // true queries the status with the current payId. false only shows a toast.
         if (f.value) {
             showDialog();
-            mPresenter.getPayStatus(payId);
+            presenter.queryPayStatus(payId);
         } else {
             ToastUtils.getInstance().show(this, "支付失败");
         }
@@ -504,7 +504,7 @@ public class PaySelectActivity extends BaseRVActivity<PayPresenterImpl> implemen
         UserBean user = PreferenceStore.getUser(this);
         // accountStatus is read from the stored user before this refresh returns, so it reflects
         // the cached copy.
-        mPresenter.getUserInfo(PreferenceStore.getUser(this).getId());
+        presenter.queryUserInfo(PreferenceStore.getUser(this).getId());
         accountStatus = user.getUmsMemberAccount().getStatus();
 
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
@@ -515,14 +515,14 @@ public class PaySelectActivity extends BaseRVActivity<PayPresenterImpl> implemen
 
         payType = getIntent().getStringExtra("isRecharge");
 
-        // These types take amounts and the timer from getEffectTime. The others show payMoney at
+        // These types take amounts and the timer from queryEffectTime. The others show payMoney at
         // once and hide the timer and the balance row.
         if ("1".equals(payType) || "3".equals(payType)) {
 
             // 显示加载中
             showDialog();
 
-            mPresenter.getEffectTime(orderSn);
+            presenter.queryEffectTime(orderSn);
             llDeductionAccountBalance.setVisibility(View.VISIBLE);
 
         } else {

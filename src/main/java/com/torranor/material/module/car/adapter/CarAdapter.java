@@ -378,14 +378,14 @@ public class CarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (!ValueUtils.isNull(user) && user.getUmsMemberAccount().getStatus() == 1) {
                     if (bean.getActivity() == 1) {
                         // Example: original 12.5, current 10 and quantity 2 add 5.0 to the rebate.
-                        rebate = NumberUtils.addDoubles(rebate, NumberUtils.multiplyToString(NumberUtils.subtractDoubles(bean.getOriginalPrice(), bean.getCurrentPrice()), bean.getQuantity()));
-                        price = NumberUtils.addDoubles(price, NumberUtils.multiplyToString(bean.getOriginalPrice(), bean.getQuantity()));
+                        rebate = NumberUtils.addDoubles(rebate, NumberUtils.multiplyDoubleInt(NumberUtils.subtractDoubles(bean.getOriginalPrice(), bean.getCurrentPrice()), bean.getQuantity()));
+                        price = NumberUtils.addDoubles(price, NumberUtils.multiplyDoubleInt(bean.getOriginalPrice(), bean.getQuantity()));
                     } else {
-                        price = NumberUtils.addDoubles(price, NumberUtils.multiplyToString(bean.getCurrentPrice(), bean.getQuantity()));
-                        serviceFee = NumberUtils.addDoubles(serviceFee, NumberUtils.multiplyToString(bean.getServiceFee(), bean.getQuantity()));
+                        price = NumberUtils.addDoubles(price, NumberUtils.multiplyDoubleInt(bean.getCurrentPrice(), bean.getQuantity()));
+                        serviceFee = NumberUtils.addDoubles(serviceFee, NumberUtils.multiplyDoubleInt(bean.getServiceFee(), bean.getQuantity()));
                     }
                 } else {
-                    price = NumberUtils.addDoubles(price, NumberUtils.multiplyToString(bean.getOriginalPrice(), bean.getQuantity()));
+                    price = NumberUtils.addDoubles(price, NumberUtils.multiplyDoubleInt(bean.getOriginalPrice(), bean.getQuantity()));
                 }
             }
         }

@@ -22,8 +22,8 @@ import com.torranor.material.base.bean.BaseBean;
 import com.torranor.material.base.inject.AppComponent;
 import com.torranor.material.base.inject.DaggerActivityComponent;
 import com.torranor.material.config.NetworkConfig;
-import com.torranor.material.event.bus.CartChangedEvent;
-import com.torranor.material.event.bus.ClearFocusEvent;
+import com.torranor.material.event.BlankEvent;
+import com.torranor.material.event.TriggerEvent;
 import com.torranor.material.event.IntHolder;
 import com.torranor.material.util.AppUtils;
 import com.torranor.material.util.ClickFilter;
@@ -52,6 +52,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Cart screen: lists cart sections, tracks the checked items, shows the running total, and
@@ -152,7 +154,7 @@ public class CarFragment extends BaseRVFragment<CartPresenter> implements CartVi
         EventBus.getDefault().register(this);
         SoftInputAdjuster.assistActivity(getActivity());
 
-        refresh.a_6(false);
+        refresh.setEnableLoadMore(false);
         // The cast requires rlTitle's parent to be a LinearLayout. The status-bar-height margin
         // keeps the title below the status bar.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rlTitle.getLayoutParams();
@@ -162,14 +164,14 @@ public class CarFragment extends BaseRVFragment<CartPresenter> implements CartVi
         adapter = new CarAdapter(context);
         adapter.setListener(this);
         adapter.setUser(PreferenceStore.getUser(getActivity()));
-        androidx.recyclerview.widget.c_2 itemAnimator = new androidx.recyclerview.widget.c_2() {
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator() {
             @Override
-            public boolean a(RecyclerView.b0 holder) {
+            public boolean canReuseUpdatedViewHolder(RecyclerView.ViewHolder holder) {
                 return true;
             }
         };
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.m(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(itemAnimator);
         recyclerView.setAdapter(adapter);
@@ -181,7 +183,7 @@ public class CarFragment extends BaseRVFragment<CartPresenter> implements CartVi
     @Override
     public void initData() {
         // A pull to refresh reloads exactly as the first load does.
-        refresh.a((com.scwang.smartrefresh.layout.e.c_2) refreshLayout -> {
+        refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             showLoading();
             presenter.loadCart();
         });
@@ -318,7 +320,7 @@ public class CarFragment extends BaseRVFragment<CartPresenter> implements CartVi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void clearFocusEvent(ClearFocusEvent event) {
+    public void clearFocusEvent(BlankEvent event) {
         // Focus is cleared only when the value recorded by onQuantityFocus matches a loaded item
         // id.
         int i = selectedIds.indexOf(NumberUtils.intToString(inputType));
@@ -441,7 +443,7 @@ public class CarFragment extends BaseRVFragment<CartPresenter> implements CartVi
     @Override
     public void dealUpdateQuantityResult(BaseBean result) {
         if (ValueUtils.isEqual(NetworkConfig.successCode, result.getCode())) {
-            EventBus.getDefault().post(new CartChangedEvent());
+            EventBus.getDefault().post(new TriggerEvent());
             // isSkuShowing is true only after the spec dialog opened, so plus or minus changes do
             // not reload. Clearing dataList first makes the unchanged-data check in dealCartGoods
             // fail, forcing a rebuild.
@@ -468,7 +470,7 @@ public class CarFragment extends BaseRVFragment<CartPresenter> implements CartVi
             // dataList is cleared for the same reason, so the reload rebuilds the list and checks.
             dataList.clear();
             presenter.loadCart();
-            EventBus.getDefault().post(new CartChangedEvent());
+            EventBus.getDefault().post(new TriggerEvent());
         } else if (ValueUtils.isEqual(NetworkConfig.unauthorizedCode, baseBean.getCode())) {
             PreferenceStore.remove("UserData", getContext());
             PreferenceStore.remove("token", getContext());
@@ -524,7 +526,7 @@ public class CarFragment extends BaseRVFragment<CartPresenter> implements CartVi
 
     @Override
     public void complete() {
-        refresh.d();
+        refresh.finishRefresh();
         dismissLoading();
     }
 

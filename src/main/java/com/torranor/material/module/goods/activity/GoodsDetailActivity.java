@@ -35,7 +35,7 @@ import com.torranor.material.config.NetworkConfig;
 import com.torranor.material.event.AddressDataHolder;
 import com.torranor.material.event.IntHolder;
 import com.torranor.material.event.IntValue;
-import com.torranor.material.event.MarkerE;
+import com.torranor.material.event.SignalEvent;
 import com.torranor.material.module.car.activity.ConfirmOrderActivity;
 import com.torranor.material.module.goods.adapter.BannerPagerAdapter;
 import com.torranor.material.module.goods.dialog.SelectAddressPopup;
@@ -68,6 +68,7 @@ import com.torranor.material.util.ValueUtils;
 import com.gyf.barlibrary.ImmersionBar;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
+import com.m7.imkfsdk.KfStartHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,39 +84,39 @@ import org.greenrobot.eventbus.ThreadMode;
  * it.
  */
 public class GoodsDetailActivity extends BaseRVActivity<GoodsDetailPresenterImpl> implements GoodsDetailView {
-    @BindView ImageView ivAdd;
-    @BindView ImageView ivReduce;
-    @BindView LabelsView flType;
-    @BindView LabelsView flTypeSecond;
-    @BindView LinearLayout llSpec;
-    @BindView LinearLayout llOldPrice;
-    @BindView NestedScrollView scrollView;
-    @BindView RelativeLayout rlTitle;
-    @BindView TextView tvAddress;
-    @BindView TextView tvFreight;
-    @BindView TextView tvImageIndex;
-    @BindView TextView tvImageNumber;
-    @BindView TextView tvGoodsInfo;
-    @BindView TextView tvCurrentPrice;
-    @BindView TextView tvOldPrice;
-    @BindView TextView tvRebate;
-    @BindView TextView tvBrand;
-    @BindView TextView tvServiceFee;
-    @BindView TextView tvSaleNumber;
-    @BindView TextView tvTitle;
-    @BindView TextView tvDescribe;
-    @BindView TextView tvSpecs;
-    @BindView TextView tvEvaluate;
-    @BindView TextView tvAddAddress;
-    @BindView CustomViewPager viewPager;
-    @BindView View viewDescribeTop;
-    @BindView View viewDescribe;
-    @BindView View viewSpecsTop;
-    @BindView View viewEvaluate;
-    @BindView View viewSpecs;
-    @BindView View viewEvaluateTop;
-    @BindView EditText etGoodsNumber;
-    @BindView CommonBanner banner;
+    @BindView(R.id.iv_add) ImageView ivAdd;
+    @BindView(R.id.iv_reduce) ImageView ivReduce;
+    @BindView(R.id.fl_type) LabelsView flType;
+    @BindView(R.id.fl_type_second) LabelsView flTypeSecond;
+    @BindView(R.id.ll_spec) LinearLayout llSpec;
+    @BindView(R.id.ll_old_price) LinearLayout llOldPrice;
+    @BindView(R.id.scrollView) NestedScrollView scrollView;
+    @BindView(R.id.rl_title) RelativeLayout rlTitle;
+    @BindView(R.id.tv_address) TextView tvAddress;
+    @BindView(R.id.tv_freight) TextView tvFreight;
+    @BindView(R.id.tv_image_index) TextView tvImageIndex;
+    @BindView(R.id.tv_image_number) TextView tvImageNumber;
+    @BindView(R.id.tv_goods_info) TextView tvGoodsInfo;
+    @BindView(R.id.tv_current_price) TextView tvCurrentPrice;
+    @BindView(R.id.tv_old_price) TextView tvOldPrice;
+    @BindView(R.id.tv_rebate) TextView tvRebate;
+    @BindView(R.id.tv_brand) TextView tvBrand;
+    @BindView(R.id.tv_service_fee) TextView tvServiceFee;
+    @BindView(R.id.tv_sale_number) TextView tvSaleNumber;
+    @BindView(R.id.tv_title) TextView tvTitle;
+    @BindView(R.id.tv_describe) TextView tvDescribe;
+    @BindView(R.id.tv_specs) TextView tvSpecs;
+    @BindView(R.id.tv_evaluate) TextView tvEvaluate;
+    @BindView(R.id.tv_add_address) TextView tvAddAddress;
+    @BindView(R.id.view_pager) CustomViewPager viewPager;
+    @BindView(R.id.view_describe_top) View viewDescribeTop;
+    @BindView(R.id.view_describe) View viewDescribe;
+    @BindView(R.id.view_specs_top) View viewSpecsTop;
+    @BindView(R.id.view_evaluate) View viewEvaluate;
+    @BindView(R.id.view_specs) View viewSpecs;
+    @BindView(R.id.view_evaluate_top) View viewEvaluateTop;
+    @BindView(R.id.et_goods_number) EditText etGoodsNumber;
+    @BindView(R.id.banner) CommonBanner banner;
     private UserBean user;
     private BannerPagerAdapter bannerAdapter;
     private ProductDetail.Sku selectedSku;
@@ -135,7 +136,7 @@ public class GoodsDetailActivity extends BaseRVActivity<GoodsDetailPresenterImpl
     private Address.DataBean selectedAddress;
 
     private void startCustomerService() {
-        new com.m7.imkfsdk.a_2(GoodsDetailActivity.this).a("YOUR_CUSTOMER_SERVICE_ACCESS_ID",
+        new KfStartHelper(GoodsDetailActivity.this).initSdkChat("YOUR_CUSTOMER_SERVICE_ACCESS_ID",
                 user.getPhone(), "" + user.getId());
     }
 
@@ -144,17 +145,17 @@ public class GoodsDetailActivity extends BaseRVActivity<GoodsDetailPresenterImpl
         scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             int titleHeight = rlTitle.getHeight();
             if (scrollY == 0) {
-                rlTitle.setBackgroundColor(DensityUtils.changeAlpha(getResources().getColor(R.color.white_color), 0));
-                tvTitle.setTextColor(DensityUtils.changeAlpha(getResources().getColor(R.color.light_black_color), 0));
+                rlTitle.setBackgroundColor(DensityUtils.applyAlpha(getResources().getColor(R.color.white_color), 0));
+                tvTitle.setTextColor(DensityUtils.applyAlpha(getResources().getColor(R.color.light_black_color), 0));
             } else if (Math.abs(scrollY) >= titleHeight) {
-                rlTitle.setBackgroundColor(DensityUtils.changeAlpha(getResources().getColor(R.color.white_color), 255));
-                tvTitle.setTextColor(DensityUtils.changeAlpha(getResources().getColor(R.color.light_black_color), 255));
+                rlTitle.setBackgroundColor(DensityUtils.applyAlpha(getResources().getColor(R.color.white_color), 255));
+                tvTitle.setTextColor(DensityUtils.applyAlpha(getResources().getColor(R.color.light_black_color), 255));
             } else {
                 // The alpha grows linearly with scroll. For example, scrollY 60 with a 120 px
                 // title gives 0.5 × 255, about 127.
                 int num = NumberUtils.multiplyToInt(NumberUtils.divideInts(scrollY, titleHeight), 255);
-                rlTitle.setBackgroundColor(DensityUtils.changeAlpha(getResources().getColor(R.color.white_color), num));
-                tvTitle.setTextColor(DensityUtils.changeAlpha(getResources().getColor(R.color.light_black_color), num));
+                rlTitle.setBackgroundColor(DensityUtils.applyAlpha(getResources().getColor(R.color.white_color), num));
+                tvTitle.setTextColor(DensityUtils.applyAlpha(getResources().getColor(R.color.light_black_color), num));
             }
         });
         KeyboardListener.create(this).setListener(new KeyboardListener.KeyboardVisibilityCallback() {
@@ -179,7 +180,7 @@ public class GoodsDetailActivity extends BaseRVActivity<GoodsDetailPresenterImpl
         tvImageIndex.setText("1");
         ivAdd.setOnClickListener(v -> {
             if (skuId <= 0) {
-                ToastUtils.getInstance().showToast(this, "请选择商品规格");
+                ToastUtils.getInstance().show(this, "请选择商品规格");
                 return;
             }
             // The + button stops at 999 and needs a chosen nature first. The − button below never
@@ -262,7 +263,7 @@ public class GoodsDetailActivity extends BaseRVActivity<GoodsDetailPresenterImpl
         showDialog();
         // The event's value chooses how the reloaded address list is used (see dealAddressList).
         addressMode = message.value;
-        mPresenter.loadAddressList();
+        presenter.loadAddressList();
     }
 
     @Override
@@ -272,11 +273,11 @@ public class GoodsDetailActivity extends BaseRVActivity<GoodsDetailPresenterImpl
         EventBus.getDefault().register(this);
         SoftInputAdjuster.assistActivity(this);
         ImmersionBar immersionBar = this.mImmersionBar;
-        immersionBar.a(true);
-        immersionBar.c(R.color.white_color);
-        immersionBar.b(true);
-        immersionBar.a(R.color.white_color);
-        immersionBar.b();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.white_color);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColor(R.color.white_color);
+        immersionBar.init();
         tvTitle.setText(R.string.goods_detail);
         initInputListeners();
         initListeners();
@@ -292,16 +293,16 @@ public class GoodsDetailActivity extends BaseRVActivity<GoodsDetailPresenterImpl
     public void dealAddCar(BaseBean data) {
         dismissDialog();
         if (ValueUtils.isEqual(NetworkConfig.successCode, data.getCode())) {
-            ToastUtils.getInstance().showToast(this, "加入购物车成功");
+            ToastUtils.getInstance().show(this, "加入购物车成功");
         } else if (ValueUtils.isEqual(NetworkConfig.unauthorizedCode, data.getCode())) {
             PreferenceStore.remove("UserData", this);
             PreferenceStore.remove("token", this);
             LoginActivity.startActivity(this, 3);
-            ToastUtils.getInstance().showToast(this, "登录信息已失效，请重新登录");
+            ToastUtils.getInstance().show(this, "登录信息已失效，请重新登录");
             EventBus.getDefault().post(new IntHolder(0));
             ActivityStack.getInstance().finishAllExceptMain();
         } else {
-            ToastUtils.getInstance().showToast(this, data.getMessage());
+            ToastUtils.getInstance().show(this, data.getMessage());
         }
     }
 
@@ -318,7 +319,7 @@ public class GoodsDetailActivity extends BaseRVActivity<GoodsDetailPresenterImpl
                     case 0:
                         selectedAddress = addressList.get(0);
                         tvAddress.setText(selectedAddress.getAddress() + selectedAddress.getDetailAddress());
-                        mPresenter.loadFreight(selectedAddress.getAddressId());
+                        presenter.loadFreight(selectedAddress.getAddressId());
                         break;
                     case 1:
                         if (ValueUtils.isNotNull(addressPopup)) {
@@ -348,7 +349,7 @@ public class GoodsDetailActivity extends BaseRVActivity<GoodsDetailPresenterImpl
         } else {
             canDeliver = false;
             tvFreight.setVisibility(View.GONE);
-            ToastUtils.getInstance().showToast(this, data.getMessage());
+            ToastUtils.getInstance().show(this, data.getMessage());
         }
     }
 
@@ -383,7 +384,7 @@ public class GoodsDetailActivity extends BaseRVActivity<GoodsDetailPresenterImpl
             flType.setOnLabelSelectChangeListener((label, data12, isSelect, position) -> {
                 if (isSelect) {
                     selectedSku = (ProductDetail.Sku) data12;
-                    mPresenter.loadNatureList(productId, selectedSku.getSp1());
+                    presenter.loadNatureList(productId, selectedSku.getSp1());
                 }
             });
             // Preselects the first type. Its natures then arrive in dealNatureList, which
@@ -394,7 +395,7 @@ public class GoodsDetailActivity extends BaseRVActivity<GoodsDetailPresenterImpl
                 // A nature cannot be chosen before a type. The selection is undone and a toast
                 // asks for the type.
                 if (ValueUtils.isNull(selectedSku)) {
-                    ToastUtils.getInstance().showToast(this, "请先选择商品类型");
+                    ToastUtils.getInstance().show(this, "请先选择商品类型");
                     flTypeSecond.clearAllSelect();
                 } else {
                     selectedNature = (Natures) data13;
@@ -405,7 +406,7 @@ public class GoodsDetailActivity extends BaseRVActivity<GoodsDetailPresenterImpl
             });
             setupViewPager(productDetail.getDetailMobileHtml(), productDetail.getDetailAttribute(), productDetail.getId());
         } else {
-            ToastUtils.getInstance().showToast(this, data.getMessage());
+            ToastUtils.getInstance().show(this, data.getMessage());
         }
     }
 
@@ -419,7 +420,7 @@ public class GoodsDetailActivity extends BaseRVActivity<GoodsDetailPresenterImpl
         } else {
             canDeliver = false;
             tvFreight.setVisibility(View.GONE);
-            ToastUtils.getInstance().showToast(this, data.getMessage());
+            ToastUtils.getInstance().show(this, data.getMessage());
         }
     }
 
@@ -454,11 +455,11 @@ public class GoodsDetailActivity extends BaseRVActivity<GoodsDetailPresenterImpl
         showDialog("");
         // A missing extra gives productId 0.
         productId = getIntent().getIntExtra("productId", 0);
-        mPresenter.loadGoodsDetail(productId);
+        presenter.loadGoodsDetail(productId);
         // Addresses are only loaded for a logged-in user. The loading dialog shown above is
         // dismissed by each reply handler.
         if (ValueUtils.isNotNull(user)) {
-            mPresenter.loadAddressList();
+            presenter.loadAddressList();
         }
     }
 
@@ -479,7 +480,7 @@ public class GoodsDetailActivity extends BaseRVActivity<GoodsDetailPresenterImpl
         }
     }
 
-    @OnClick
+    @OnClick({R.id.back, R.id.tv_add_car, R.id.tv_buy_now, R.id.iv_service, R.id.tv_add_address, R.id.ll_describe, R.id.ll_specs, R.id.ll_evaluate, R.id.ll_home})
     public void onClick(View view) {
         // The keyboard is hidden before the click filter runs, so even a filtered click closes it.
         KeyboardUtils.hideKeyboard(this);
@@ -494,14 +495,14 @@ public class GoodsDetailActivity extends BaseRVActivity<GoodsDetailPresenterImpl
                     LoginActivity.startActivity(this, 3);
                 } else {
                     if (!canDeliver) {
-                        ToastUtils.getInstance().showToast(this, "该区域暂不支持配送");
+                        ToastUtils.getInstance().show(this, "该区域暂不支持配送");
                         return;
                     }
                     if (skuId > 0) {
                         showDialog();
-                        mPresenter.addToCart(productId, quantity, skuId);
+                        presenter.addToCart(productId, quantity, skuId);
                     } else {
-                        ToastUtils.getInstance().showToast(this, "请选择商品规格");
+                        ToastUtils.getInstance().show(this, "请选择商品规格");
                     }
                 }
                 break;
@@ -511,11 +512,11 @@ public class GoodsDetailActivity extends BaseRVActivity<GoodsDetailPresenterImpl
                     return;
                 }
                 if (!canDeliver) {
-                    ToastUtils.getInstance().showToast(this, "该区域不支持配送");
+                    ToastUtils.getInstance().show(this, "该区域不支持配送");
                     return;
                 }
                 if (skuId <= 0) {
-                    ToastUtils.getInstance().showToast(this, "请选择商品规格");
+                    ToastUtils.getInstance().show(this, "请选择商品规格");
                     return;
                 }
                 List<OrderProductList> orderProductLists = new ArrayList<>(16);
@@ -562,7 +563,7 @@ public class GoodsDetailActivity extends BaseRVActivity<GoodsDetailPresenterImpl
 
                         @Override
                         public void noPermission(List<String> denied, boolean quick) {
-                            ToastUtils.getInstance().showToast(GoodsDetailActivity.this, "权限不足！");
+                            ToastUtils.getInstance().show(GoodsDetailActivity.this, "权限不足！");
                         }
                     });
                 }
@@ -600,7 +601,7 @@ public class GoodsDetailActivity extends BaseRVActivity<GoodsDetailPresenterImpl
                     LoginActivity.startActivity(this);
                 } else {
                     ActivityStack.getInstance().finishAllExceptMain();
-                    EventBus.getDefault().post(new IntHolder(2));
+                    EventBus.getDefault().post(new IntHolder(0));
                 }
                 break;
             default:
@@ -622,7 +623,7 @@ public class GoodsDetailActivity extends BaseRVActivity<GoodsDetailPresenterImpl
             selectedAddress = message.addressData;
             tvAddress.setText(selectedAddress.getAddress() + selectedAddress.getDetailAddress());
             showDialog();
-            mPresenter.loadFreight(selectedAddress.getAddressId());
+            presenter.loadFreight(selectedAddress.getAddressId());
         }
     }
 
@@ -641,7 +642,7 @@ public class GoodsDetailActivity extends BaseRVActivity<GoodsDetailPresenterImpl
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateUserEvent(MarkerE message) {
+    public void updateUserEvent(SignalEvent message) {
         // Refreshes the cached user so later login and membership checks use the stored data.
         user = PreferenceStore.getUser(this);
     }

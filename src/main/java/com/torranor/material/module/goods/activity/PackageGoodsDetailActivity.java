@@ -37,7 +37,7 @@ import com.torranor.material.config.NetworkConfig;
 import com.torranor.material.event.AddressDataHolder;
 import com.torranor.material.event.IntHolder;
 import com.torranor.material.event.IntValue;
-import com.torranor.material.event.MarkerE;
+import com.torranor.material.event.SignalEvent;
 import com.torranor.material.util.ActivityStack;
 import com.torranor.material.util.AppUtils;
 import com.torranor.material.util.ClickFilter;
@@ -68,6 +68,7 @@ import com.torranor.material.network.bean.PackageProductDetail;
 import com.torranor.material.network.bean.UserBean;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
+import com.m7.imkfsdk.KfStartHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -213,12 +214,12 @@ public class PackageGoodsDetailActivity extends BaseRVActivity<ProductOrderPrese
      * Reads the phone and id of user, so it is reached only after the login check in onClick.
      */
     private void openCustomerService() {
-        com.m7.imkfsdk.a_2 kfStartHelper = new
-                com.m7.imkfsdk.a_2(this);
+        KfStartHelper kfStartHelper = new
+                KfStartHelper(this);
         String accessKey = "CUSTOMER_SERVICE_ACCESS_ID";
         String userName = user.getPhone();
         String userId = user.getId() + "";
-        kfStartHelper.a(accessKey, userName, userId);
+        kfStartHelper.initSdkChat(accessKey, userName, userId);
     }
 
     @OnClick({R.id.iv_back, R.id.bt_add_car, R.id.bt_buy, R.id.tv_describe, R.id.tv_specs, R.id.tv_evaluate, R.id.tv_add_address, R.id.bt_customer_service, R.id.ll_car})
@@ -317,10 +318,10 @@ public class PackageGoodsDetailActivity extends BaseRVActivity<ProductOrderPrese
                         // with the current list.
                         if (ValueUtils.isNull(addressPopup)) {
                             addressPopup = new SelectAddressPopup(this);
-                            addressPopup.b(false);
+                            addressPopup.setAllowDismissWhenTouchOutside(false);
                         }
                         addressPopup.updateAddresses(addressList);
-                        addressPopup.y();
+                        addressPopup.showPopupWindow();
                     } else {
                         // addressAddEvent overwrites this value with the posted one before the
                         // list reloads.
@@ -356,7 +357,7 @@ public class PackageGoodsDetailActivity extends BaseRVActivity<ProductOrderPrese
                         break;
                     }
                     ActivityStack.getInstance().finishAllExceptMain();
-                    EventBus.c().a(new IntHolder(2));
+                    EventBus.getDefault().post(new IntHolder(2));
                     break;
                 default:
                     break;
@@ -392,7 +393,7 @@ public class PackageGoodsDetailActivity extends BaseRVActivity<ProductOrderPrese
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateUserEvent(MarkerE markerE) {
+    public void updateUserEvent(SignalEvent markerE) {
         this.user = PreferenceStore.getUser(this);
     }
 
@@ -420,13 +421,13 @@ public class PackageGoodsDetailActivity extends BaseRVActivity<ProductOrderPrese
 
     @Override
     public void configViews() {
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
         SoftInputAdjuster.assistActivity(this);
-        mImmersionBar.a(true)
-                .c(R.color.deep_red)
-                .b(true)
-                .a(R.color.deep_red)
-                .b();
+        mImmersionBar.fitsSystemWindows(true)
+                .statusBarColor(R.color.deep_red)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.deep_red)
+                .init();
 
         tvTitle.setText(R.string.app_goods_detail);
 
@@ -448,19 +449,19 @@ public class PackageGoodsDetailActivity extends BaseRVActivity<ProductOrderPrese
             public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 int titleHeight = rlTitle.getHeight();
                 if (scrollY == 0) {
-                    rlTitle.setBackgroundColor(DensityUtils.withAlpha(getResources().getColor(R.color.deep_red), 0));
-                    tvTitle.setTextColor(DensityUtils.withAlpha(getResources().getColor(R.color.white), 0));
+                    rlTitle.setBackgroundColor(DensityUtils.applyAlpha(getResources().getColor(R.color.deep_red), 0));
+                    tvTitle.setTextColor(DensityUtils.applyAlpha(getResources().getColor(R.color.white), 0));
                 } else if (Math.abs(scrollY) >= titleHeight) {
-                    rlTitle.setBackgroundColor(DensityUtils.withAlpha(getResources().getColor(R.color.deep_red), 255));
-                    tvTitle.setTextColor(DensityUtils.withAlpha(getResources().getColor(R.color.white), 255));
+                    rlTitle.setBackgroundColor(DensityUtils.applyAlpha(getResources().getColor(R.color.deep_red), 255));
+                    tvTitle.setTextColor(DensityUtils.applyAlpha(getResources().getColor(R.color.white), 255));
                 } else {
                     // The title bar fades in over the first titleHeight pixels of scroll. With a
                     // 150 px title, a scroll of 75 gives an alpha of about 127. Before layout
                     // titleHeight is 0, so any non-zero scroll takes the opaque branch and never
                     // divides by zero.
                     int alpha = NumberUtils.multiplyToInt(NumberUtils.divideInts(scrollY, titleHeight), 255);
-                    rlTitle.setBackgroundColor(DensityUtils.withAlpha(getResources().getColor(R.color.deep_red), alpha));
-                    tvTitle.setTextColor(DensityUtils.withAlpha(getResources().getColor(R.color.white), alpha));
+                    rlTitle.setBackgroundColor(DensityUtils.applyAlpha(getResources().getColor(R.color.deep_red), alpha));
+                    tvTitle.setTextColor(DensityUtils.applyAlpha(getResources().getColor(R.color.white), alpha));
                 }
             }
         });
@@ -480,7 +481,7 @@ public class PackageGoodsDetailActivity extends BaseRVActivity<ProductOrderPrese
     private void initViews() {
         productsAdapter = new PackageProductsAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.m(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rlPackagePro.setLayoutManager(layoutManager);
         rlPackagePro.setAdapter(productsAdapter);
 
@@ -546,7 +547,7 @@ public class PackageGoodsDetailActivity extends BaseRVActivity<ProductOrderPrese
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -559,7 +560,7 @@ public class PackageGoodsDetailActivity extends BaseRVActivity<ProductOrderPrese
             PreferenceStore.remove("token", this);
             LoginActivity.startActivity(this, 3);
             ToastUtils.getInstance().show(this, "登录信息已失效，请重新登录");
-            EventBus.c().a(new IntHolder(0));
+            EventBus.getDefault().post(new IntHolder(0));
             ActivityStack.getInstance().finishAllExceptMain();
         } else {
             ToastUtils.getInstance().show(this, addCar.getMessage());

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.torranor.material.R;
@@ -42,7 +42,7 @@ public class PackageGoodsDetailActivity_ViewBinding implements Unbinder {
         target.tvFreight = Utils.findRequiredViewAsType(source, R.id.tv_freight, "field 'tvFreight'", TextView.class);
         target.flType = Utils.findRequiredViewAsType(source, R.id.fl_type, "field 'flType'", LabelsView.class);
         target.rlPackagePro = Utils.findRequiredViewAsType(source, R.id.rl_package_pro, "field 'rlPackagePro'", RecyclerView.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", CustomViewPager.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", CustomViewPager.class);
         target.tvDescribe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
         // The describe, specs and evaluate markers are bound as plain View, so any view type in
         // the layout is accepted. The TextView lookups around them fail instead when the type does
@@ -65,68 +65,68 @@ public class PackageGoodsDetailActivity_ViewBinding implements Unbinder {
         // One local is reused for each click target. Every listener forwards to the same
         // target.onClick, which has to switch on the view id to tell the targets apart.
         View view;
-        view = Utils.findRequiredView(source, R.id.ll_goods_num, "method 'onClick'");
-        // DebouncingListener lets a click through only when no other bound click has just fired,
-        // so a quick double tap reaches onClick once.
-        view.setOnClickListener(new DebouncingListener() {
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+        // DebouncingOnClickListener lets a click through only when no other bound click has just
+        // fired, so a quick double tap reaches onClick once.
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_current_price, "method 'onClick'");
-        view.setOnClickListener(new DebouncingListener() {
+        view = Utils.findRequiredView(source, R.id.tv_describe, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_address, "method 'onClick'");
-        view.setOnClickListener(new DebouncingListener() {
+        view = Utils.findRequiredView(source, R.id.tv_specs, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_select, "method 'onClick'");
-        view.setOnClickListener(new DebouncingListener() {
+        view = Utils.findRequiredView(source, R.id.tv_evaluate, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_describe, "method 'onClick'");
-        view.setOnClickListener(new DebouncingListener() {
+        view = Utils.findRequiredView(source, R.id.tv_add_address, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_specs, "method 'onClick'");
-        view.setOnClickListener(new DebouncingListener() {
+        // The cart, add-to-cart, buy and customer-service views have no field. They exist only as
+        // click targets and still must be present in the layout.
+        view = Utils.findRequiredView(source, R.id.ll_car, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        // The cart, add-to-cart and buy-now views have no field. They exist only as click targets
-        // and still must be present in the layout.
-        view = Utils.findRequiredView(source, R.id.fl_cart, "method 'onClick'");
-        view.setOnClickListener(new DebouncingListener() {
+        view = Utils.findRequiredView(source, R.id.bt_add_car, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_add_cart, "method 'onClick'");
-        view.setOnClickListener(new DebouncingListener() {
+        view = Utils.findRequiredView(source, R.id.bt_buy, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_buy_now, "method 'onClick'");
-        view.setOnClickListener(new DebouncingListener() {
+        view = Utils.findRequiredView(source, R.id.bt_customer_service, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

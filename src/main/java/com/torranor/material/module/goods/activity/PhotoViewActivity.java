@@ -24,10 +24,10 @@ import java.util.List;
  */
 public class PhotoViewActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.banner_photo)
     CommonBanner banner;
 
-    @BindView
+    @BindView(R.id.tv_photo_title)
     TextView tvTitle;
     private GoodsBannerAdapter adapter;
 
@@ -55,11 +55,11 @@ public class PhotoViewActivity extends BaseActivity {
 
     @Override
     public void configViews() {
-        mImmersionBar.a(true);
-        mImmersionBar.c(R.color.color_bg_1);
-        mImmersionBar.a(R.color.white);
-        mImmersionBar.b(false);
-        mImmersionBar.b();
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor(R.color.color_bg_1);
+        mImmersionBar.navigationBarColor(R.color.white);
+        mImmersionBar.statusBarDarkFont(false);
+        mImmersionBar.init();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class PhotoViewActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.iv_photo_close)
     public void onClick(View view) {
         // Clicks rejected by ClickFilter for this view id are dropped before the switch.
         if (!ClickFilter.isClickAllowed(view.getId())) {

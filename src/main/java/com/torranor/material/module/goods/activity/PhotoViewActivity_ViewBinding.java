@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.torranor.material.R;
@@ -21,7 +21,7 @@ public class PhotoViewActivity_ViewBinding implements Unbinder {
         View view;
         // The close button has no field. Its click reaches onClick, which finishes the activity.
         view = Utils.findRequiredView(source, R.id.iv_photo_close, "method 'onClick'");
-        view.setOnClickListener(new DebouncingListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

@@ -54,10 +54,10 @@ import top.zibin.luban.OnCompressListener;
 public class PhotographOrderActivity extends BaseRVActivity<PhotoOrderPresenter> implements UploadOrderView {
 
 
-    @BindView
+    @BindView(R.id.iv_upload)
     ImageView ivUpload;
 
-    @BindView
+    @BindView(R.id.tv_order_title)
     TextView tvTitle;
 
     private File photoFile;
@@ -106,11 +106,11 @@ public class PhotographOrderActivity extends BaseRVActivity<PhotoOrderPresenter>
 
     @Override
     public void configViews() {
-        mImmersionBar.a(true);
-        mImmersionBar.c(R.color.color_bg);
-        mImmersionBar.b(false);
-        mImmersionBar.a(R.color.white);
-        mImmersionBar.b();
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor(R.color.color_bg);
+        mImmersionBar.statusBarDarkFont(false);
+        mImmersionBar.navigationBarColor(R.color.white);
+        mImmersionBar.init();
         tvTitle.setText(R.string.label_phonopraphrOrder);
     }
 
@@ -188,7 +188,7 @@ public class PhotographOrderActivity extends BaseRVActivity<PhotoOrderPresenter>
         }
     }
 
-    @OnClick
+    @OnClick({R.id.iv_upload, R.id.iv_close, R.id.iv_delete, R.id.btn_commit})
     public void onClick(View view) {
         if (!ClickFilter.isClickAllowed(view.getId())) {
             return;
@@ -244,7 +244,7 @@ public class PhotographOrderActivity extends BaseRVActivity<PhotoOrderPresenter>
             case R.id.btn_commit:
                 // uploadPhoto is passed as it is. If no photo was ever chosen, it is still null.
                 showDialog();
-                mPresenter.uploadOrder(uploadPhoto);
+                presenter.uploadPhoto(uploadPhoto);
                 break;
             default:
         }
@@ -273,7 +273,7 @@ public class PhotographOrderActivity extends BaseRVActivity<PhotoOrderPresenter>
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        // Supplies mPresenter through ActivityComponent. Without this injection, btn_commit would
+        // Supplies presenter through ActivityComponent. Without this injection, btn_commit would
         // hit a null presenter.
         DaggerActivityComponent.Builder builder2 = DaggerActivityComponent.builder();
         builder2.setAppComponent(appComponent);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.torranor.material.R;
@@ -24,28 +24,28 @@ public class PhotographOrderActivity_ViewBinding implements Unbinder {
         target.ivUpload = Utils.castView(view, R.id.iv_upload, "field 'ivUpload'", ImageView.class);
         // Every listener forwards to onClick. The debouncing means a fast double tap on commit
         // starts one upload, not two.
-        view.setOnClickListener(new DebouncingListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
-        view.setOnClickListener(new DebouncingListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_delete, "method 'onClick'");
-        view.setOnClickListener(new DebouncingListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_commit, "method 'onClick'");
-        view.setOnClickListener(new DebouncingListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

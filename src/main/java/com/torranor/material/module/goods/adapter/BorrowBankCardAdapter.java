@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 
 import com.torranor.material.R;
 import com.torranor.material.network.bean.BankCardBean;
-import com.torranor.material.utils.CheckUtils;
-import com.torranor.material.utils.ImageLoader;
+import com.torranor.material.util.ImageLoader;
+import com.torranor.material.util.ValueUtils;
 
 import java.util.List;
 
@@ -53,17 +53,17 @@ public class BorrowBankCardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Keeps the last four characters of the card number, so "6222021234" shows "1234"; the
         // number must be non-null and at least four characters long.
         String lastCardNo = bankCardBean.getCardNumber().substring(bankCardBean.getCardNumber().length() - 4, bankCardBean.getCardNumber().length());
-        if (CheckUtils.hasText(type)) {
+        if (ValueUtils.isStringNotEmpty(type)) {
             viewHolder.mTextBankName.setText(bankCardBean.getBankName() + type + "  (" + lastCardNo + ")");
         } else {
             viewHolder.mTextBankName.setText(bankCardBean.getBankName());
         }
         ImageLoader.getInstance().load(context, viewHolder.mImageBank, bankCardBean.getLogoUrl());
         // 已经有选中的银行卡
-        if (CheckUtils.hasText(selectedBankId)) {
+        if (ValueUtils.isStringNotEmpty(selectedBankId)) {
             // Once a card has been tapped, only its id decides the tick and the default flag is
             // ignored.
-            if (CheckUtils.isEqual(bankCardBean.getId(), selectedBankId)) {
+            if (ValueUtils.isEqual(bankCardBean.getId(), selectedBankId)) {
                 viewHolder.mImageSelect.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.mImageSelect.setVisibility(View.GONE);

@@ -1,7 +1,7 @@
 package com.torranor.material.module.goods.adapter;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torranor.material.module.goods.fragment.GoodsTabFragment;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * One page per fragment in the given list, held as is; its size and order define the tabs.
  */
-public class GoodsTabPagerAdapter extends j {
+public class GoodsTabPagerAdapter extends FragmentPagerAdapter {
     
     private List<GoodsTabFragment> fragments;
     

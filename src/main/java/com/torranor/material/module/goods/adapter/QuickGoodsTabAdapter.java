@@ -1,7 +1,7 @@
 package com.torranor.material.module.goods.adapter;
 
-import androidx.fragment.app.g_2;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torranor.material.module.goods.fragment.QuickGoodsTabFragment;
 
@@ -11,10 +11,10 @@ import java.util.List;
  * Pages are the given fragments in list order. The list is held by reference, so later changes to
  * it show in getCount and getItem.
  */
-public class QuickGoodsTabAdapter extends j {
+public class QuickGoodsTabAdapter extends FragmentPagerAdapter {
     private List<QuickGoodsTabFragment> fragments;
 
-    public QuickGoodsTabAdapter(g_2 fm, List<QuickGoodsTabFragment> fragments) {
+    public QuickGoodsTabAdapter(FragmentManager fm, List<QuickGoodsTabFragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }

@@ -19,13 +19,13 @@ import com.torranor.material.R;
 public class QuickTabGoodsAdapter$BrandViewHolder_ViewBinding implements Unbinder {
   public QuickTabGoodsAdapter$BrandViewHolder_ViewBinding(
       QuickTabGoodsAdapter.BrandViewHolder target, View source) {
-    target.llGoods = Utils.b(source, R.id.ll_goods, "field 'llGoods'", LinearLayout.class);
-    target.ivGoods = Utils.b(source, R.id.iv_goods, "field 'ivGoods'", ImageView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvPrice = Utils.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvOldPrice = Utils.b(source, R.id.tv_old_price, "field 'tvOldPrice'", TextView.class);
-    target.tvItemSelectSpec = Utils.b(source, R.id.tv_item_select_spec, "field 'tvItemSelectSpec'", TextView.class);
-    target.tvRebate = Utils.b(source, R.id.tv_rebate, "field 'tvRebate'", TextView.class);
+    target.llGoods = Utils.findRequiredViewAsType(source, R.id.ll_goods, "field 'llGoods'", LinearLayout.class);
+    target.ivGoods = Utils.findRequiredViewAsType(source, R.id.iv_goods, "field 'ivGoods'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvOldPrice = Utils.findRequiredViewAsType(source, R.id.tv_old_price, "field 'tvOldPrice'", TextView.class);
+    target.tvItemSelectSpec = Utils.findRequiredViewAsType(source, R.id.tv_item_select_spec, "field 'tvItemSelectSpec'", TextView.class);
+    target.tvRebate = Utils.findRequiredViewAsType(source, R.id.tv_rebate, "field 'tvRebate'", TextView.class);
   }
 
   /**

@@ -19,10 +19,10 @@ import com.torranor.material.R;
 public class SecondTypeAdapter$SecondTypeViewHolder_ViewBinding implements Unbinder {
   public SecondTypeAdapter$SecondTypeViewHolder_ViewBinding(
       SecondTypeAdapter.SecondTypeViewHolder target, View source) {
-    target.llType = Utils.b(source, R.id.ll_type, "field 'llType'", LinearLayout.class);
-    target.tvType = Utils.b(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.ivType = Utils.b(source, R.id.iv_type, "field 'ivType'", ImageView.class);
-    target.tvView = Utils.b(source, R.id.tv_view, "field 'tvView'", TextView.class);
+    target.llType = Utils.findRequiredViewAsType(source, R.id.ll_type, "field 'llType'", LinearLayout.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.ivType = Utils.findRequiredViewAsType(source, R.id.iv_type, "field 'ivType'", ImageView.class);
+    target.tvView = Utils.findRequiredViewAsType(source, R.id.tv_view, "field 'tvView'", TextView.class);
   }
 
   /**

@@ -18,8 +18,8 @@ import com.torranor.material.R;
 public class SelectAddressAdapter$AddressHolder_ViewBinding implements Unbinder {
   public SelectAddressAdapter$AddressHolder_ViewBinding(SelectAddressAdapter.AddressHolder target,
       View source) {
-    target.llSelect = Utils.b(source, R.id.ll_select, "field 'llSelect'", LinearLayout.class);
-    target.tvAddress = Utils.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.llSelect = Utils.findRequiredViewAsType(source, R.id.ll_select, "field 'llSelect'", LinearLayout.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
   }
 
   /**

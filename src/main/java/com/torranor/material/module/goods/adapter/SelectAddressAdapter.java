@@ -57,7 +57,7 @@ public class SelectAddressAdapter extends RecyclerView.Adapter<RecyclerView.View
         // EventBus first, and only then is the popup dismissed.
         aHolder.llSelect.setOnClickListener(v -> {
     
-            EventBus.c().a(new AddressDataHolder(address));
+            EventBus.getDefault().post(new AddressDataHolder(address));
             
             popup.dismiss();
         });

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.d.b.b.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 
 import com.torranor.material.R;
 import com.torranor.material.network.bean.CalculateOrder;
 import com.torranor.material.util.NumberUtils;
 import com.torranor.material.util.PreferenceStore;
 
-import i.n.b_2;
+import rx.functions.Action1;
 
 /**
  * Bottom sheet listing the price breakdown of orderData. Every show() inflates a fresh layout and
@@ -79,15 +79,15 @@ public class PriceDetailDialog {
   }
 
   private void bindListeners() {
-    a_2.a(confirmView)
-        .a((b_2<Void>) v -> {
+    RxView.clicks(confirmView)
+        .subscribe((Action1<Void>) v -> {
           // Confirm closes the sheet and then notifies listener, which must be non-null. Tapping
           // the mask only closes the sheet, with no callback.
           dismiss();
           listener.onDismiss();
         });
-    a_2.a(maskLayout)
-        .a((b_2<Void>) v -> dismiss());
+    RxView.clicks(maskLayout)
+        .subscribe((Action1<Void>) v -> dismiss());
   }
 
   public void show() {

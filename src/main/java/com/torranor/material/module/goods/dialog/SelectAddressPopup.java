@@ -19,7 +19,7 @@ import com.torranor.material.network.bean.Address;
 import com.torranor.material.util.ClickFilter;
 import com.torranor.material.util.ValueUtils;
 
-import h.a.c_2;
+import razerdp.basepopup.BasePopupWindow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,9 +27,9 @@ import java.util.List;
 /**
  * 自定义PopView对选择地址结果进行展示
  */
-public class SelectAddressPopup extends c_2 implements View.OnClickListener {
+public class SelectAddressPopup extends BasePopupWindow implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
 
     private Context context;
@@ -43,13 +43,13 @@ public class SelectAddressPopup extends c_2 implements View.OnClickListener {
 
     public SelectAddressPopup(Context context) {
         super(context);
-        ButterKnife.a(this, j());
+        ButterKnife.bind(this, getContentView());
         this.context = context;
-        f(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
 
         //设置布局样式
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.m(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // recyclerView is only assigned by the view binding, so the binding must already have run
         // here or this call fails with a NullPointerException.
         recyclerView.setLayoutManager(layoutManager);
@@ -68,12 +68,12 @@ public class SelectAddressPopup extends c_2 implements View.OnClickListener {
     }
 
     @Override
-    public View d() {
-        return a(R.layout.popup_select_address);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_select_address);
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.iv_dismiss, R.id.tv_add_address})
     public void onClick(View view) {
         // Repeated clicks on the same view id are filtered before either action runs.
         if (!ClickFilter.isClickAllowed(view.getId())) return;
@@ -81,10 +81,10 @@ public class SelectAddressPopup extends c_2 implements View.OnClickListener {
         // through and does nothing.
         switch (view.getId()) {
             case R.id.iv_dismiss:
-                h();
+                dismiss();
                 break;
             case R.id.tv_add_address:
-                AddressAddActivity.startActivity(context, ValueUtils.copyList(this.addresses), false, null, 1);
+                AddressAddActivity.startActivity(context, ValueUtils.isListEmpty(this.addresses), false, null, 1);
                 break;
         }
     }
@@ -95,12 +95,12 @@ public class SelectAddressPopup extends c_2 implements View.OnClickListener {
      * together.
      */
     @Override
-    protected Animation u() {
-        return a(0.0f, 1.0f, 300);
+    protected Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(0.0f, 1.0f, 300);
     }
 
     @Override
-    protected Animation w() {
-        return a(1.0f, 0.0f, 300);
+    protected Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(1.0f, 0.0f, 300);
     }
 }

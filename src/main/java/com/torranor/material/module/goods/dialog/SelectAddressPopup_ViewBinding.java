@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.torranor.material.R;
 
@@ -17,19 +17,19 @@ import com.torranor.material.R;
 public class SelectAddressPopup_ViewBinding implements Unbinder {
 
     public SelectAddressPopup_ViewBinding(SelectAddressPopup target, View source) {
-        target.recyclerView = c_2.b(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
         View view;
-        view = c_2.a(source, R.id.iv_dismiss, "method 'onClick'");
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.iv_dismiss, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.a(source, R.id.tv_add_address, "method 'onClick'");
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.tv_add_address, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

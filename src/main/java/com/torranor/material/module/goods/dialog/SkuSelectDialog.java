@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.d.b.b.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 
 import com.torranor.material.R;
 import com.torranor.material.module.goods.view.LabelsView;
@@ -25,7 +25,7 @@ import com.torranor.material.util.PreferenceStore;
 import com.torranor.material.util.ToastUtils;
 import com.torranor.material.util.ValueUtils;
 
-import i.n.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -110,7 +110,7 @@ public class SkuSelectDialog {
 
         });
         // Keyboard is hidden using whatever view held focus in the dialog when close was tapped.
-        a_2.a(closeButton).a((b_2<Void>) aVoid -> {
+        RxView.clicks(closeButton).subscribe((Action1<Void>) aVoid -> {
             dialog.dismiss();
             KeyboardUtils.hideKeyboardFromView(activity, dialog.getCurrentFocus());
         });
@@ -298,10 +298,11 @@ public class SkuSelectDialog {
             pointsText.setVisibility(View.GONE);
             currentPriceText.setText(formatPrice(NumberUtils.formatDoubleOrZero(natures.getPrice())));
         } else {
-            // Member with activityType 2: promotion price, struck-through regular price and
-            // service fee, where a fee of 0 shows as free. Other members see the regular price
-            // plus points worth ten times the discount, e.g. (100 - 95) x 10 = 50.
-            if (activityType == 2) {
+            // Member with activityType other than 1: promotion price, struck-through regular price
+            // and service fee, where a fee of 0 shows as free. With activityType 1 members see the
+            // regular price plus points worth ten times the discount, e.g. (100 - 95) x 10 = 50.
+            // This matches the price the cart is charged (see the add-to-cart listener).
+            if (activityType != 1) {
                 originalPriceText.setVisibility(View.VISIBLE);
                 serviceFeeText.setVisibility(View.VISIBLE);
                 pointsText.setVisibility(View.GONE);

@@ -22,6 +22,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.torranor.material.util.DensityUtils;
 import com.torranor.material.util.DeviceUtils;
 
@@ -30,7 +32,7 @@ import com.torranor.material.util.DeviceUtils;
  * before it closes. A downward fling closes it, and so can a tap outside the content when both
  * cancel flags allow it.
  */
-public class SlideUpDialog extends androidx.appcompat.app.e_2 {
+public class SlideUpDialog extends AppCompatDialog {
     private int enterDuration;
     private int exitDuration;
 
@@ -77,7 +79,7 @@ public class SlideUpDialog extends androidx.appcompat.app.e_2 {
     public SlideUpDialog(Activity activity, int theme) {
         super(activity, theme);
 
-        a(Window.FEATURE_NO_TITLE);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         // noTitle
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         //屏幕的重置

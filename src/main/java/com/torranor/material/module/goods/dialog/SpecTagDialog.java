@@ -19,14 +19,14 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import h.a.c_2;
+import razerdp.basepopup.BasePopupWindow;
 
 import java.util.List;
 
 /**
  * Tag picker placed marginTop below its top edge. The tag at selectedIndex is drawn highlighted.
  */
-public class SpecTagDialog extends c_2 implements View.OnClickListener {
+public class SpecTagDialog extends BasePopupWindow implements View.OnClickListener {
 
   private OnTagSelectListener tagListener;
   public ImmersionBar immersionBar;
@@ -38,13 +38,13 @@ public class SpecTagDialog extends c_2 implements View.OnClickListener {
     // ImmersionBar rather than owning one.
     BaseActivity activity = (BaseActivity) context;
     immersionBar = activity.mImmersionBar;
-    LinearLayout llLayout = (LinearLayout) b(R.id.ll_layout);
+    LinearLayout llLayout = (LinearLayout) findViewById(R.id.ll_layout);
     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llLayout.getLayoutParams();
     layoutParams.topMargin = marginTop;
     llLayout.setLayoutParams(layoutParams);
 
-    b(R.id.v_background).setOnClickListener(this);
-    TagFlowLayout tagFlowLayout = (TagFlowLayout) b(R.id.tag_flow_layout);
+    findViewById(R.id.v_background).setOnClickListener(this);
+    TagFlowLayout tagFlowLayout = (TagFlowLayout) findViewById(R.id.tag_flow_layout);
     inflater = LayoutInflater.from(context);
     TagAdapter<GoodsType.DataBean> adapter = new TagAdapter<GoodsType.DataBean>(tags) {
       @Override
@@ -66,8 +66,8 @@ public class SpecTagDialog extends c_2 implements View.OnClickListener {
     };
     tagFlowLayout.setAdapter(adapter);
     tagFlowLayout.setOnTagClickListener((view, position, flowLayout) -> {
-      h();
-      // Tapping the already selected tag, or having no listener, only runs h() with no callback.
+      dismiss();
+      // Tapping the already selected tag, or having no listener, only runs dismiss() with no callback.
       // Returning true consumes the click.
       if (ValueUtils.isNotNull(tagListener)&&selectedIndex!=position){
         tagListener.onTagSelected(position);
@@ -78,18 +78,18 @@ public class SpecTagDialog extends c_2 implements View.OnClickListener {
   }
 
   @Override
-  public View d() {
-    return a(R.layout.layout_spec_tag);
+  public View onCreateContentView() {
+    return createPopupById(R.layout.layout_spec_tag);
   }
 
   @Override
-  public void h() {
-    // Passes false here and true in y(), each followed by b(), on the activity's shared bar. Keep
-    // the two in step.
-    super.h();
+  public void dismiss() {
+    // Passes false here and true in showPopupWindow(), each followed by init(), on the activity's
+    // shared bar. Keep the two in step.
+    super.dismiss();
     ImmersionBar immersionBar = this.immersionBar;
-    immersionBar.b(false);
-    immersionBar.b();
+    immersionBar.statusBarDarkFont(false);
+    immersionBar.init();
   }
 
   @Override
@@ -98,29 +98,29 @@ public class SpecTagDialog extends c_2 implements View.OnClickListener {
     if (ClickFilter.isClickAllowed(view.getId())) {
       switch (view.getId()) {
         case R.id.v_background:
-          h();
+          dismiss();
           break;
       }
     }
   }
 
   @Override
-  protected Animation u() {
+  protected Animation onCreateShowAnimation() {
     // Animations load through the application context, so they do not hold the dialog's context.
     return AnimationUtils.loadAnimation(BaseApplication.getInstance(), R.anim.child_up_reveal_fade_in);
   }
 
   @Override
-  protected Animation w() {
+  protected Animation onCreateDismissAnimation() {
     return AnimationUtils.loadAnimation(BaseApplication.getInstance(), R.anim.child_up_reveal_fade_out);
   }
 
   @Override
-  public void y() {
-    super.y();
+  public void showPopupWindow() {
+    super.showPopupWindow();
     ImmersionBar immersionBar = this.immersionBar;
-    immersionBar.b(true);
-    immersionBar.b();
+    immersionBar.statusBarDarkFont(true);
+    immersionBar.init();
   }
 
   public void setTagSelectListener(OnTagSelectListener tagListener) {

@@ -25,6 +25,7 @@ import com.torranor.material.util.AppUtils;
 import com.torranor.material.util.ToastUtils;
 import com.torranor.material.util.ValueUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * One pager page of reviews for goodsId, filtered by evalLevel and loaded five per page.
@@ -79,15 +80,15 @@ public class EvaluateFragment extends BaseRVFragment<EvaluatePresenterImpl> impl
       return;
     }
     firstLoad = false;
-    refresh.c_5(false);
+    refresh.setEnableRefresh(false);
     //初始化recyclerView
     LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-    layoutManager.m(LinearLayoutManager.VERTICAL);
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(layoutManager);
     adapter = new EvaluateAdapter(context);
     recyclerView.setAdapter(adapter);
     presenter.loadEvaluates(pageNum, 5, goodsId, evalLevel);
-    refresh.a((com.scwang.smartrefresh.layout.e.a_2) refreshLayout -> {
+    refresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
       // pageNum is raised before the request, so dealEvaluate sees the page being loaded. Page 1
       // means a fresh list; any other page appends.
       presenter.loadEvaluates(++pageNum, 5, goodsId, evalLevel);
@@ -114,8 +115,8 @@ public class EvaluateFragment extends BaseRVFragment<EvaluatePresenterImpl> impl
 
   @Override
   public void dealEvaluate(Evaluate type) {
-    refresh.d();
-    refresh.b();
+    refresh.finishRefresh();
+    refresh.finishLoadMore();
     // A non-success code or a null data body shows the empty view and hides the list.
     if (ValueUtils.isEqual(NetworkConfig.successCode, type.getCode())) {
       Evaluate.DataBean data = type.getData();
@@ -125,7 +126,7 @@ public class EvaluateFragment extends BaseRVFragment<EvaluatePresenterImpl> impl
           if (ValueUtils.isListNotEmpty(data.getList())) {
             setEmptyState(false);
             adapter.setData(data.getList());
-            refresh.g();
+            refresh.setNoMoreData(false);
           } else {
             //没有结果
             setEmptyState(true);
@@ -138,7 +139,7 @@ public class EvaluateFragment extends BaseRVFragment<EvaluatePresenterImpl> impl
         if (data.getTotalPage() != 0 && data.getPageNum() == data.getTotalPage()) {
           // Paging ends when totalPage is nonzero and equals the returned pageNum, e.g. page 3 of
           // 3. A totalPage of 0 never ends it.
-          refresh.c();
+          refresh.finishLoadMoreWithNoMoreData();
         }
       } else {
         setEmptyState(true);

@@ -18,4 +18,8 @@ public class EvaluateFragment_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.llEmpty = Utils.findRequiredViewAsType(source, 2131296727, "field 'llEmpty'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -103,7 +103,7 @@ public class GoodsFragment extends BaseRVFragment<CategoryPresenterImpl> impleme
         adapter.setSelectedPosition(pos);
         // Position 0 passes 0 and any other passes pos - 1 (e.g. 4 gives 3), so the value is never
         // negative.
-        recyclerViewFirstType.j(pos==0?pos:pos - 1);
+        recyclerViewFirstType.smoothScrollToPosition(pos==0?pos:pos - 1);
         //顶部图片回显
         if (pos == 0) {
           ivfirstIconbg.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class GoodsFragment extends BaseRVFragment<CategoryPresenterImpl> impleme
     if (ValueUtils.isListNotEmpty(tabNames)&&tabNames.size()>position){
         viewPager.setCurrentItem(position);
         adapter.setSelectedPosition(position);
-        recyclerViewFirstType.j(position==0?position:position - 1);
+        recyclerViewFirstType.smoothScrollToPosition(position==0?position:position - 1);
         //顶部图片回显
         if (position == 0) {
           ivfirstIconbg.setVisibility(View.VISIBLE);
@@ -145,15 +145,15 @@ public class GoodsFragment extends BaseRVFragment<CategoryPresenterImpl> impleme
     presenter.loadGoodsTypes();
     ImageLoader.getInstance().load(getContext(), ivSlideIcon, R.mipmap.bottom_slide_arrows);
     ImageLoader.getInstance().load(getContext(), ivfirstIcon, R.mipmap.top_big_arrows);
-    recyclerViewFirstType.a(new RecyclerView.s() {
+    recyclerViewFirstType.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
-      public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+      public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
       }
 
       @Override
-      public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+      public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // Checked again on every scroll event, so the arrow follows the list's current offset.
         if (recyclerViewFirstType.canScrollHorizontally(0)) {
           ivSlideIcon.setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public class GoodsFragment extends BaseRVFragment<CategoryPresenterImpl> impleme
     adapter = new FirstTypeAdapter(context);
     adapter.setListener(this);
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-    linearLayoutManager.m(LinearLayoutManager.HORIZONTAL);
+    linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     recyclerViewFirstType.setLayoutManager(linearLayoutManager);
     recyclerViewFirstType.setAdapter(adapter);
   }
@@ -260,7 +260,7 @@ public class GoodsFragment extends BaseRVFragment<CategoryPresenterImpl> impleme
         int pos = tabNames.indexOf(pendingTypeName);
         viewPager.setCurrentItem(pos);
         this.adapter.setSelectedPosition(pos);
-        recyclerViewFirstType.i(pos);
+        recyclerViewFirstType.scrollToPosition(pos);
       }
       pendingTypeName = "";
     } else {

@@ -39,8 +39,8 @@ import com.torranor.material.util.PreferenceStore;
 import com.torranor.material.util.ToastUtils;
 import com.torranor.material.util.ValueUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.a_2;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +143,7 @@ public class GoodsTabFragment extends BaseRVFragment<SearchPresenterImpl> implem
             });
             goodsDetailDialog.show();
         } else {
-            ToastUtils.getInstance().showToast(context, product.getMessage());
+            ToastUtils.getInstance().show(context, product.getMessage());
         }
     }
 
@@ -154,7 +154,7 @@ public class GoodsTabFragment extends BaseRVFragment<SearchPresenterImpl> implem
             // requested from that dialog's onSkuSelected callback.
             goodsDetailDialog.setNatureList(data.getData());
         } else {
-            ToastUtils.getInstance().showToast(context, data.getMessage());
+            ToastUtils.getInstance().show(context, data.getMessage());
         }
     }
 
@@ -165,7 +165,7 @@ public class GoodsTabFragment extends BaseRVFragment<SearchPresenterImpl> implem
         if (brandIndex != position) {
             brandIndex = position;
             brandAdapter.setSelectedPosition(brandIndex);
-            recyclerViewBrand.j(position);
+            recyclerViewBrand.smoothScrollToPosition(position);
             categoryId = brands.get(position).getId();
             pageNum = 1;
             presenter.searchProducts(categoryId, pageNum, 10, categoryId, activityFlag);
@@ -176,7 +176,7 @@ public class GoodsTabFragment extends BaseRVFragment<SearchPresenterImpl> implem
     public void initData() {
         // Without arguments, or without a "data" entry, a toast is shown and nothing is loaded.
         if (ValueUtils.isNull(getArguments())) {
-            ToastUtils.getInstance().showToast(context, "数据异常");
+            ToastUtils.getInstance().show(context, "数据异常");
             return;
         }
         firstTypeData = (GoodsType.DataBean) getArguments().getSerializable("data");
@@ -184,7 +184,7 @@ public class GoodsTabFragment extends BaseRVFragment<SearchPresenterImpl> implem
         // activity flag "1"; any other value maps to null.
         activityFlag = (int) getArguments().getSerializable("activity") == 0 ? "1" : null;
         if (ValueUtils.isNull(firstTypeData)) {
-            ToastUtils.getInstance().showToast(context, "数据异常");
+            ToastUtils.getInstance().show(context, "数据异常");
             return;
         }
         childCategories = firstTypeData.getChildCategorys();
@@ -223,8 +223,8 @@ public class GoodsTabFragment extends BaseRVFragment<SearchPresenterImpl> implem
                 // choice comes back through onTagSelected.
                 SpecTagDialog dialog = new SpecTagDialog(context, brands, getStatusBarHeight(), brandIndex);
                 dialog.setTagSelectListener(this);
-                dialog.setCancelable(false);
-                dialog.show();
+                dialog.setAllowDismissWhenTouchOutside(false);
+                dialog.showPopupWindow();
             }
         }
     }
@@ -277,28 +277,28 @@ public class GoodsTabFragment extends BaseRVFragment<SearchPresenterImpl> implem
         secondTypeAdapter = new SecondTypeAdapter(context);//二级分类列表
         secondTypeAdapter.setListener(this);
         LinearLayoutManager manager2 = new LinearLayoutManager(context);
-        manager2.m(RecyclerView.VERTICAL);
+        manager2.setOrientation(RecyclerView.VERTICAL);
         recyclerViewSecondType.setLayoutManager(manager2);
         recyclerViewSecondType.setAdapter(secondTypeAdapter);
         brandAdapter = new BrandAdapter(context);//标签列表
         brandAdapter.setListener(this);
         LinearLayoutManager manager3 = new LinearLayoutManager(context);
-        manager3.m(RecyclerView.HORIZONTAL);
+        manager3.setOrientation(RecyclerView.HORIZONTAL);
         recyclerViewBrand.setLayoutManager(manager3);
         recyclerViewBrand.setAdapter(brandAdapter);
         //列表
         goodsAdapter = new TabGoodsAdapter(context);//商品列表
         goodsAdapter.setListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.m(RecyclerView.VERTICAL);
+        manager.setOrientation(RecyclerView.VERTICAL);
         recyclerViewGoods.setLayoutManager(manager);
         recyclerViewGoods.setAdapter(goodsAdapter);
         //刷新加载
-        refresh.a((c_2) refreshLayout -> {
+        refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             pageNum = 1;
             presenter.searchProducts(categoryId, pageNum, 10, categoryId, activityFlag);//下拉加载数据
         });
-        refresh.a((a_2) refreshLayout -> {
+        refresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             // Load-more advances the page before requesting it; dealSearch appends results for any
             // page other than 1.
             pageNum++;
@@ -308,8 +308,8 @@ public class GoodsTabFragment extends BaseRVFragment<SearchPresenterImpl> implem
 
     @Override
     public void dealSearch(ProductSearch data) {
-        refresh.d();
-        refresh.b();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         if (ValueUtils.isEqual(NetworkConfig.successCode, data.getCode())) {
             searchResult = data.getData();//分页
             if (ValueUtils.isNotNull(searchResult)) {
@@ -319,9 +319,9 @@ public class GoodsTabFragment extends BaseRVFragment<SearchPresenterImpl> implem
                     //第一次加载，直接替换
                     goodsAdapter.setProducts(searchResult.getList());
                     if (ValueUtils.isListEmpty(searchResult.getList())) {
-                        refresh.c();
+                        refresh.finishLoadMoreWithNoMoreData();
                     } else {
-                        refresh.g();
+                        refresh.setNoMoreData(false);
                     }
                 } else {
                     //其余加载items累加
@@ -333,12 +333,12 @@ public class GoodsTabFragment extends BaseRVFragment<SearchPresenterImpl> implem
                     //当前页码和总页数相等
                     if (searchResult.getPageNum() == searchResult.getTotalPage()) {
                         //暂无更多数据
-                        refresh.c();
+                        refresh.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
         } else {
-            ToastUtils.getInstance().showToast(context, data.getMessage());
+            ToastUtils.getInstance().show(context, data.getMessage());
         }
     }
 
@@ -350,18 +350,18 @@ public class GoodsTabFragment extends BaseRVFragment<SearchPresenterImpl> implem
             // New cart total = num × price + stored amount, e.g. 3 × 12.5 + 40.0 = 77.5. The same
             // sum is posted as a DoubleValue and then written back. Both read the old stored
             // amount.
-            EventBus.c().a(new DoubleValue(NumberUtils.addDoubles(NumberUtils.multiplyDoubles(num, price), PreferenceStore.getCartAmount(getContext()))));
+            EventBus.getDefault().post(new DoubleValue(NumberUtils.addDoubles(NumberUtils.multiplyDoubles(num, price), PreferenceStore.getCartAmount(getContext()))));
             PreferenceStore.setCartAmount(getContext(), NumberUtils.addDoubles(NumberUtils.multiplyDoubles(num, price), PreferenceStore.getCartAmount(getContext())));
-            ToastUtils.getInstance().showToast(context, "添加成功！");
+            ToastUtils.getInstance().show(context, "添加成功！");
         } else if (ValueUtils.isEqual(NetworkConfig.unauthorizedCode, data.getCode())) {
             // An unauthorized code removes the stored user data and token, opens login and posts
             // IntHolder(0).
             PreferenceStore.remove("UserData", getContext());
             PreferenceStore.remove("token", getContext());
             LoginActivity.startActivity(getContext());
-            EventBus.c().a(new IntHolder(0));
+            EventBus.getDefault().post(new IntHolder(0));
         } else {
-            ToastUtils.getInstance().showToast(context, data.getMessage());
+            ToastUtils.getInstance().show(context, data.getMessage());
         }
     }
 

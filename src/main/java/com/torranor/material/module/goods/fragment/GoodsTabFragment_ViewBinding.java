@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.torranor.material.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -19,20 +19,23 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class GoodsTabFragment_ViewBinding implements Unbinder {
 
   public GoodsTabFragment_ViewBinding(final GoodsTabFragment target, View source) {
-    target.refresh = c_2.b(source, R.id.goods_refresh, "field 'refresh'", SmartRefreshLayout.class);
-    target.recyclerViewSecondType = c_2.b(source, R.id.recycler_view_second_type, "field 'recyclerViewSecondType'", RecyclerView.class);
-    target.recyclerViewBrand = c_2.b(source, R.id.recycler_view_brand, "field 'recyclerViewBrand'", RecyclerView.class);
-    target.recyclerViewGoods = c_2.b(source, R.id.recycler_view_goods, "field 'recyclerViewGoods'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.goods_refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.recyclerViewSecondType = Utils.findRequiredViewAsType(source, R.id.recycler_view_second_type, "field 'recyclerViewSecondType'", RecyclerView.class);
+    target.recyclerViewBrand = Utils.findRequiredViewAsType(source, R.id.recycler_view_brand, "field 'recyclerViewBrand'", RecyclerView.class);
+    target.recyclerViewGoods = Utils.findRequiredViewAsType(source, R.id.recycler_view_goods, "field 'recyclerViewGoods'", RecyclerView.class);
     View view;
-    view = c_2.a(source, R.id.ll_select_brand, "field 'llSelectBrand' and method 'onClick'");
-    target.llSelectBrand = c_2.a(view, R.id.ll_select_brand, "field 'llSelectBrand'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_select_brand, "field 'llSelectBrand' and method 'onClick'");
+    target.llSelectBrand = Utils.castView(view, R.id.ll_select_brand, "field 'llSelectBrand'", LinearLayout.class);
     // Clicks go to the fragment's @OnClick method, where ClickFilter gates them.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -18,8 +18,8 @@ import com.torranor.material.module.goods.adapter.GoodListAdapter;
 import com.torranor.material.module.home.view.SpaceItemDecoration;
 import com.torranor.material.util.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.a_2;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * <pre>
@@ -51,7 +51,7 @@ public class GoodsTypeFragment extends BaseRVFragment<EmptyPresenterImpl> implem
   public void configViews() {
     // 15 is the spacing passed to SpaceItemDecoration for the two-column grid.
     SpaceItemDecoration decoration = new SpaceItemDecoration(15);
-    mRecyclerView.a(decoration);
+    mRecyclerView.addItemDecoration(decoration);
     mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
     // The no-data layout starts hidden, and nothing in this fragment shows it.
     layoutNoData.setVisibility(View.GONE);
@@ -72,11 +72,11 @@ public class GoodsTypeFragment extends BaseRVFragment<EmptyPresenterImpl> implem
     presenter.handleEmpty(typeId, "" + page);
     goodListAdapter = new GoodListAdapter(getActivity());
     //刷新加载
-    refresh.a((c_2) refreshLayout -> {
+    refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
       page = 1;
       presenter.handleEmpty(typeId, "" + page);//下拉加载数据
     });
-    refresh.a((a_2) refreshLayout -> {
+    refresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
       // Load-more increments the page before requesting it.
       page++;
       presenter.handleEmpty(typeId, "" + page);
@@ -88,8 +88,8 @@ public class GoodsTypeFragment extends BaseRVFragment<EmptyPresenterImpl> implem
   public void showError(String errorMsg, Throwable t) {
     // Errors dismiss loading before being reported through AppUtils.
     dismissLoading();
-    refresh.d();
-    refresh.g();
+    refresh.finishRefresh();
+    refresh.setNoMoreData(false);
     AppUtils.handleError(context, errorMsg, t);
   }
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.torranor.material.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -18,9 +18,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class GoodsTypeFragment_ViewBinding implements Unbinder {
 
   public GoodsTypeFragment_ViewBinding(final GoodsTypeFragment target, View source) {
-    target.mRecyclerView = c_2.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.refresh = c_2.b(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
-    target.layoutNoData = c_2.b(source, R.id.layout_no_data, "field 'layoutNoData'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.layoutNoData = Utils.findRequiredViewAsType(source, R.id.layout_no_data, "field 'layoutNoData'", LinearLayout.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

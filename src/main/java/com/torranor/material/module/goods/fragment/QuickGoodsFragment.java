@@ -87,7 +87,7 @@ public class QuickGoodsFragment extends BaseRVFragment<CategoryPresenterImpl> im
             // selection.
             setupTabs(data.getData());
         } else {
-            ToastUtils.getInstance().showToast(context, data.getMessage());
+            ToastUtils.getInstance().show(context, data.getMessage());
             //显示空动画
             showEmptyState();
         }
@@ -137,7 +137,7 @@ public class QuickGoodsFragment extends BaseRVFragment<CategoryPresenterImpl> im
         if (!hidden) {
             double price = PreferenceStore.getCartAmount(getContext());
             if (price > 0.0) {
-                EventBus.c().a(new DoubleValue(price));
+                EventBus.getDefault().post(new DoubleValue(price));
             }
         }
     }
@@ -164,7 +164,7 @@ public class QuickGoodsFragment extends BaseRVFragment<CategoryPresenterImpl> im
         firstTypeAdapter = new QuickFirstTypeAdapter(context);
         firstTypeAdapter.setOnItemSelectedListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.m(RecyclerView.HORIZONTAL);
+        manager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerViewFirstType.setLayoutManager(manager);
         recyclerViewFirstType.setAdapter(firstTypeAdapter);
     }
@@ -186,7 +186,7 @@ public class QuickGoodsFragment extends BaseRVFragment<CategoryPresenterImpl> im
                 int index = tabNames.indexOf(pendingTabName);
                 viewPager.setCurrentItem(index);
                 firstTypeAdapter.setSelectedPosition(index);
-                recyclerViewFirstType.i(index);
+                recyclerViewFirstType.scrollToPosition(index);
             }
             pendingTabName = "";
         } else {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.torranor.material.R;
 import com.torranor.material.components.view.NoScrollViewPager;
@@ -21,19 +21,22 @@ import com.torranor.material.components.view.NoScrollViewPager;
 public class QuickGoodsFragment_ViewBinding implements Unbinder {
 
   public QuickGoodsFragment_ViewBinding(final QuickGoodsFragment target, View source) {
-    target.ivEmpty = c_2.b(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
     View view;
-    view = c_2.a(source, R.id.ll_empty, "field 'llEmpty' and method 'onClick'");
-    target.llEmpty = c_2.a(view, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.ll_empty, "field 'llEmpty' and method 'onClick'");
+    target.llEmpty = Utils.castView(view, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.tvEmpty = c_2.b(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-    target.recyclerViewFirstType = c_2.b(source, R.id.recycler_view_first_type, "field 'recyclerViewFirstType'", RecyclerView.class);
-    target.viewPager = c_2.b(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.recyclerViewFirstType = Utils.findRequiredViewAsType(source, R.id.recycler_view_first_type, "field 'recyclerViewFirstType'", RecyclerView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -15,8 +15,8 @@ import com.torranor.material.base.bean.BaseBean;
 import com.torranor.material.base.inject.AppComponent;
 import com.torranor.material.base.inject.DaggerActivityComponent;
 import com.torranor.material.config.NetworkConfig;
-import com.torranor.material.event.model.CartAddedEvent;
 import com.torranor.material.event.IntHolder;
+import com.torranor.material.event.TriggerEvent;
 import com.torranor.material.module.goods.adapter.QuickSecondTypeAdapter;
 import com.torranor.material.module.goods.adapter.QuickTabGoodsAdapter;
 import com.torranor.material.module.login.activity.LoginActivity;
@@ -28,8 +28,8 @@ import com.torranor.material.util.PreferenceStore;
 import com.torranor.material.util.ToastUtils;
 import com.torranor.material.util.ValueUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.a_2;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -75,7 +75,7 @@ public class QuickGoodsTabFragment extends BaseRVFragment<PackagePresenter> impl
 
     @Override
     protected void injectComponent(AppComponent builder) {
-        DaggerActivityComponent.builder().appComponent(builder).build().inject(this);
+        DaggerActivityComponent.builder().setAppComponent(builder).build().inject(this);
     }
 
     @Override
@@ -88,28 +88,28 @@ public class QuickGoodsTabFragment extends BaseRVFragment<PackagePresenter> impl
         secondTypeAdapter = new QuickSecondTypeAdapter(context);
         secondTypeAdapter.setListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.m(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerViewSecondType.setLayoutManager(linearLayoutManager);
         recyclerViewSecondType.setAdapter(secondTypeAdapter);
 
         LinearLayoutManager linearLayoutHor = new LinearLayoutManager(context);
-        linearLayoutHor.m(RecyclerView.HORIZONTAL);
+        linearLayoutHor.setOrientation(RecyclerView.HORIZONTAL);
 
         goodsAdapter = new QuickTabGoodsAdapter(context);
         goodsAdapter.setListener(this);
         LinearLayoutManager linearLayoutManagerGoods = new LinearLayoutManager(context);
-        linearLayoutManagerGoods.m(RecyclerView.VERTICAL);
+        linearLayoutManagerGoods.setOrientation(RecyclerView.VERTICAL);
         recyclerViewGoods.setLayoutManager(linearLayoutManagerGoods);
         recyclerViewGoods.setAdapter(goodsAdapter);
 
         // The first listener reloads from page 1. The second asks for the next page of the same
         // brandId.
-        refresh.a((c_2) refreshLayout -> {
+        refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             pageIndex = 1;
             presenter.loadPackages(brandId, pageIndex, pageSize);
         });
 
-        refresh.a((a_2) refreshLayout -> {
+        refresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             // pageIndex is raised before the request because dealProductPackage reads it to choose
             // between replacing and appending. It must already hold the page that was asked for.
             pageIndex++;
@@ -128,13 +128,13 @@ public class QuickGoodsTabFragment extends BaseRVFragment<PackagePresenter> impl
         // Without arguments or data, a toast is shown and nothing is requested, so the goods list
         // stays empty.
         if(ValueUtils.isNull(getArguments())){
-            ToastUtils.getInstance().showToast(context,"数据异常");
+            ToastUtils.getInstance().show(context,"数据异常");
             return;
         }
 
         packageData = (PackageProduct.DataBean)getArguments().getSerializable("data");
         if(ValueUtils.isNull(packageData)){
-            ToastUtils.getInstance().showToast(context,"数据异常");
+            ToastUtils.getInstance().show(context,"数据异常");
             return;
         }
 
@@ -168,8 +168,8 @@ public class QuickGoodsTabFragment extends BaseRVFragment<PackagePresenter> impl
 
     @Override
     public void dealProductPackage(ProductPackage pp) {
-        refresh.d();
-        refresh.b();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         // Only the success code changes the list or the paging state. Any other code just shows
         // the server message.
         if(ValueUtils.isEqual(NetworkConfig.successCode,pp.getCode())){
@@ -180,9 +180,9 @@ public class QuickGoodsTabFragment extends BaseRVFragment<PackagePresenter> impl
                 if(pageIndex == 1){
                     goodsAdapter.setProducts(productPackageData.getList());
                     if(ValueUtils.isListEmpty(productPackageData.getList())){
-                        refresh.c();
+                        refresh.finishLoadMoreWithNoMoreData();
                     }else{
-                        refresh.g();
+                        refresh.setNoMoreData(false);
                     }
                 }else{
                     goodsAdapter.addProducts(productPackageData.getList());
@@ -191,11 +191,11 @@ public class QuickGoodsTabFragment extends BaseRVFragment<PackagePresenter> impl
                 // 3 with pageNum 3 means there are no more pages. A totalPage of 0 is left out of
                 // this check.
                 if(productPackageData.getTotalPage()!=0 && productPackageData.getPageNum()==productPackageData.getTotalPage()){
-                    refresh.c();
+                    refresh.finishLoadMoreWithNoMoreData();
                 }
             }
         }else{
-            ToastUtils.getInstance().showToast(context,pp.getMessage());
+            ToastUtils.getInstance().show(context,pp.getMessage());
         }
     }
 
@@ -203,7 +203,7 @@ public class QuickGoodsTabFragment extends BaseRVFragment<PackagePresenter> impl
     public void onTypeSelected(int position) {
         // A new request from page 1 is sent only when this check sees a change. Otherwise the
         // current list and page are kept.
-        if(brandId!=secondClassifies.get(position).getId()){
+        if(brandId!=secondClassifies.get(position).getBrandId()){
             pageIndex = 1;
             brandId = secondClassifies.get(position).getBrandId();
             presenter.loadPackages(brandId, pageIndex, pageSize);
@@ -219,20 +219,20 @@ public class QuickGoodsTabFragment extends BaseRVFragment<PackagePresenter> impl
     @Override
     public void dealAddPackageToCart(BaseBean baseBean, int packageId) {
         dismissLoading();
-        // On success, a CartAddedEvent and an IntHolder(2) are passed to EventBus. On the
+        // On success, a TriggerEvent and an IntHolder(2) are passed to EventBus. On the
         // unauthorized code, the stored "UserData" and "token" entries are removed before the
         // login screen opens.
         if(ValueUtils.isEqual(NetworkConfig.successCode,baseBean.getCode())){
-            EventBus.c().a(new CartAddedEvent());
-            ToastUtils.getInstance().showToast(context,"添加购物车成功！");
-            EventBus.c().a(new IntHolder(2));
+            EventBus.getDefault().post(new TriggerEvent());
+            ToastUtils.getInstance().show(context,"添加购物车成功！");
+            EventBus.getDefault().post(new IntHolder(2));
         }else if(ValueUtils.isEqual(NetworkConfig.unauthorizedCode,baseBean.getCode())){
             PreferenceStore.remove("UserData",getContext());
             PreferenceStore.remove("token",getContext());
             LoginActivity.startActivity(getContext());//无权限就跳转到登录页面
-            EventBus.c().a(new IntHolder(0));
+            EventBus.getDefault().post(new IntHolder(0));
         } else {
-            ToastUtils.getInstance().showToast(context,baseBean.getMessage());
+            ToastUtils.getInstance().show(context,baseBean.getMessage());
         }
     }
 

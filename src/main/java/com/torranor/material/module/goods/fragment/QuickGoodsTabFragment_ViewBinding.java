@@ -12,8 +12,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class QuickGoodsTabFragment_ViewBinding implements Unbinder {
   public QuickGoodsTabFragment_ViewBinding(QuickGoodsTabFragment target, View source) {
-    target.refresh = Utils.b(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
-    target.recyclerViewSecondType = Utils.b(source, R.id.recyclerView_secondType, "field 'recyclerViewSecondType'", RecyclerView.class);
-    target.recyclerViewGoods = Utils.b(source, R.id.recyclerView_goods, "field 'recyclerViewGoods'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.recyclerViewSecondType = Utils.findRequiredViewAsType(source, R.id.recyclerView_secondType, "field 'recyclerViewSecondType'", RecyclerView.class);
+    target.recyclerViewGoods = Utils.findRequiredViewAsType(source, R.id.recyclerView_goods, "field 'recyclerViewGoods'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -62,7 +62,7 @@ public class RichTextFragment extends BaseFragment {
         }
         isLoaded = false;
         if(ValueUtils.isStringNotEmpty(content)){
-            richTextHandle = RichText.c(content).a(tvContent);
+            richTextHandle = RichText.fromHtml(content).into(tvContent);
         }
     }
 
@@ -84,7 +84,7 @@ public class RichTextFragment extends BaseFragment {
         // richTextHandle is only set when content was non-empty. It is nulled after release, so a
         // repeated call skips the release.
         if(ValueUtils.isNotNull(richTextHandle)){
-            richTextHandle.a();
+            richTextHandle.clear();
             richTextHandle = null;
         }
     }

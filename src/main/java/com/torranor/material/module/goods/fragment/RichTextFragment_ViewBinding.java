@@ -10,6 +10,10 @@ import com.torranor.material.R;
 
 public class RichTextFragment_ViewBinding implements Unbinder {
   public RichTextFragment_ViewBinding(RichTextFragment target, View source) {
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

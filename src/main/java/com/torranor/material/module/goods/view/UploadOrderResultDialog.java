@@ -13,9 +13,9 @@ import butterknife.OnClick;
 
 public class UploadOrderResultDialog extends Dialog {
 
-    @BindView
+    @BindView(2131296615)
     ImageView ivIcon;
-    @BindView
+    @BindView(2131297106)
     TextView tvConfirm;
 
     private boolean success;
@@ -29,7 +29,7 @@ public class UploadOrderResultDialog extends Dialog {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(2131296715)
     public void onClick(View view) {
         // Only the view with this id dismisses the dialog; clicks from any other view are ignored.
         if (view.getId() == 2131296715) {

@@ -62,11 +62,11 @@ public class HoumenActivity extends BaseActivity {
 
     @Override
     public void configViews() {
-        mImmersionBar.a(true);
-        mImmersionBar.c(R.color.c_ffffff);
-        mImmersionBar.b(true);
-        mImmersionBar.a(R.color.c_ffffff);
-        mImmersionBar.b();
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor(R.color.c_ffffff);
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.navigationBarColor(R.color.c_ffffff);
+        mImmersionBar.init();
 
         centerText.setText("目录");
 

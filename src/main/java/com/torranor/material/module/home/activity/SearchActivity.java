@@ -31,7 +31,8 @@ import com.torranor.material.util.ImageLoader;
 import com.torranor.material.util.KeyboardUtils;
 import com.torranor.material.util.ValueUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Product search screen that searches as the user types and pages results ten at a time, with
@@ -73,7 +74,7 @@ public class SearchActivity extends BaseRVActivity<SearchPresenter> implements S
     @Override
     public void initData() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.m(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         productAdapter = new SearchProductAdapter(this);
         recyclerView.setAdapter(productAdapter);
@@ -128,21 +129,21 @@ public class SearchActivity extends BaseRVActivity<SearchPresenter> implements S
 
     @Override
     public void configViews() {
-        mImmersionBar.a(true);
-        mImmersionBar.c(R.color.c_d8d8d8);
-        mImmersionBar.a(R.color.c_ffffff);
-        mImmersionBar.b(false);
-        mImmersionBar.b();
-        refresh.e(false);
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor(R.color.c_d8d8d8);
+        mImmersionBar.navigationBarColor(R.color.c_ffffff);
+        mImmersionBar.statusBarDarkFont(false);
+        mImmersionBar.init();
+        refresh.setEnableAutoLoadMore(false);
         //下拉刷新
-        refresh.a((c_2) refreshLayout -> {
+        refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // Refresh reloads the first page for whatever text the field holds at that moment.
             page = 1;
             String searchText = etSearch.getText().toString();
             presenter.searchProduct(searchText, page, 10);
         });
         //上拉加载
-        refresh.a((com.scwang.smartrefresh.layout.e.a_2) refreshLayout -> {
+        refresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             // The page is raised before the request is sent, so dealSearchProduct sees the new
             // value and appends.
             page++;
@@ -163,8 +164,8 @@ public class SearchActivity extends BaseRVActivity<SearchPresenter> implements S
 
     @Override
     public void dealSearchProduct(Search search) {
-        refresh.d();
-        refresh.b();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         // A non-success code or missing data leaves the screen unchanged.
         if (ValueUtils.isEqual(NetworkConfig.successCode, search.getCode())) {
             Search.DataBean dataBean = search.getData();
@@ -177,7 +178,7 @@ public class SearchActivity extends BaseRVActivity<SearchPresenter> implements S
                         recyclerView.setVisibility(View.VISIBLE);
 
                         productAdapter.setProducts(dataBean.getList());
-                        refresh.g();
+                        refresh.setNoMoreData(false);
                     } else {
                         showEmptyState();
                     }
@@ -188,7 +189,7 @@ public class SearchActivity extends BaseRVActivity<SearchPresenter> implements S
                 // Fires on the last page, for example pageNum 3 with totalPage 3; a totalPage of 0
                 // never triggers it.
                 if (dataBean.getTotalPage() != 0 && dataBean.getPageNum() == dataBean.getTotalPage()) {
-                    refresh.c();
+                    refresh.finishLoadMoreWithNoMoreData();
                 }
             }
         }

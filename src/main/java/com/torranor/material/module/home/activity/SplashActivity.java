@@ -72,10 +72,10 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
 
     @Override
     public void configViews() {
-        mImmersionBar.c(R.color.colorSplash);
-        mImmersionBar.b(true);
-        mImmersionBar.a(R.color.c_ffffff);
-        mImmersionBar.b();
+        mImmersionBar.statusBarColor(R.color.colorSplash);
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.navigationBarColor(R.color.c_ffffff);
+        mImmersionBar.init();
         // 滑动退出不可用
         setSwipeBackEnable(false);
         rzFlag = getIntent().getStringExtra("rz");

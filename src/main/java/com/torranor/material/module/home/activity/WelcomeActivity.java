@@ -51,10 +51,10 @@ public class WelcomeActivity extends BaseRVActivity<GuidancePresenter> implement
 
     @Override
     public void configViews() {
-        mImmersionBar.b(false);
-        mImmersionBar.c(R.color.colorSplash);
-        mImmersionBar.c();
-        mImmersionBar.b();
+        mImmersionBar.statusBarDarkFont(false);
+        mImmersionBar.statusBarColor(R.color.colorSplash);
+        mImmersionBar.transparentStatusBar();
+        mImmersionBar.init();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.torranor.material.module.home.activity;
 
-import c.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.torranor.material.base.BaseRVActivityInjector;
 import com.torranor.material.module.home.presenter.GuidancePresenter;
@@ -10,19 +11,19 @@ import com.torranor.material.module.home.presenter.GuidancePresenter;
  * using the provider given at creation.
  */
 public final class WelcomeActivityMembersInjector
-    implements a_2<WelcomeActivity> {
-  private final e.a.a_2<GuidancePresenter> presenterProvider;
-  public WelcomeActivityMembersInjector(e.a.a_2<GuidancePresenter> presenterProvider) {
+    implements MembersInjector<WelcomeActivity> {
+  private final Provider<GuidancePresenter> presenterProvider;
+  public WelcomeActivityMembersInjector(Provider<GuidancePresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static a_2<WelcomeActivity> create(
-      e.a.a_2<GuidancePresenter> presenterProvider) {
+  public static MembersInjector<WelcomeActivity> create(
+      Provider<GuidancePresenter> presenterProvider) {
     return new WelcomeActivityMembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(WelcomeActivity instance) {
+  public void injectMembers(WelcomeActivity instance) {
     // A null target is rejected here, before the helper touches it.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -31,10 +31,10 @@ public class BannerPagerAdapter extends PagerAdapter {
 
     private void loadBanner(Banner.HomeBanner banner, ImageView banner_iv) {
         RequestOptions options = new RequestOptions()
-                .b()
-                .c()
-                .c(R.drawable.default_avatar_small)
-                .diskCacheStrategy(DiskCacheStrategy.c);
+                .centerCrop()
+                .dontAnimate()
+                .placeholder(R.drawable.default_avatar_small)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
         ImageLoader.getInstance().load(context,banner_iv,banner.getPicUrl(),options);
     }

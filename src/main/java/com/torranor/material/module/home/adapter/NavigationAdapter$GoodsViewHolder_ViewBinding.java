@@ -12,8 +12,12 @@ import butterknife.internal.Utils;
 
 public class NavigationAdapter$GoodsViewHolder_ViewBinding implements Unbinder {
     public NavigationAdapter$GoodsViewHolder_ViewBinding(NavigationAdapter.GoodsViewHolder goodsViewHolder, View view) {
-        goodsViewHolder.llNavigation = Utils.b(view, R.id.ll_navigation, "field 'llNavigation'", LinearLayout.class);
-        goodsViewHolder.ivNavigation = Utils.b(view, R.id.iv_navigation, "field 'ivNavigation'", ImageView.class);
-        goodsViewHolder.tvNavigation = Utils.b(view, R.id.tv_navigation, "field 'tvNavigation'", TextView.class);
+        goodsViewHolder.llNavigation = Utils.findRequiredViewAsType(view, R.id.ll_navigation, "field 'llNavigation'", LinearLayout.class);
+        goodsViewHolder.ivNavigation = Utils.findRequiredViewAsType(view, R.id.iv_navigation, "field 'ivNavigation'", ImageView.class);
+        goodsViewHolder.tvNavigation = Utils.findRequiredViewAsType(view, R.id.tv_navigation, "field 'tvNavigation'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -65,7 +65,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }else {
             ImageLoader.getInstance().load(context,viewHolder.ivNavigation,R.mipmap.ic_goods_navigation_default);
         }
-        viewHolder.llNavigation.setOnClickListener(v -> EventBus.c().a(new StringValue(navigations.get(position).getName())));
+        viewHolder.llNavigation.setOnClickListener(v -> EventBus.getDefault().post(new StringValue(navigations.get(position).getName())));
     }
 
     @Override

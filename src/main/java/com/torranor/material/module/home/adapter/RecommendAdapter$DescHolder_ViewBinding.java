@@ -16,10 +16,14 @@ import butterknife.internal.Utils;
  */
 public class RecommendAdapter$DescHolder_ViewBinding implements Unbinder {
     public RecommendAdapter$DescHolder_ViewBinding(RecommendAdapter.DescHolder descHolder, View view) {
-        descHolder.tvTitle = Utils.b(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        descHolder.ivGoods = Utils.b(view, R.id.iv_goods, "field 'ivGoods'", ImageView.class);
-        descHolder.tvPrice = Utils.b(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        descHolder.tvSaleNumber = Utils.b(view, R.id.tv_sale_number, "field 'tvSaleNumber'", TextView.class);
-        descHolder.llGoods = Utils.b(view, R.id.ll_goods, "field 'llGoods'", LinearLayout.class);
+        descHolder.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        descHolder.ivGoods = Utils.findRequiredViewAsType(view, R.id.iv_goods, "field 'ivGoods'", ImageView.class);
+        descHolder.tvPrice = Utils.findRequiredViewAsType(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        descHolder.tvSaleNumber = Utils.findRequiredViewAsType(view, R.id.tv_sale_number, "field 'tvSaleNumber'", TextView.class);
+        descHolder.llGoods = Utils.findRequiredViewAsType(view, R.id.ll_goods, "field 'llGoods'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -16,8 +16,12 @@ import butterknife.internal.Utils;
  */
 public class RecommendAdapter$HeaderHolder_ViewBinding implements Unbinder {
     public RecommendAdapter$HeaderHolder_ViewBinding(RecommendAdapter.HeaderHolder headerHolder, View view) {
-        headerHolder.llHeader = Utils.b(view, R.id.ll_header, "field 'llHeader'", RelativeLayout.class);
-        headerHolder.tvHeader = Utils.b(view, R.id.tv_header, "field 'tvHeader'", TextView.class);
-        headerHolder.ivHeader = Utils.b(view, R.id.iv_header, "field 'ivHeader'", ImageView.class);
+        headerHolder.llHeader = Utils.findRequiredViewAsType(view, R.id.ll_header, "field 'llHeader'", RelativeLayout.class);
+        headerHolder.tvHeader = Utils.findRequiredViewAsType(view, R.id.tv_header, "field 'tvHeader'", TextView.class);
+        headerHolder.ivHeader = Utils.findRequiredViewAsType(view, R.id.iv_header, "field 'ivHeader'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

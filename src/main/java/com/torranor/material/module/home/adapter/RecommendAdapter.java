@@ -203,7 +203,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void bindHeader(HeaderHolder holder, final int group) {
         ImageLoader.getInstance().load(context, holder.ivHeader, dataBeans.get(group).getGuideImg());
-        holder.llHeader.setOnClickListener(v -> EventBus.c().a(new StringValue(dataBeans.get(group).getName())));
+        holder.llHeader.setOnClickListener(v -> EventBus.getDefault().post(new StringValue(dataBeans.get(group).getName())));
     }
 
     private void bindDesc(DescHolder holder, final int group, final int child) {
@@ -224,7 +224,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // screen where 21 dp is 63 px gives 1017 / 3 = 339 px.
         LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) holder.llGoods.getLayoutParams();
         //按屏幕宽度设置商品项宽度，每行三个
-        layoutParams1.width = (DensityUtils.getScreenWidth((BaseActivity) context) - DensityUtils.dp2px(context, 21.0F)) / 3;
+        layoutParams1.width = (DensityUtils.getScreenWidth((BaseActivity) context) - DensityUtils.dpToPx(context, 21.0F)) / 3;
         holder.llGoods.setLayoutParams(layoutParams1);
         ImageLoader.getInstance().load(context, holder.ivGoods, dataBeans.get(group).getProductDetailDtoList().get(child).getPic(), R.drawable.default_avatar_big);
         holder.llGoods.setOnClickListener(v -> GoodsDetailActivity.startActivity(context, dataBeans.get(group).getProductDetailDtoList().get(child).getId()));

@@ -18,7 +18,7 @@ import com.torranor.material.base.BaseRVFragment;
 import com.torranor.material.base.inject.AppComponent;
 import com.torranor.material.base.inject.DaggerActivityComponent;
 import com.torranor.material.components.view.CommonBanner;
-import com.torranor.material.components.view.MyWebView;
+import com.torranor.material.components.view.IntegralWebActivity;
 import com.torranor.material.config.NetworkConfig;
 import com.torranor.material.event.IntCarrier;
 import com.torranor.material.module.goods.activity.GoodsDetailActivity;
@@ -43,6 +43,7 @@ import com.torranor.material.util.PreferenceStore;
 import com.torranor.material.util.ToastUtils;
 import com.torranor.material.util.ValueUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -109,8 +110,8 @@ public class HomeFragment extends BaseRVFragment<RecommendPresenter> implements 
     @Override
     public void complete() {
         dismissLoading();
-        refresh.d();
-        refresh.g();
+        refresh.finishRefresh();
+        refresh.setNoMoreData(false);
     }
 
     /**
@@ -118,12 +119,12 @@ public class HomeFragment extends BaseRVFragment<RecommendPresenter> implements 
      */
     private void initViews() {
         //刷新控件
-        refresh.a_6(false);
+        refresh.setEnableLoadMore(false);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llSearchTip.getLayoutParams();
         // The top margin is the status bar plus 10 dp. For example, a 72 px status bar at density
         // 3 gives 72 + 30 = 102 px.
-        params.topMargin = getStatusBarHeight() + DensityUtils.dp2px(context, 10);
-        params.bottomMargin = DensityUtils.dp2px(context, 10);
+        params.topMargin = getStatusBarHeight() + DensityUtils.dpToPx(context, 10);
+        params.bottomMargin = DensityUtils.dpToPx(context, 10);
         llSearchTip.setLayoutParams(params);
 
         //商品列表
@@ -138,13 +139,13 @@ public class HomeFragment extends BaseRVFragment<RecommendPresenter> implements 
                 } else {
                     // Header and footer rows take the value returned here so they fill the row.
                     // Ordinary goods take one of the three columns.
-                    return gridLayoutManager.K();
+                    return gridLayoutManager.getSpanCount();
                 }
             }
         });
 
         GridDividerItemDecoration divider = new GridDividerItemDecoration(getActivity(), 1, Color.parseColor("#E2E6EB"));
-        recyclerGoods.a(divider);
+        recyclerGoods.addItemDecoration(divider);
         recyclerGoods.setLayoutManager(gridLayoutManager);
         recyclerGoods.setAdapter(recommendAdapter);
 
@@ -154,9 +155,9 @@ public class HomeFragment extends BaseRVFragment<RecommendPresenter> implements 
         GridLayoutManager manager = new GridLayoutManager(context, 2, GridLayoutManager.HORIZONTAL, false);
         // The gap is the screen width minus 275 dp, split eight ways. For example, a 360 px screen
         // at density 1 gives (360 - 50 - 225) / 8 = 10.625, which the cast truncates to 10 px.
-        double width = NumberUtils.divide(DensityUtils.getScreenWidth(getActivity()) - (DensityUtils.dp2px(context, 50) + DensityUtils.dp2px(context, 225)), 8);
+        double width = NumberUtils.divideInts(DensityUtils.getScreenWidth(getActivity()) - (DensityUtils.dpToPx(context, 50) + DensityUtils.dpToPx(context, 225)), 8);
         OffsetItemDecoration decoration = new OffsetItemDecoration((int) width, 0);
-        recyclerNavigation.a(decoration);
+        recyclerNavigation.addItemDecoration(decoration);
         recyclerNavigation.setLayoutManager(manager);
         recyclerNavigation.setAdapter(navigationAdapter);
     }
@@ -171,7 +172,7 @@ public class HomeFragment extends BaseRVFragment<RecommendPresenter> implements 
                 SearchActivity.startActivity(context));
 
         //导航栏滚动时同步指示器进度
-        recyclerNavigation.a(new RecyclerView.OnScrollListener() {
+        recyclerNavigation.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -200,19 +201,19 @@ public class HomeFragment extends BaseRVFragment<RecommendPresenter> implements 
                     // maths.
                     if (scrollY == 0) {
                         //透明
-                        llSearch.setBackgroundColor(DensityUtils.getColorWithAlpha(context.getResources().getColor(R.color.global_white), 0));
+                        llSearch.setBackgroundColor(DensityUtils.applyAlpha(context.getResources().getColor(R.color.global_white), 0));
                         return;
                     }
 
                     if (Math.abs(scrollY) >= imageHeight) {
                         //完全显示
-                        llSearch.setBackgroundColor(DensityUtils.getColorWithAlpha(context.getResources().getColor(R.color.global_white), 255));
+                        llSearch.setBackgroundColor(DensityUtils.applyAlpha(context.getResources().getColor(R.color.global_white), 255));
                     } else {
                         // This is only reached when 0 < |scrollY| < imageHeight, so imageHeight is
                         // above zero here. For example, scrollY 150 over a 300 px banner gives 0.5
                         // * 255, about 127.
-                        int alpha = NumberUtils.multiply(NumberUtils.divide(scrollY, imageHeight), 255);
-                        llSearch.setBackgroundColor(DensityUtils.getColorWithAlpha(context.getResources().getColor(R.color.global_white), alpha));
+                        int alpha = NumberUtils.multiplyToInt(NumberUtils.divideInts(scrollY, imageHeight), 255);
+                        llSearch.setBackgroundColor(DensityUtils.applyAlpha(context.getResources().getColor(R.color.global_white), alpha));
                     }
                 });
     }
@@ -225,7 +226,7 @@ public class HomeFragment extends BaseRVFragment<RecommendPresenter> implements 
         presenter.loadRecommend();
 
         //刷新时重新请求数据
-        refresh.a((com.scwang.smartrefresh.layout.e.c_2) refreshLayout -> {
+        refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             ((RecommendPresenter) presenter).loadBanner();
             ((RecommendPresenter) presenter).loadRecommend();
         });
@@ -265,7 +266,7 @@ public class HomeFragment extends BaseRVFragment<RecommendPresenter> implements 
     @Override
     public void dealBannerList(Banner bannerList) {
         // Only a success code reads getData(). Any other code shows the server message.
-        if (ValueUtils.isEqual(NetworkConfig.SUCCESS_CODE, bannerList.getCode())) {
+        if (ValueUtils.isEqual(NetworkConfig.successCode, bannerList.getCode())) {
             //顶部轮播
             List<Banner.HomeBanner> topList = bannerList.getData().getTopAdvertiseList();
             this.setupBannerList(topList);
@@ -278,7 +279,7 @@ public class HomeFragment extends BaseRVFragment<RecommendPresenter> implements 
             ivLeft.setOnClickListener(v -> {
                 // The left entry needs no login and does not open a banner item. It acts only when
                 // at least one centre entry exists.
-                if (centeList.size() > 0) EventBus.c().a(new IntCarrier(0));
+                if (centeList.size() > 0) EventBus.getDefault().post(new IntCarrier(0));
             });
 
             ImageLoader.getInstance().load(context, ivTop,
@@ -311,9 +312,9 @@ public class HomeFragment extends BaseRVFragment<RecommendPresenter> implements 
     @Override
     public void showRecommend(Recommend eventList) {
         dismissLoading();
-        refresh.d();
-        refresh.g();
-        if (ValueUtils.isEqual(NetworkConfig.SUCCESS_CODE, eventList.getCode())) {
+        refresh.finishRefresh();
+        refresh.setNoMoreData(false);
+        if (ValueUtils.isEqual(NetworkConfig.successCode, eventList.getCode())) {
             //商品列表
             recommendAdapter.setDataBeans(eventList.getData());
             List<Navigation> navigations = eventList.getObject();
@@ -336,8 +337,8 @@ public class HomeFragment extends BaseRVFragment<RecommendPresenter> implements 
     @Override
     public void showError(String message, Throwable throwable) {
         dismissLoading();
-        refresh.d();
-        refresh.g();
+        refresh.finishRefresh();
+        refresh.setNoMoreData(false);
         AppUtils.handleError(context, message, throwable);
     }
 
@@ -383,7 +384,7 @@ public class HomeFragment extends BaseRVFragment<RecommendPresenter> implements 
             if (bean.getLinkUrl().length() < 8) {
                 GoodsDetailActivity.startActivity(getContext(), Integer.parseInt(bean.getLinkUrl()));
             } else {
-                MyWebView.startActivity(context, bean.getLinkUrl(), bean.getName(),
+                IntegralWebActivity.startActivity(context, bean.getLinkUrl(), bean.getName(),
                         bean.getShareTitle(), bean.getShareSubtitle(),
                         bean.getShareLinkUrl(), bean.getSharePicUrl());
             }

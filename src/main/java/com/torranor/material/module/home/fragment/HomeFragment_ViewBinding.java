@@ -26,18 +26,18 @@ public class HomeFragment_ViewBinding implements Unbinder {
      * Each field is looked up in source by its id. The quoted text names the field being bound.
      */
     public HomeFragment_ViewBinding(HomeFragment target, View source) {
-        target.refresh = Utils.b(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
-        target.bannerNormal = Utils.b(source, R.id.bannerNormal, "field 'bannerNormal'", CommonBanner.class);
-        target.scrollView = Utils.b(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-        target.recyclerNavigation = Utils.b(source, R.id.recyclerNavigation, "field 'recyclerNavigation'", RecyclerView.class);
-        target.seekBarIndicator = Utils.b(source, R.id.seekBarIndicator, "field 'seekBarIndicator'", SeekBar.class);
-        target.recyclerGoods = Utils.b(source, R.id.recyclerGoods, "field 'recyclerGoods'", RecyclerView.class);
-        target.llSearch = Utils.b(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
-        target.llSearchTip = Utils.b(source, R.id.ll_search_tip, "field 'llSearchTip'", LinearLayout.class);
-        target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.ivTop = Utils.b(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
-        target.ivBottom = Utils.b(source, R.id.iv_bottom, "field 'ivBottom'", ImageView.class);
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+        target.bannerNormal = Utils.findRequiredViewAsType(source, R.id.bannerNormal, "field 'bannerNormal'", CommonBanner.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        target.recyclerNavigation = Utils.findRequiredViewAsType(source, R.id.recyclerNavigation, "field 'recyclerNavigation'", RecyclerView.class);
+        target.seekBarIndicator = Utils.findRequiredViewAsType(source, R.id.seekBarIndicator, "field 'seekBarIndicator'", SeekBar.class);
+        target.recyclerGoods = Utils.findRequiredViewAsType(source, R.id.recyclerGoods, "field 'recyclerGoods'", RecyclerView.class);
+        target.llSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+        target.llSearchTip = Utils.findRequiredViewAsType(source, R.id.ll_search_tip, "field 'llSearchTip'", LinearLayout.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+        target.ivBottom = Utils.findRequiredViewAsType(source, R.id.iv_bottom, "field 'ivBottom'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     /**

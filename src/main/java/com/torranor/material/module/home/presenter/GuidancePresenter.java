@@ -9,6 +9,10 @@ import com.torranor.material.network.bean.UserData;
 import com.torranor.material.util.ValueUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Loads the guidance content and user info for GuidanceView.
  */
@@ -26,9 +30,9 @@ public class GuidancePresenter extends BasePresenter<GuidanceView> implements Gu
     public void loadGuidance(String device){
         // device is passed to getGuidance unchanged.
         addSubscription(api.getGuidance(device)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<GuidanceData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<GuidanceData>() {
                     @Override
                     public void onNext(GuidanceData guidanceData) {
                         if(view != null){
@@ -57,9 +61,9 @@ public class GuidancePresenter extends BasePresenter<GuidanceView> implements Gu
      */
     public void loadUserInfo(int userId){
         addSubscription(api.getUserById(userId)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<UserData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UserData>() {
                     @Override
                     public void onNext(UserData userData) {
                         if(view != null){

@@ -14,6 +14,10 @@ import com.torranor.material.util.ValueUtils;
 import com.igexin.sdk.PushManager;
 import com.tencent.bugly.crashreport.CrashReport;
 
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Drives the main screen: push binding, user info, activity popup, cart total and version check.
  * Results reach the view only while one is attached.
@@ -33,10 +37,10 @@ public class MainPresenter extends BasePresenter<MainView> implements MainBaseVi
         // The push client id is read from PushManager at call time for the application instance,
         // then sent together with accountId.
         String clientid = PushManager.getInstance().getClientid(BaseApplication.getInstance());
-        addSubscription(api.bindPushClientId(accountId,clientid)
-                        .b(i.s.a_2.c())
-                        .a(i.l.c.a_2.a())
-                        .a(new i.e_2<BaseBean>() {
+        addSubscription(api.bindPushId(accountId,clientid)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<BaseBean>() {
                             @Override
                             public void onCompleted() {
 
@@ -64,9 +68,9 @@ public class MainPresenter extends BasePresenter<MainView> implements MainBaseVi
      */
     public void loadUserInfo(int userId){
         addSubscription(api.getUserById(userId)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<UserData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UserData>() {
                     @Override
                     public void onNext(UserData userData) {
                         if(view != null){
@@ -98,9 +102,9 @@ public class MainPresenter extends BasePresenter<MainView> implements MainBaseVi
         // Fetches with getBanners, not getBannerItems. The returned Banner goes to
         // dealActivityPopup.
         addSubscription(api.getBanners()
-                        .b(i.s.a_2.c())
-                        .a(i.l.c.a_2.a())
-                        .a(new i.e_2<Banner>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<Banner>() {
                             @Override
                             public void onNext(Banner banner) {
                                 if(view != null){
@@ -129,9 +133,9 @@ public class MainPresenter extends BasePresenter<MainView> implements MainBaseVi
      */
     public void loadCartTotal(){
         addSubscription(api.getCartTotal()
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<CarTotalBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CarTotalBean>() {
                     @Override
                     public void onNext(CarTotalBean data) {
                         if(view != null){
@@ -163,9 +167,9 @@ public class MainPresenter extends BasePresenter<MainView> implements MainBaseVi
         // UpdateData is passed to dealNewVersion as received. Deciding what to do with it is left
         // to the view.
         addSubscription(api.getAppUpdate()
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<UpdateData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UpdateData>() {
                     @Override
                     public void onNext(UpdateData data) {
                         if(view != null){

@@ -8,6 +8,11 @@ import com.torranor.material.network.bean.Banner;
 import com.torranor.material.network.bean.Recommend;
 import com.torranor.material.util.ValueUtils;
 
+import rx.Subscriber;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Loads recommended products and banners for RecommendView. Each result is forwarded only while a
  * view is attached.
@@ -26,9 +31,9 @@ public class RecommendPresenter extends BasePresenter<RecommendView> implements 
     public void loadRecommend(){
         // Errors reach showError with the label "推荐", and only if a view is attached.
         addSubscription(api.getRecommendations()
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.j<Recommend>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Recommend>() {
                     @Override
                     public void onNext(Recommend recommend) {
                         // The view may be gone by the time the response arrives, so it is checked
@@ -60,9 +65,9 @@ public class RecommendPresenter extends BasePresenter<RecommendView> implements 
     public void loadBanner(){
         // Same flow as loadRecommend, but it calls getBannerItems and labels errors "Banner:".
         addSubscription(api.getBannerItems()
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<Banner>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Banner>() {
                     @Override
                     public void onNext(Banner banner) {
                         if(view != null){

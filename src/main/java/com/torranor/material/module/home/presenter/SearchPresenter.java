@@ -7,6 +7,10 @@ import com.torranor.material.network.api.ApiClient;
 import com.torranor.material.network.bean.Search;
 import com.torranor.material.util.ValueUtils;
 
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Runs product searches for SearchView. All three callbacks check the view before using it.
  */
@@ -25,9 +29,9 @@ public class SearchPresenter extends BasePresenter<SearchView> implements Search
         // keyWord, page and limit are passed to searchGoods unchanged. No range or empty-keyword
         // check is done here.
         addSubscription(api.searchGoods(keyWord,page,limit)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<Search>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Search>() {
                     @Override
                     public void onNext(Search search) {
                         if(view != null){

@@ -10,6 +10,10 @@ import com.torranor.material.network.bean.UserData;
 import com.torranor.material.network.bean.UserHeadImage;
 import com.torranor.material.util.ValueUtils;
 
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Handles the user page: head image updates, order counts, recharge order creation and user info.
  * Each callback checks the view first, except in loadOrderNum and loadUserInfo, where completion
@@ -30,9 +34,9 @@ public class UserPresenter extends BasePresenter<UserView> implements UserBaseVi
         // Sends accountId with the new image URL. The view receives the returned UserHeadImage and
         // then complete().
         addSubscription(api.updateUserHeadImage(accountId,headImgUrl)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<UserHeadImage>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UserHeadImage>() {
                     @Override
                     public void onNext(UserHeadImage headImage) {
                         if(view != null){
@@ -62,9 +66,9 @@ public class UserPresenter extends BasePresenter<UserView> implements UserBaseVi
     */
     public void loadOrderNum(){
         addSubscription(api.getOrderCount()
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<OrderNumBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<OrderNumBean>() {
                     @Override
                     public void onNext(OrderNumBean data) {
                         if(view != null){
@@ -96,9 +100,9 @@ public class UserPresenter extends BasePresenter<UserView> implements UserBaseVi
         // Creates a recharge order for the given wechat id. All three callbacks check the view
         // before using it.
         addSubscription(api.createCheerRecharge(wechatId)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<CheerRechargeOrder>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CheerRechargeOrder>() {
                     @Override
                     public void onNext(CheerRechargeOrder cheerRechargeOrder) {
                         if(ValueUtils.isNotNull(view)){
@@ -130,9 +134,9 @@ public class UserPresenter extends BasePresenter<UserView> implements UserBaseVi
         // Same request and error label as MainPresenter.loadUserInfo, but delivered to
         // UserView.dealUserInfo.
         addSubscription(api.getUserById(userId)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<UserData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UserData>() {
                     @Override
                     public void onNext(UserData userData) {
                         if(view != null){

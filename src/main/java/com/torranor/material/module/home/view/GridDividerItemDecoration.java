@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * 网格列表的分割线
  */
-public class GridDividerItemDecoration extends RecyclerView.n {
+public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     public final int[] ATTRS = new int[]{android.R.attr.listDivider};
     private Drawable divider;
@@ -33,7 +33,7 @@ public class GridDividerItemDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.y state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
         drawHorizontalDividers(c, parent);
         drawVerticalDividers(c, parent);

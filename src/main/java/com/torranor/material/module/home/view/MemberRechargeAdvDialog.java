@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.n.j;
-import com.bumptech.glide.s.f_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.torranor.material.R;
 import com.torranor.material.util.ClickFilter;
 import com.torranor.material.util.ImageLoader;
@@ -79,7 +79,7 @@ public class MemberRechargeAdvDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_member_recharge_adv);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         Window window = getWindow();
         if (ValueUtils.isNotNull(window)) {
             window.setGravity(Gravity.CENTER);
@@ -91,7 +91,7 @@ public class MemberRechargeAdvDialog extends Dialog {
         }
 
         if (ValueUtils.isStringNotEmpty(imageUrl))
-            ImageLoader.getInstance().load(context, ivAdvContent, imageUrl, new f_2().a(j.c));
+            ImageLoader.getInstance().load(context, ivAdvContent, imageUrl, new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA));
 
     }
 }

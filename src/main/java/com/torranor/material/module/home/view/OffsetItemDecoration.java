@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class OffsetItemDecoration extends RecyclerView.n {
+public class OffsetItemDecoration extends RecyclerView.ItemDecoration {
     private int verticalSpace, horizontalSpace;
 
     public OffsetItemDecoration(int verticalSpace, int horizontalSpace) {
@@ -14,7 +14,7 @@ public class OffsetItemDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // 左右使用第一个间距，上下使用第二个间距
         outRect.left = verticalSpace;
         outRect.bottom = horizontalSpace;

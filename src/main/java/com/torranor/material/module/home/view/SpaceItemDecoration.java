@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class SpaceItemDecoration extends RecyclerView.n {
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     private int space;
 
     public SpaceItemDecoration(int space) {
@@ -13,7 +13,7 @@ public class SpaceItemDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.left = space;
         outRect.right = space;
         outRect.bottom = space;

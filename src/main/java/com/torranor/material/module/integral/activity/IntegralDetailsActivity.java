@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.torranor.material.R;
-import com.torranor.material.R2;
 import com.torranor.material.base.BaseActivity;
 import com.torranor.material.base.inject.AppComponent;
 import com.torranor.material.base.inject.DaggerActivityComponent;
@@ -28,17 +27,17 @@ import java.util.List;
  * 积分明细Activity
  */
 public class IntegralDetailsActivity extends BaseActivity {
-    @BindView(R2.id.tv_integral_num)
+    @BindView(R.id.tv_integral_num)
     TextView tvIntegralNum;
-    @BindView(R2.id.tv_in)
+    @BindView(R.id.tv_in)
     TextView tvIn;
-    @BindView(R2.id.iv_in)
+    @BindView(R.id.iv_in)
     View ivIn;
-    @BindView(R2.id.tv_out)
+    @BindView(R.id.tv_out)
     TextView tvOut;
-    @BindView(R2.id.iv_out)
+    @BindView(R.id.iv_out)
     View ivOut;
-    @BindView(R2.id.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
     /**
      * List order sets the page positions: index 0 holds status 1 and index 1 holds status 2.
@@ -84,10 +83,10 @@ public class IntegralDetailsActivity extends BaseActivity {
 
     @Override
     public void configViews() {
-        mImmersionBar.c(R.color.color_gray_login);
-        mImmersionBar.b(false);
-        mImmersionBar.a(R.color.bg_main_integral);
-        mImmersionBar.b();
+        mImmersionBar.statusBarColor(R.color.color_gray_login);
+        mImmersionBar.statusBarDarkFont(false);
+        mImmersionBar.navigationBarColor(R.color.bg_main_integral);
+        mImmersionBar.init();
     }
 
     @Override
@@ -98,7 +97,7 @@ public class IntegralDetailsActivity extends BaseActivity {
     /**
      * Clicks that ClickFilter rejects for this view id are dropped before any branch runs.
      */
-    @OnClick({R2.id.iv_back, R2.id.ll_in, R2.id.ll_out})
+    @OnClick({R.id.iv_back, R.id.ll_in, R.id.ll_out})
     public void onClick(View view) {
         if (!ClickFilter.isClickAllowed(view.getId())) {
             return;

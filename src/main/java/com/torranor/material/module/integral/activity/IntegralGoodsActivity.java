@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.torranor.material.R;
-import com.torranor.material.R2;
 import com.torranor.material.base.BaseRVActivity;
 import com.torranor.material.base.inject.AppComponent;
 import com.torranor.material.base.inject.DaggerActivityComponent;
@@ -39,50 +38,48 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
  * 积分商品详情
  */
 public class IntegralGoodsActivity extends BaseRVActivity<GoodsDetailPresenterImpl>
         implements GoodsDetailView {
-    @BindView(R2.id.rl_title)
+    @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
-    @BindView(R2.id.scrollView)
+    @BindView(R.id.scrollView)
     NestedScrollView scrollView;
-    @BindView(R2.id.tv_image_number)
+    @BindView(R.id.tv_image_number)
     TextView tvImageNumber;
-    @BindView(R2.id.tv_image_index)
+    @BindView(R.id.tv_image_index)
     TextView tvImageIndex;
-    @BindView(R2.id.tv_goods_info)
+    @BindView(R.id.tv_goods_info)
     TextView tvGoodsInfo;
-    @BindView(R2.id.tv_current_price)
+    @BindView(R.id.tv_current_price)
     TextView tvCurrentPrice;
-    @BindView(R2.id.tv_rebate)
+    @BindView(R.id.tv_rebate)
     TextView tvRebate;
-    @BindView(R2.id.tv_old_price)
+    @BindView(R.id.tv_old_price)
     TextView tvOldPrice;
-    @BindView(R2.id.tv_sale_number)
+    @BindView(R.id.tv_sale_number)
     TextView tvSaleNumber;
-    @BindView(R2.id.tv_describe)
+    @BindView(R.id.tv_describe)
     TextView tvDescribe;
-    @BindView(R2.id.tv_specs)
+    @BindView(R.id.tv_specs)
     TextView tvSpecs;
-    @BindView(R2.id.view_specs)
+    @BindView(R.id.view_specs)
     View viewSpecs;
-    @BindView(R2.id.tv_evaluate)
+    @BindView(R.id.tv_evaluate)
     TextView tvEvaluate;
-    @BindView(R2.id.view_evaluate)
+    @BindView(R.id.view_evaluate)
     View viewEvaluate;
-    @BindView(R2.id.view_describe_top)
+    @BindView(R.id.view_describe_top)
     View viewDescribeTop;
-    @BindView(R2.id.view_specs_top)
+    @BindView(R.id.view_specs_top)
     View viewSpecsTop;
-    @BindView(R2.id.view_evaluate_top)
+    @BindView(R.id.view_evaluate_top)
     View viewEvaluateTop;
-    @BindView(R2.id.banner)
+    @BindView(R.id.banner)
     CommonBanner banner;
-    @BindView(R2.id.iv_add)
+    @BindView(R.id.iv_add)
     ImageView ivAdd;
     private int productId;
     private ProductDetail.DataBean goodsDetail;
@@ -101,21 +98,19 @@ public class IntegralGoodsActivity extends BaseRVActivity<GoodsDetailPresenterIm
 
     @Override
     public void configViews() {
-        // Paired with unregister in onDestroy. Keep the two calls matched.
-        EventBus.getDefault().register(this);
         SoftInputAdjuster.assistActivity(this);
-        mImmersionBar.a(true);
-        mImmersionBar.c(R.color.bg_main_integral);
-        mImmersionBar.b(true);
-        mImmersionBar.a(R.color.bg_main_integral);
-        mImmersionBar.b();
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor(R.color.bg_main_integral);
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.navigationBarColor(R.color.bg_main_integral);
+        mImmersionBar.init();
         initPriceViews();
         setupScrollListener();
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) banner.getLayoutParams();
         int screenHeight = DensityUtils.getScreenHeight(this);
         // Banner height is the screen height scaled by 740/750. For a 1500 px screen that is 1500
         // / 750 × 740 = 1480 px.
-        params.height = NumberUtils.multiply(NumberUtils.divide(screenHeight, 750), 740);
+        params.height = NumberUtils.multiplyToInt(NumberUtils.divideInts(screenHeight, 750), 740);
         banner.setLayoutParams(params);
     }
 
@@ -144,7 +139,7 @@ public class IntegralGoodsActivity extends BaseRVActivity<GoodsDetailPresenterIm
                 }
                 banner.setAdapter(bannerAdapter);
                 banner.setPageCount(images.length);
-                banner.setupPages();
+                banner.inflate2();
                 banner.setPageMargins(10, 0);
                 banner.attach();
                 // Banner positions are 0-based and shown 1-based, so position 0 displays "1",
@@ -155,11 +150,11 @@ public class IntegralGoodsActivity extends BaseRVActivity<GoodsDetailPresenterIm
             tvCurrentPrice.setText(NumberUtils.formatDoubleOrZero(goodsDetail.getMinPrice()));
             tvSaleNumber.setText(goodsDetail.getSale());
 
-            List<ProductDetail.DataBean.SkuListBean> skuList = goodsDetail.getSkuList();
-            Set<ProductDetail.DataBean.SkuListBean> treeSet = new TreeSet<ProductDetail.DataBean.SkuListBean>((o1, o2) -> o1.getSp1().compareTo(o2.getSp1()));
+            List<ProductDetail.Sku> skuList = goodsDetail.getSkuList();
+            Set<ProductDetail.Sku> treeSet = new TreeSet<ProductDetail.Sku>((o1, o2) -> o1.getSp1().compareTo(o2.getSp1()));
             treeSet.addAll(skuList);
         } else {
-            ToastUtils.getInstance().showToast(this, detailBean.getMessage());
+            ToastUtils.getInstance().show(this, detailBean.getMessage());
         }
     }
 
@@ -168,7 +163,7 @@ public class IntegralGoodsActivity extends BaseRVActivity<GoodsDetailPresenterIm
         PreferenceStore.getUser(this);
         showDialog("");
         productId = getIntent().getIntExtra("productId", 0);
-        presenter.getGoodsDetail(productId);
+        presenter.loadGoodsDetail(productId);
     }
 
     @Override
@@ -196,18 +191,18 @@ public class IntegralGoodsActivity extends BaseRVActivity<GoodsDetailPresenterIm
         scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             int height = rlTitle.getHeight();
             if (scrollY == 0) {
-                rlTitle.setBackgroundColor(DensityUtils.setColorAlpha(getResources().getColor(R.color.bg_main_integral), 0));
+                rlTitle.setBackgroundColor(DensityUtils.applyAlpha(getResources().getColor(R.color.bg_main_integral), 0));
             } else if (Math.abs(scrollY) >= height) {
-                rlTitle.setBackgroundColor(DensityUtils.setColorAlpha(getResources().getColor(R.color.bg_main_integral), 255));
+                rlTitle.setBackgroundColor(DensityUtils.applyAlpha(getResources().getColor(R.color.bg_main_integral), 255));
             } else {
-                int bgAlpha = NumberUtils.multiply(
-                        NumberUtils.divide(scrollY, height), 255);
-                rlTitle.setBackgroundColor(DensityUtils.setColorAlpha(getResources().getColor(R.color.bg_main_integral), bgAlpha));
+                int bgAlpha = NumberUtils.multiplyToInt(
+                        NumberUtils.divideInts(scrollY, height), 255);
+                rlTitle.setBackgroundColor(DensityUtils.applyAlpha(getResources().getColor(R.color.bg_main_integral), bgAlpha));
             }
         });
     }
 
-    @OnClick({R2.id.ll_goods_back})
+    @OnClick({R.id.ll_goods_back})
     public void onClick(View view) {
         // The keyboard is hidden before the click filter runs, so even filtered clicks hide it.
         KeyboardUtils.hideKeyboard(this);
@@ -223,7 +218,6 @@ public class IntegralGoodsActivity extends BaseRVActivity<GoodsDetailPresenterIm
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     /**

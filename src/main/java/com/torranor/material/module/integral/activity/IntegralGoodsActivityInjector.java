@@ -1,6 +1,8 @@
 package com.torranor.material.module.integral.activity;
 
-import c.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import com.torranor.material.base.BaseRVActivityInjector;
 import com.torranor.material.module.integral.presenter.GoodsDetailPresenterImpl;
@@ -8,15 +10,15 @@ import com.torranor.material.module.integral.presenter.GoodsDetailPresenterImpl;
 /**
  * Supplies an IntegralGoodsActivity with a GoodsDetailPresenterImpl taken from the provider.
  */
-public final class IntegralGoodsActivityInjector implements a_2<IntegralGoodsActivity> {
+public final class IntegralGoodsActivityInjector implements MembersInjector<IntegralGoodsActivity> {
 
-    private final e.a.a_2<GoodsDetailPresenterImpl> provider;
+    private final Provider<GoodsDetailPresenterImpl> provider;
 
-    public IntegralGoodsActivityInjector(e.a.a_2<GoodsDetailPresenterImpl> provider) {
+    public IntegralGoodsActivityInjector(Provider<GoodsDetailPresenterImpl> provider) {
         this.provider = provider;
     }
 
-    public static a_2<IntegralGoodsActivity> create(e.a.a_2<GoodsDetailPresenterImpl> provider) {
+    public static MembersInjector<IntegralGoodsActivity> create(Provider<GoodsDetailPresenterImpl> provider) {
         return new IntegralGoodsActivityInjector(provider);
     }
 
@@ -24,7 +26,7 @@ public final class IntegralGoodsActivityInjector implements a_2<IntegralGoodsAct
      * A null instance is rejected with NullPointerException before anything is injected.
      */
     @Override
-    public void a(IntegralGoodsActivity instance) {
+    public void injectMembers(IntegralGoodsActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

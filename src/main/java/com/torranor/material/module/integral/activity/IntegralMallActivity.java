@@ -21,7 +21,7 @@ import com.torranor.material.base.BaseRVActivity;
 import com.torranor.material.base.inject.AppComponent;
 import com.torranor.material.base.inject.DaggerActivityComponent;
 import com.torranor.material.components.view.CommonBanner;
-import com.torranor.material.components.view.MyWebView;
+import com.torranor.material.components.view.IntegralWebActivity;
 import com.torranor.material.config.NetworkConfig;
 import com.torranor.material.event.IntHolder;
 import com.torranor.material.module.home.adapter.BannerPagerAdapter;
@@ -39,6 +39,7 @@ import com.torranor.material.util.NumberUtils;
 import com.torranor.material.util.ToastUtils;
 import com.torranor.material.util.ValueUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -117,13 +118,13 @@ public class IntegralMallActivity extends BaseRVActivity<BannerTaskPresenter> im
 
     @Override
     public void configViews() {
-        // This chain, minus a(R.color.white), is the one the scroll listener applies at scrollY ==
+        // This chain, minus navigationBarColor(R.color.white), is the one the scroll listener applies at scrollY ==
         // 0, so the screen opens in the same style it returns to at the top.
         mImmersionBar
-                .c(R.color.font_frequent_black)
-                .b(false)
-                .a(R.color.white)
-                .b();
+                .statusBarColor(R.color.font_frequent_black)
+                .statusBarDarkFont(false)
+                .navigationBarColor(R.color.white)
+                .init();
 
         initViews();
     }
@@ -137,7 +138,7 @@ public class IntegralMallActivity extends BaseRVActivity<BannerTaskPresenter> im
         presenter.loadIntegralTasks();
         // Registered after the first loads; every refresh reloads banners and tasks together,
         // without the dialog.
-        refresh.a((com.scwang.smartrefresh.layout.e.c_2) refreshLayout -> {
+        refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             presenter.loadBanners();
             presenter.loadIntegralTasks();
         });
@@ -151,14 +152,14 @@ public class IntegralMallActivity extends BaseRVActivity<BannerTaskPresenter> im
         params.bottomMargin = DensityUtils.dpToPx(this, 0.0F);
         rlTitle.setLayoutParams(params);
 
-        refresh.a_6(false);
+        refresh.setEnableLoadMore(false);
 
         // 商品展示
         goodsAdapter = new PlaceholderAdapter(this);
         // Three goods per row, separated by dividers in #E2E6EB.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         ColorDividerItemDecoration dividerItemDecoration = new ColorDividerItemDecoration(this, 1, Color.parseColor("#E2E6EB"));
-        rlGoods.a(dividerItemDecoration);
+        rlGoods.addItemDecoration(dividerItemDecoration);
         rlGoods.setLayoutManager(gridLayoutManager);
         rlGoods.setAdapter(goodsAdapter);
 
@@ -176,9 +177,9 @@ public class IntegralMallActivity extends BaseRVActivity<BannerTaskPresenter> im
                 tvIntegralDetail.setTextColor(getResources().getColor(R.color.white));
                 ivBack.setImageResource(R.drawable.ic_back_white);
                 mImmersionBar
-                        .c(R.color.font_frequent_black)
-                        .b(false)
-                        .b();
+                        .statusBarColor(R.color.font_frequent_black)
+                        .statusBarDarkFont(false)
+                        .init();
             } else if (Math.abs(scrollY) >= height) {
                 // Scrolled at least one bar height: opaque white bar, primary-colour text and the
                 // dark back arrow. A zero height lands here for any non-zero scroll, so the middle
@@ -188,21 +189,21 @@ public class IntegralMallActivity extends BaseRVActivity<BannerTaskPresenter> im
                 tvIntegralDetail.setTextColor(DensityUtils.applyAlpha(getResources().getColor(R.color.color_text_primary), 255));
                 ivBack.setImageResource(R.drawable.ic_back_black);
                 mImmersionBar
-                        .c(R.color.font_frequent_black)
-                        .b(true)
-                        .b();
+                        .statusBarColor(R.color.font_frequent_black)
+                        .statusBarDarkFont(true)
+                        .init();
             } else {
                 // Partial scroll uses the dark styling of the opaque branch, with an alpha derived
                 // from scrollY and height.
-                int alpha = NumberUtils.divideInts(NumberUtils.divideInts(scrollY, height), 255);
+                int alpha = NumberUtils.multiplyToInt(NumberUtils.divideInts(scrollY, height), 255);
                 llIntegralTitle.setBackgroundColor(DensityUtils.applyAlpha(getResources().getColor(R.color.white), alpha));
                 tvTitle.setTextColor(DensityUtils.applyAlpha(getResources().getColor(R.color.color_text_primary), alpha));
                 tvIntegralDetail.setTextColor(DensityUtils.applyAlpha(getResources().getColor(R.color.color_text_primary), alpha));
                 ivBack.setImageResource(R.drawable.ic_back_black);
                 mImmersionBar
-                        .c(R.color.font_frequent_black)
-                        .b(true)
-                        .b();
+                        .statusBarColor(R.color.font_frequent_black)
+                        .statusBarDarkFont(true)
+                        .init();
             }
         });
     }
@@ -232,11 +233,11 @@ public class IntegralMallActivity extends BaseRVActivity<BannerTaskPresenter> im
                     break;
                 // Both order buttons act the same whatever status the task row shows. The
                 // IntHolder(1) event goes out first, then ActivityStack finishes all its
-                // activities.
+                // activities except the main one, which switches to the goods tab.
                 case R.id.tv_task_place_order_button:
                 case R.id.tv_task_three_order_button:
-                    EventBus.c().a(new IntHolder(1));
-                    ActivityStack.getInstance().finishAll();
+                    EventBus.getDefault().post(new IntHolder(1));
+                    ActivityStack.getInstance().finishAllExceptMain();
 
 
                     break;
@@ -256,16 +257,16 @@ public class IntegralMallActivity extends BaseRVActivity<BannerTaskPresenter> im
         // Success and error end the same way: the dialog is dismissed and the same two refresh
         // calls are made.
         dismissDialog();
-        refresh.d();
-        refresh.g();
+        refresh.finishRefresh();
+        refresh.setNoMoreData(false);
     }
 
     @Override
     public void showError(String errorTips, Throwable throwable) {
         // The same wind-down as complete, then AppUtils handles the error.
         dismissDialog();
-        refresh.d();
-        refresh.g();
+        refresh.finishRefresh();
+        refresh.setNoMoreData(false);
         AppUtils.handleError(this, errorTips, throwable);
     }
 
@@ -279,7 +280,7 @@ public class IntegralMallActivity extends BaseRVActivity<BannerTaskPresenter> im
         if (ValueUtils.isEqual(NetworkConfig.successCode, banner.getCode())) {
             showBanner(banner.getData().getTopAdvertiseList());
         } else {
-            ToastUtils.getInstance().showToast(this, banner.getMessage());
+            ToastUtils.getInstance().show(this, banner.getMessage());
         }
     }
 
@@ -290,8 +291,8 @@ public class IntegralMallActivity extends BaseRVActivity<BannerTaskPresenter> im
     public void dealIntegralTask(IntegralTaskBean integralTaskBean) {
         // The loading state ends before the code is checked, so a failed response also clears it.
         dismissDialog();
-        refresh.d();
-        refresh.g();
+        refresh.finishRefresh();
+        refresh.setNoMoreData(false);
         if (ValueUtils.isEqual(NetworkConfig.successCode, integralTaskBean.getCode())) {
             IntegralTaskBean.DataBean data = integralTaskBean.getData();
 
@@ -300,7 +301,7 @@ public class IntegralMallActivity extends BaseRVActivity<BannerTaskPresenter> im
             setTaskStatus(data.getOrderThreeStatus(), data.getOrderThreeIntegral(), tvTaskThreeOrderNum, tvTaskThreeOrderButton);
 
         } else {
-            ToastUtils.getInstance().showToast(this, integralTaskBean.getMessage());
+            ToastUtils.getInstance().show(this, integralTaskBean.getMessage());
         }
     }
 
@@ -310,7 +311,7 @@ public class IntegralMallActivity extends BaseRVActivity<BannerTaskPresenter> im
      */
     private void openBannerLink(Banner.HomeBanner homeBanner) {
         if (ValueUtils.isStringNotEmpty(homeBanner.getLinkUrl()) && homeBanner.getLinkUrl().length() > 8) {
-             MyWebView.startActivity(this, homeBanner.getLinkUrl(), homeBanner.getName());
+             IntegralWebActivity.startActivity(this, homeBanner.getLinkUrl(), homeBanner.getName());
         }
     }
 
@@ -328,19 +329,19 @@ public class IntegralMallActivity extends BaseRVActivity<BannerTaskPresenter> im
                 bannerAdapter = new BannerPagerAdapter(bannerData, this);
             }
             // Reset runs before each setup because this method runs again on every refresh.
-            bannerNormal.reset();
+            bannerNormal.removeBanner();
             bannerNormal
                     .setAdapter(bannerAdapter)
-                    .setItemCount(bannerData.size())
-                    .showIndicator()
-                    .setIndicatorMargins(10, 0)
-                    .setIndicatorSize(6)
-                    .setIndicatorSpacing(5)
-                    .setIndicatorBottomMargin(15)
-                    .start();
+                    .setPageCount(bannerData.size())
+                    .inflate2()
+                    .setPageMargins(10, 0)
+                    .createIndicators(6)
+                    .startAutoScroll(5)
+                    .setBottomMargin(15)
+                    .attach();
             // The loop opens a link only when position is from 0 to size - 1. Any other position
             // does nothing.
-            bannerNormal.setOnItemClickListener(position -> {
+            bannerNormal.setClickListener(position -> {
                 for (int i = 0; i < bannerData.size(); i++) {
                     if (position == i) {
                         openBannerLink(bannerData.get(position));

@@ -1,6 +1,8 @@
 package com.torranor.material.module.integral.activity;
 
-import c.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import com.torranor.material.base.BaseRVActivityInjector;
 import com.torranor.material.module.integral.presenter.BannerTaskPresenter;
@@ -8,20 +10,20 @@ import com.torranor.material.module.integral.presenter.BannerTaskPresenter;
 /**
  * Supplies an IntegralMallActivity with a BannerTaskPresenter taken from the provider.
  */
-public final class IntegralMallActivityInjector implements a_2<IntegralMallActivity> {
+public final class IntegralMallActivityInjector implements MembersInjector<IntegralMallActivity> {
 
-    private final e.a.a_2<BannerTaskPresenter> provider;
+    private final Provider<BannerTaskPresenter> provider;
 
-    public IntegralMallActivityInjector(e.a.a_2<BannerTaskPresenter> provider) {
+    public IntegralMallActivityInjector(Provider<BannerTaskPresenter> provider) {
         this.provider = provider;
     }
 
-    public static a_2<IntegralMallActivity> create(e.a.a_2<BannerTaskPresenter> provider) {
+    public static MembersInjector<IntegralMallActivity> create(Provider<BannerTaskPresenter> provider) {
         return new IntegralMallActivityInjector(provider);
     }
 
     @Override
-    public void a(IntegralMallActivity instance) {
+    public void injectMembers(IntegralMallActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

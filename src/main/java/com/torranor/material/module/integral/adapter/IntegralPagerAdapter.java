@@ -2,7 +2,7 @@ package com.torranor.material.module.integral.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torranor.material.module.integral.IntegralDetailsFragment;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Pages follow the given fragment list in order. The list is kept as passed, so it must stay
  * non-null while paging.
  */
-public class IntegralPagerAdapter extends j {
+public class IntegralPagerAdapter extends FragmentPagerAdapter {
 
     private List<IntegralDetailsFragment> fragments;
 

@@ -7,6 +7,9 @@ import com.torranor.material.network.api.ApiClient;
 import com.torranor.material.network.bean.Banner;
 import com.torranor.material.network.bean.IntegralTaskBean;
 import com.torranor.material.util.ValueUtils;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads the banner list and the point task list as two independent requests reporting to one view.
@@ -25,9 +28,9 @@ public class BannerTaskPresenter extends BasePresenter<BannerTaskView> implement
      */
     public void loadBanners() {
         addSubscription(api.getHomeBanners()
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<Banner>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Banner>() {
                     @Override public void onCompleted() {
                         view.complete();
                     }
@@ -53,9 +56,9 @@ public class BannerTaskPresenter extends BasePresenter<BannerTaskView> implement
      */
     public void loadIntegralTasks() {
         addSubscription(api.getIntegralTasks()
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<IntegralTaskBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<IntegralTaskBean>() {
                     @Override
                     public void onCompleted() {
                         view.complete();

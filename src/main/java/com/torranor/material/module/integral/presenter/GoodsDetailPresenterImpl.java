@@ -5,6 +5,9 @@ import com.torranor.material.module.integral.contract.GoodsDetailPresenter;
 import com.torranor.material.module.integral.contract.GoodsDetailView;
 import com.torranor.material.network.api.ApiClient;
 import com.torranor.material.network.bean.ProductDetail;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class GoodsDetailPresenterImpl extends BasePresenter<GoodsDetailView> implements
         GoodsDetailPresenter<GoodsDetailView> {
@@ -20,9 +23,9 @@ public class GoodsDetailPresenterImpl extends BasePresenter<GoodsDetailView> imp
     public void loadGoodsDetail(int productId) {
         // The subscription is handed to the base presenter so it is tracked with the others.
         addSubscription(api.getProductDetail(productId)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<ProductDetail>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ProductDetail>() {
                     // Completion does nothing; the view hears only of data or errors.
                     @Override public void onCompleted() {
 

@@ -5,6 +5,9 @@ import com.torranor.material.module.integral.contract.IntegralListPresenter;
 import com.torranor.material.module.integral.contract.IntegralListView;
 import com.torranor.material.network.api.ApiClient;
 import com.torranor.material.network.bean.IntegralListBean;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class IntegralListPresenterImpl extends BasePresenter<IntegralListView> implements
         IntegralListPresenter<IntegralListView> {
@@ -21,9 +24,9 @@ public class IntegralListPresenterImpl extends BasePresenter<IntegralListView> i
      */
     public void loadIntegralList(int type, int pageNum, int pageSize) {
         addSubscription(api.getIntegralList(type, pageNum, pageSize)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<IntegralListBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<IntegralListBean>() {
                     // Nothing is done on completion, so this request never calls complete() on the
                     // view.
                     @Override public void onCompleted() {

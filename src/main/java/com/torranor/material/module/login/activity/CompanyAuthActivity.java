@@ -1,5 +1,6 @@
 package com.torranor.material.module.login.activity;
 
+import am.widget.multiactiontextview.MultiActionClickableSpan;
 import am.widget.multiactiontextview.MultiActionTextView;
 
 import android.Manifest;
@@ -22,7 +23,7 @@ import com.torranor.material.account.presenter.CompanyPresenter;
 import com.torranor.material.base.BaseRVActivity;
 import com.torranor.material.base.inject.AppComponent;
 import com.torranor.material.base.inject.DaggerActivityComponent;
-import com.torranor.material.components.view.MyWebView;
+import com.torranor.material.components.view.IntegralWebActivity;
 import com.torranor.material.components.view.dialog.CommonIOSDialog;
 import com.torranor.material.config.WebUrls;
 import com.torranor.material.config.NetworkConfig;
@@ -41,6 +42,7 @@ import com.torranor.material.network.bean.UserData;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.m7.imkfsdk.KfStartHelper;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 
@@ -78,7 +80,7 @@ public class CompanyAuthActivity extends BaseRVActivity<CompanyPresenter> implem
     private boolean isAgree = true;
     /**
      * Mirrors the server's attest status. It is first taken from the stored user, then replaced by
-     * getUserInfo replies and by a successful upload.
+     * loadUserInfo replies and by a successful upload.
      */
     private int authStatus = 0;
     /**
@@ -100,10 +102,10 @@ public class CompanyAuthActivity extends BaseRVActivity<CompanyPresenter> implem
 
     @Override
     public void configViews() {
-        mImmersionBar.a(true)
-                .c(R.color.colorTransparent)
-                .a(R.color.colorAccountStatusBar)
-                .b(false).b();
+        mImmersionBar.fitsSystemWindows(true)
+                .statusBarColor(R.color.colorTransparent)
+                .navigationBarColor(R.color.colorAccountStatusBar)
+                .statusBarDarkFont(false).init();
 
         tvTitle.setText(R.string.title_company_auth);
         UserBean user = PreferenceStore.getUser(this);
@@ -112,17 +114,17 @@ public class CompanyAuthActivity extends BaseRVActivity<CompanyPresenter> implem
         if (ValueUtils.isNotNull(user)) {
             authStatus = user.getAttestStatus();
             userId = user.getId();
-            // The stored status only picks the first layout. The getUserInfo reply in dealUserInfo
+            // The stored status only picks the first layout. The loadUserInfo reply in dealUserInfo
             // can replace it straight away.
             showDialog();
-            mPresenter.getUserInfo(userId);
+            presenter.loadUserInfo(userId);
             switch (authStatus) {
                 case 0:
                     //未资质认证
-                    am.widget.multiactiontextview.a_2 agreementSpan = new am.widget.multiactiontextview.a_2(7, 18,
+                    MultiActionClickableSpan agreementSpan = new MultiActionClickableSpan(7, 18,
                             Color.parseColor("#5C7AAE"), false, true, (view, title) ->
-                            MyWebView.startActivity(CompanyAuthActivity.this, WebUrls.settlementAgreementUrl, "共享仓用户入住协议"));
-                    tvAgreement.a(R.string.title_company_auth_tip, new am.widget.multiactiontextview.a_2[]{agreementSpan});
+                            IntegralWebActivity.startActivity(CompanyAuthActivity.this, WebUrls.settlementAgreementUrl, "共享仓用户入住协议"));
+                    tvAgreement.setText(R.string.title_company_auth_tip, new MultiActionClickableSpan[]{agreementSpan});
                     break;
                 case 1:
                     //已上传认证未审核
@@ -200,14 +202,14 @@ public class CompanyAuthActivity extends BaseRVActivity<CompanyPresenter> implem
                             showDialog();
                             // The whole compressed file is sent as one Base64 string together with
                             // the user id.
-                            mPresenter.uploadCompanyImage(FileUtils.encodeFileBase64(companyImageFile), userId);
+                            presenter.uploadCompanyImage(FileUtils.encodeFileBase64(companyImageFile), userId);
                             break;
                         // While under review, confirm asks the server again instead of leaving.
                         // dealUserInfo updates the screen with the answer.
                         case 1:
                             //认证中
                             showDialog();
-                            mPresenter.getUserInfo(userId);
+                            presenter.loadUserInfo(userId);
                             break;
                         case 2:
                             //认证成功
@@ -222,7 +224,7 @@ public class CompanyAuthActivity extends BaseRVActivity<CompanyPresenter> implem
                             }
 
                             showDialog();
-                            mPresenter.uploadCompanyImage(FileUtils.encodeFileBase64(companyImageFile), userId);
+                            presenter.uploadCompanyImage(FileUtils.encodeFileBase64(companyImageFile), userId);
                             break;
                     }
                     break;
@@ -232,7 +234,7 @@ public class CompanyAuthActivity extends BaseRVActivity<CompanyPresenter> implem
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerActivityComponent.builder().appComponent(appComponent).build().inject(this);
+        DaggerActivityComponent.builder().setAppComponent(appComponent).build().inject(this);
     }
 
     @Override
@@ -240,7 +242,7 @@ public class CompanyAuthActivity extends BaseRVActivity<CompanyPresenter> implem
         dismissDialog();
         if (ValueUtils.isEqual(NetworkConfig.successCode, uploadCompanyImage.getCode())) {
             // A successful upload switches to the in-review layout locally, with no further
-            // getUserInfo call. The image shown is the URL returned in the reply data.
+            // loadUserInfo call. The image shown is the URL returned in the reply data.
             authStatus = 1;
 
             llAgreement.setVisibility(View.GONE);
@@ -264,7 +266,7 @@ public class CompanyAuthActivity extends BaseRVActivity<CompanyPresenter> implem
             switch (authStatus) {
                 case 1:
                     //认证中
-                    ToastUtils.getInstance().show(this, R.string.company_auth_status_processing);
+                    ToastUtils.getInstance().showToastRes(this, R.string.company_auth_status_processing);
 
                     llAgreement.setVisibility(View.GONE);
                     tvStatus.setVisibility(View.VISIBLE);
@@ -453,9 +455,9 @@ public class CompanyAuthActivity extends BaseRVActivity<CompanyPresenter> implem
     }
 
     private void openCustomerService() {
-        com.m7.imkfsdk.a_2 service = new com.m7.imkfsdk.a_2(this);
+        KfStartHelper service = new KfStartHelper(this);
         // Reads the stored user twice. The numeric id is turned into a string by concatenation.
-        service.a("YOUR_KF_ACCESS_ID",
+        service.initSdkChat("YOUR_KF_ACCESS_ID",
                 PreferenceStore.getUser(this).getPhone(), PreferenceStore.getUser(this).getId() + "");
     }
 

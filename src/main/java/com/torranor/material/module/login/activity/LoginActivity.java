@@ -26,7 +26,7 @@ import com.torranor.material.base.inject.AppComponent;
 import com.torranor.material.base.inject.DaggerActivityComponent;
 import com.torranor.material.components.view.ClearEditText;
 import com.torranor.material.config.NetworkConfig;
-import com.torranor.material.event.MarkerE;
+import com.torranor.material.event.SignalEvent;
 import com.torranor.material.util.ClickFilter;
 import com.torranor.material.util.VerifyCodeTimer;
 import com.torranor.material.util.AppUtils;
@@ -90,7 +90,7 @@ public class LoginActivity extends BaseRVActivity<LoginPresenter> implements Log
 
     /**
      * Flags 0 and 2 just close this screen. Flag 1 opens MainActivity without finishing. Flag 3
-     * closes the screen and posts MarkerE. Any other value leaves the login screen open after a
+     * closes the screen and posts SignalEvent. Any other value leaves the login screen open after a
      * successful login.
      */
     private void navigateAfterLogin() {
@@ -106,7 +106,7 @@ public class LoginActivity extends BaseRVActivity<LoginPresenter> implements Log
                 break;
             case 3:
                 finish();
-                EventBus.getDefault().post(new MarkerE());
+                EventBus.getDefault().post(new SignalEvent());
                 break;
         }
     }
@@ -163,11 +163,11 @@ public class LoginActivity extends BaseRVActivity<LoginPresenter> implements Log
                     //get msg code
                     String phone = etPhone.getText().toString();
                     if (AppUtils.isInvalidPhone(phone)) {
-                        ToastUtils.getInstance().show(this, R.string.toast_invalid_phone);
+                        ToastUtils.getInstance().showToastRes(this, R.string.toast_invalid_phone);
                         return;
                     }
                     showDialog();
-                    mPresenter.getMsgCode(phone, "2");
+                    presenter.getVerficationCode(phone, "2");
                     break;
                 case R.id.tvLogin:
                     //login
@@ -178,28 +178,28 @@ public class LoginActivity extends BaseRVActivity<LoginPresenter> implements Log
                     String password = etPassword.getText().toString();
                     if (phoneLoginMode) {
                         if (AppUtils.isInvalidPhone(phone)) {
-                            ToastUtils.getInstance().show(this, R.string.toast_invalid_phone);
+                            ToastUtils.getInstance().showToastRes(this, R.string.toast_invalid_phone);
                             return;
                         }
 
                         if (ValueUtils.isStringEmpty(code)) {
-                            ToastUtils.getInstance().show(this, R.string.toast_invalid_msg_code);
+                            ToastUtils.getInstance().showToastRes(this, R.string.toast_invalid_msg_code);
                             return;
                         }
                     } else {
                         if (AppUtils.hasSpecialChars(account)) {
-                            ToastUtils.getInstance().show(this, R.string.toast_invalid_account);
+                            ToastUtils.getInstance().showToastRes(this, R.string.toast_invalid_account);
                             return;
                         }
 
                         if (AppUtils.isInvalidPassword(password)) {
-                            ToastUtils.getInstance().show(this, R.string.toast_invalid_password);
+                            ToastUtils.getInstance().showToastRes(this, R.string.toast_invalid_password);
                             return;
                         }
                     }
 
                     showDialog();
-                    mPresenter.login(phoneLoginMode ? "0" : "1", phone, code, account, password);
+                    presenter.login(phoneLoginMode ? "0" : "1", phone, code, account, password);
                     break;
                 case R.id.tvRegister:
                     RegisterActivity.startActivity(this);
@@ -210,7 +210,7 @@ public class LoginActivity extends BaseRVActivity<LoginPresenter> implements Log
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerActivityComponent.builder().appComponent(appComponent).build().inject(this);
+        DaggerActivityComponent.builder().setAppComponent(appComponent).build().inject(this);
     }
 
     @Override
@@ -226,10 +226,10 @@ public class LoginActivity extends BaseRVActivity<LoginPresenter> implements Log
     @Override
     public void configViews() {
         SoftInputAdjuster.assistActivity(this);
-        mImmersionBar.c(R.color.colorOpaque)
-                .b(true)
-                .a(R.color.colorAccountStatusBar)
-                .b();
+        mImmersionBar.statusBarColor(R.color.colorOpaque)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.colorAccountStatusBar)
+                .init();
 
         setSwipeBackEnable(false);
         tvForgetPassword.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);

@@ -25,7 +25,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.etPassword = Utils.findRequiredViewAsType(source, 2131296490, "field 'etPassword'", ClearEditText.class);
     // One local is reused for each view that both fills a field and gets a click listener.
     View view;
-    // tvGetCode, llEye, tvForgetPassword and the four id-only views below all call the single
+    // tvGetCode, tvSwitch, llEye, tvForgetPassword and the four id-only views below all call the single
     // onViewClicked, which has to tell them apart by view id.
     view = Utils.findRequiredView(source, 2131297204, "field 'tvGetCode' and method 'onViewClicked'");
     target.tvGetCode = Utils.castView(view, 2131297204, "field 'tvGetCode'", TextView.class);
@@ -36,7 +36,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvSwitch = Utils.findRequiredViewAsType(source, 2131297206, "field 'tvSwitch'", TextView.class);
+    view = Utils.findRequiredView(source, 2131297206, "field 'tvSwitch' and method 'onViewClicked'");
+    target.tvSwitch = Utils.castView(view, 2131297206, "field 'tvSwitch'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.ivSwitch = Utils.findRequiredViewAsType(source, 2131296623, "field 'ivSwitch'", ImageView.class);
     target.tvTipFirst = Utils.findRequiredViewAsType(source, 2131297203, "field 'tvTipFirst'", TextView.class);
     target.tvTipSecond = Utils.findRequiredViewAsType(source, 2131297205, "field 'tvTipSecond'", TextView.class);

@@ -1,7 +1,7 @@
 package com.torranor.material.module.login.activity;
 
 import am.widget.multiactiontextview.MultiActionTextView;
-import am.widget.multiactiontextview.a_2;
+import am.widget.multiactiontextview.MultiActionClickableSpan;
 
 import android.content.Context;
 import android.content.Intent;
@@ -24,9 +24,9 @@ import com.torranor.material.base.BaseRVActivity;
 import com.torranor.material.base.bean.BaseBean;
 import com.torranor.material.base.inject.AppComponent;
 import com.torranor.material.base.inject.DaggerActivityComponent;
-import com.torranor.material.bus.event.UserLoginEvent;
+import com.torranor.material.event.EmptyEvent;
 import com.torranor.material.components.view.ClearEditText;
-import com.torranor.material.components.view.MyWebView;
+import com.torranor.material.components.view.IntegralWebActivity;
 import com.torranor.material.config.NetworkConfig;
 import com.torranor.material.config.WebUrls;
 import com.torranor.material.module.home.MainActivity;
@@ -122,23 +122,23 @@ public class RegisterActivity extends BaseRVActivity<RegisterPresenter> implemen
 
   @Override
   public void configViews() {
-    mImmersionBar.a(true);
-    mImmersionBar.c(2131034360);
-    mImmersionBar.a(2131034360);
-    mImmersionBar.b(true);
-    mImmersionBar.b();
+    mImmersionBar.fitsSystemWindows(true);
+    mImmersionBar.statusBarColor(2131034360);
+    mImmersionBar.navigationBarColor(2131034360);
+    mImmersionBar.statusBarDarkFont(true);
+    mImmersionBar.init();
     View decorView = getWindow().getDecorView();
     final View contentView = findViewById(android.R.id.content);
     final ViewTreeObserver.OnGlobalLayoutListener listener = createLayoutListener(decorView, contentView);
     // Registered after contentView is resolved, since the listener pads that view.
     decorView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
     bindHintVisibility(etInviteCode, tvInviteCode);
-    // Link span on tvAgreement. Tapping it opens the privacy protocol page in MyWebView.
-    a_2 color = new a_2(7, 16, Color.parseColor("#5C7AAE"),
+    // Link span on tvAgreement. Tapping it opens the privacy protocol page in IntegralWebActivity.
+    MultiActionClickableSpan color = new MultiActionClickableSpan(7, 16, Color.parseColor("#5C7AAE"),
         false, true, (widget, span) ->
-        MyWebView.startActivity(this, WebUrls.privacyProtocolUrl, "共享仓用户协议"));
-    tvAgreement.a(2131820837,
-        new a_2[]{color});
+        IntegralWebActivity.startActivity(this, WebUrls.privacyProtocolUrl, "共享仓用户协议"));
+    tvAgreement.setText(2131820837,
+        new MultiActionClickableSpan[]{color});
   }
 
   @OnClick({2131297283, 2131297284, 2131296643, 2131296642})
@@ -158,12 +158,12 @@ public class RegisterActivity extends BaseRVActivity<RegisterPresenter> implemen
         // open on those paths.
         String authcode = etMsgCode.getText().toString();
         if (ValueUtils.isStringEmpty(authcode)) {
-          ToastUtils.getInstance().showToast(this, "请输入验证码");
+          ToastUtils.getInstance().show(this, "请输入验证码");
           return;
         }
         String recommendPeople = etInviteCode.getText().toString();
         if (!agreementChecked) {
-          ToastUtils.getInstance().showToast(this, "请同意相关协议");
+          ToastUtils.getInstance().show(this, "请同意相关协议");
           return;
         }
         // The analytics channel is sent along with registration.
@@ -250,7 +250,7 @@ public class RegisterActivity extends BaseRVActivity<RegisterPresenter> implemen
   public void dealAuthCode(MsgCode msgCode) {
     dismissDialog();
     if (ValueUtils.isEqual(NetworkConfig.successCode, msgCode.getCode())) {
-      ToastUtils.getInstance().showToast(RegisterActivity.this, "验证码获取成功");
+      ToastUtils.getInstance().show(RegisterActivity.this, "验证码获取成功");
       // The timer is created once and reused, so later requests restart the same countdown: 60000
       // ms in 1000 ms ticks, 60 ticks.
       if (ValueUtils.isNull(countDownTimer)) {
@@ -258,7 +258,7 @@ public class RegisterActivity extends BaseRVActivity<RegisterPresenter> implemen
       }
       countDownTimer.start();
     } else {
-      ToastUtils.getInstance().showToast(RegisterActivity.this, msgCode.getMessage());
+      ToastUtils.getInstance().show(RegisterActivity.this, msgCode.getMessage());
     }
   }
 
@@ -270,19 +270,19 @@ public class RegisterActivity extends BaseRVActivity<RegisterPresenter> implemen
       // A success code alone is not enough. A missing user is treated as a failure and nothing is
       // stored.
       if (ValueUtils.isNull(user)) {
-        ToastUtils.getInstance().showToast(RegisterActivity.this, "注册异常");
+        ToastUtils.getInstance().show(RegisterActivity.this, "注册异常");
         return;
       }
-      ToastUtils.getInstance().showToast(RegisterActivity.this, "注册成功");
+      ToastUtils.getInstance().show(RegisterActivity.this, "注册成功");
       // User and token are stored before the login event is posted, so subscribers already see the
       // new session.
       PreferenceStore.setUser(this, user);
       PreferenceStore.setToken(this, user.getToken());
       finish();
-      EventBus.getDefault().post(new UserLoginEvent());
+      EventBus.getDefault().post(new EmptyEvent());
       MainActivity.startActivity(this);
     } else {
-      ToastUtils.getInstance().showToast(RegisterActivity.this, data.getMessage());
+      ToastUtils.getInstance().show(RegisterActivity.this, data.getMessage());
     }
   }
 

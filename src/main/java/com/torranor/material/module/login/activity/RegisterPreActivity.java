@@ -59,11 +59,11 @@ public class RegisterPreActivity extends BaseRVActivity<RegisterPresenter> imple
 
   @Override
   public void configViews() {
-    mImmersionBar.a(true);
-    mImmersionBar.c(2131034360);
-    mImmersionBar.a(2131034360);
-    mImmersionBar.b(true);
-    mImmersionBar.b();
+    mImmersionBar.fitsSystemWindows(true);
+    mImmersionBar.statusBarColor(2131034360);
+    mImmersionBar.navigationBarColor(2131034360);
+    mImmersionBar.statusBarDarkFont(true);
+    mImmersionBar.init();
   }
 
   /**
@@ -80,7 +80,7 @@ public class RegisterPreActivity extends BaseRVActivity<RegisterPresenter> imple
         // no dialog opens.
         String phoneNumber = etPhone.getText().toString();
         if (AppUtils.isInvalidPhone(phoneNumber)) {
-          ToastUtils.getInstance().showToast(this, "手机号格式不正确");
+          ToastUtils.getInstance().show(this, "手机号格式不正确");
           return;
         }
         showDialog();
@@ -91,12 +91,12 @@ public class RegisterPreActivity extends BaseRVActivity<RegisterPresenter> imple
         // dialog is left open.
         phone = etPhone.getText().toString();
         if (AppUtils.isInvalidPhone(phone)) {
-          ToastUtils.getInstance().showToast(this, "手机号格式不正确");
+          ToastUtils.getInstance().show(this, "手机号格式不正确");
           return;
         }
         msgCode = etMsgCode.getText().toString();
         if (ValueUtils.isStringEmpty(msgCode)) {
-          ToastUtils.getInstance().showToast(this, "请输入验证码");
+          ToastUtils.getInstance().show(this, "请输入验证码");
           return;
         }
         showDialog();
@@ -151,7 +151,7 @@ public class RegisterPreActivity extends BaseRVActivity<RegisterPresenter> imple
     dismissDialog();
     // Only a failure gives feedback here. On success the dialog just closes.
     if (!ValueUtils.isEqual(NetworkConfig.successCode, bean.getCode())) {
-      ToastUtils.getInstance().showToast(RegisterPreActivity.this, bean.getMessage());
+      ToastUtils.getInstance().show(RegisterPreActivity.this, bean.getMessage());
     }
   }
 
@@ -159,7 +159,7 @@ public class RegisterPreActivity extends BaseRVActivity<RegisterPresenter> imple
   public void dealAuthCode(MsgCode msgCode) {
     dismissDialog();
     if (ValueUtils.isEqual(NetworkConfig.successCode, msgCode.getCode())) {
-      ToastUtils.getInstance().showToast(RegisterPreActivity.this, "验证码获取成功");
+      ToastUtils.getInstance().show(RegisterPreActivity.this, "验证码获取成功");
       // Created once and reused, so each request restarts the same 60000 ms countdown ticking
       // every 1000 ms.
       if (ValueUtils.isNull(countDownTimer)) {
@@ -167,7 +167,7 @@ public class RegisterPreActivity extends BaseRVActivity<RegisterPresenter> imple
       }
       countDownTimer.start();
     } else {
-      ToastUtils.getInstance().showToast(RegisterPreActivity.this, msgCode.getMessage());
+      ToastUtils.getInstance().show(RegisterPreActivity.this, msgCode.getMessage());
     }
   }
 
@@ -176,10 +176,10 @@ public class RegisterPreActivity extends BaseRVActivity<RegisterPresenter> imple
     dismissDialog();
     // On success this screen shows a toast and closes. No user data is stored here.
     if (ValueUtils.isEqual(NetworkConfig.successCode, data.getCode())) {
-      ToastUtils.getInstance().showToast(RegisterPreActivity.this, "注册成功");
+      ToastUtils.getInstance().show(RegisterPreActivity.this, "注册成功");
       finish();
     } else {
-      ToastUtils.getInstance().showToast(RegisterPreActivity.this, data.getMessage());
+      ToastUtils.getInstance().show(RegisterPreActivity.this, data.getMessage());
     }
   }
 

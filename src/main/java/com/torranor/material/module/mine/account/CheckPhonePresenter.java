@@ -89,10 +89,10 @@ public class CheckPhonePresenter extends BasePresenter<PhoneView> implements Pho
 
     @Override
     public void modifyPhone(String mobile, String mobileCc, int countryCodeId) {
-        // The new number is submitted through updateAddress, with countryCodeId as an int next to
-        // mobileCc.
+        // The new number is submitted through verifyPhoneAuthCode (updatePhone), with
+        // countryCodeId as an int next to mobileCc.
         addSubscription(
-                model.updateAddress(mobile, mobileCc, countryCodeId)
+                model.verifyPhoneAuthCode(mobile, mobileCc, countryCodeId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<BaseBean>() {

@@ -3,7 +3,6 @@ package com.torranor.material.module.mine.account;
 import com.torranor.material.base.BasePresenter;
 import com.torranor.material.base.bean.BaseBean;
 import com.torranor.material.network.api.ApiClient;
-import com.torranor.material.module.mine.account.contract.ILogoutPresenter;
 import com.torranor.material.module.mine.contract.LogoutView;
 import com.torranor.material.util.ValueUtils;
 import rx.Subscriber;
@@ -13,7 +12,7 @@ import rx.schedulers.Schedulers;
 /**
  * Presenter for the logout action. It issues one request and passes the result to the view.
  */
-public class LogoutPresenter extends BasePresenter<LogoutView> implements ILogoutPresenter<LogoutView> {
+public class LogoutPresenter extends BasePresenter<LogoutView> implements com.torranor.material.module.mine.contract.LogoutPresenter<LogoutView> {
 
     private ApiClient model;
 

@@ -3,7 +3,6 @@ package com.torranor.material.module.mine.account;
 import com.torranor.material.base.BasePresenter;
 import com.torranor.material.base.bean.BaseBean;
 import com.torranor.material.network.api.ApiClient;
-import com.torranor.material.module.mine.account.contract.INicknamePresenter;
 import com.torranor.material.module.mine.contract.NicknameView;
 import com.torranor.material.util.ValueUtils;
 import rx.Subscriber;
@@ -14,7 +13,7 @@ import rx.schedulers.Schedulers;
  * Presenter for the nickname edit screen. Requests run on IO, and callbacks run on the main
  * thread.
  */
-public class NicknamePresenter extends BasePresenter<NicknameView> implements INicknamePresenter<NicknameView> {
+public class NicknamePresenter extends BasePresenter<NicknameView> implements com.torranor.material.module.mine.contract.NicknamePresenter<NicknameView> {
 
     private ApiClient model;
 

@@ -104,11 +104,11 @@ public class AddressActivity extends BaseRVActivity<AddressListPresenter> implem
         // while it exists.
         EventBus.getDefault().register(this);
         mImmersionBar
-                .a(true)
-                .c(2131034170)
-                .b(false)
-                .a(2131034360)
-                .b();
+                .fitsSystemWindows(true)
+                .statusBarColor(2131034170)
+                .statusBarDarkFont(false)
+                .navigationBarColor(2131034360)
+                .init();
         tvTitle.setText(2131820874);
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setText(2131820847);
@@ -147,7 +147,7 @@ public class AddressActivity extends BaseRVActivity<AddressListPresenter> implem
         addressAdapter.setOnAddressItemClickListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         // Keeps LinearLayoutManager.VERTICAL as passed.
-        linearLayoutManager.m(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(addressAdapter);
         showDialog();
@@ -162,7 +162,7 @@ public class AddressActivity extends BaseRVActivity<AddressListPresenter> implem
         finish();
     }
 
-    @OnClick
+    @OnClick({R.id.tv_right, R.id.tv_back})
     public void onClick(View view) {
         if (!ClickFilter.isClickAllowed(view.getId())) {
             return;

@@ -17,7 +17,6 @@ import com.torranor.material.base.inject.AppComponent;
 import com.torranor.material.base.inject.DaggerActivityComponent;
 import com.torranor.material.components.view.ClearEditText;
 import com.torranor.material.components.view.address.AddressDialog;
-import com.torranor.material.components.view.address.AddressSelector;
 import com.torranor.material.components.view.dialog.CommonDialog;
 import com.torranor.material.config.NetworkConfig;
 import com.torranor.material.event.IntHolder;
@@ -42,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
  * Form for creating or editing a delivery address. The "isEdit" extra, read in configViews, picks
  * the mode, and both modes share this layout.
  */
-public class AddressAddActivity extends BaseRVActivity<AddressPresenter> implements AddressView, AddressSelector.OnAddressSelectedListener{
+public class AddressAddActivity extends BaseRVActivity<AddressPresenter> implements AddressView, com.torranor.material.components.view.address.AddressView.OnAddressSelectedListener{
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_right)
@@ -112,11 +111,11 @@ public class AddressAddActivity extends BaseRVActivity<AddressPresenter> impleme
 
     @Override
     public void configViews() {
-        mImmersionBar.a(true);
-        mImmersionBar.c(2131034170);
-        mImmersionBar.a(2131034360);
-        mImmersionBar.b(false);
-        mImmersionBar.b();
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor(2131034170);
+        mImmersionBar.navigationBarColor(2131034360);
+        mImmersionBar.statusBarDarkFont(false);
+        mImmersionBar.init();
         isEdit = getIntent().getBooleanExtra("isEdit", false);
         status = getIntent().getIntExtra("status", 0);
         if (isEdit) {
@@ -158,14 +157,14 @@ public class AddressAddActivity extends BaseRVActivity<AddressPresenter> impleme
         dismissDialog();
         if (ValueUtils.isEqual(NetworkConfig.successCode, data.getCode())) {
             ToastUtils.getInstance().show(this, "添加成功");
-            EventBus.c().a(new IntValue(status));
+            EventBus.getDefault().post(new IntValue(status));
             finish();
         } else if (ValueUtils.isEqual(NetworkConfig.unauthorizedCode, data.getCode())) {
             PreferenceStore.remove("UserData", this);
             PreferenceStore.remove("token", this);
             LoginActivity.startActivity(this);
             ToastUtils.getInstance().show(this, "登录信息已失效，请重新登录");
-            EventBus.c().a(new IntHolder(0));
+            EventBus.getDefault().post(new IntHolder(0));
             ActivityStack.getInstance().finishAllExceptMain();
         } else {
             ToastUtils.getInstance().show(this, data.getMessage());
@@ -177,14 +176,14 @@ public class AddressAddActivity extends BaseRVActivity<AddressPresenter> impleme
         dismissDialog();
         if (ValueUtils.isEqual(NetworkConfig.successCode, data.getCode())) {
             ToastUtils.getInstance().show(this, "删除成功");
-            EventBus.c().a(new IntValue(status));
+            EventBus.getDefault().post(new IntValue(status));
             finish();
         } else if (ValueUtils.isEqual(NetworkConfig.unauthorizedCode, data.getCode())) {
             PreferenceStore.remove("UserData", this);
             PreferenceStore.remove("token", this);
             LoginActivity.startActivity(this);
             ToastUtils.getInstance().show(this, "登录信息已失效，请重新登录");
-            EventBus.c().a(new IntHolder(0));
+            EventBus.getDefault().post(new IntHolder(0));
             ActivityStack.getInstance().finishAllExceptMain();
         } else {
             ToastUtils.getInstance().show(this, data.getMessage());
@@ -196,14 +195,14 @@ public class AddressAddActivity extends BaseRVActivity<AddressPresenter> impleme
         dismissDialog();
         if (ValueUtils.isEqual(NetworkConfig.successCode, data.getCode())) {
             ToastUtils.getInstance().show(this, "编辑成功");
-            EventBus.c().a(new IntValue(status));
+            EventBus.getDefault().post(new IntValue(status));
             finish();
         } else if (ValueUtils.isEqual(NetworkConfig.unauthorizedCode, data.getCode())) {
             PreferenceStore.remove("UserData", this);
             PreferenceStore.remove("token", this);
             LoginActivity.startActivity(this);
             ToastUtils.getInstance().show(this, "登录信息已失效，请重新登录");
-            EventBus.c().a(new IntHolder(0));
+            EventBus.getDefault().post(new IntHolder(0));
             ActivityStack.getInstance().finishAllExceptMain();
         } else {
             ToastUtils.getInstance().show(this, data.getMessage());
@@ -271,7 +270,7 @@ public class AddressAddActivity extends BaseRVActivity<AddressPresenter> impleme
                     showDialog();
                     presenter.deleteAddress(addressId);
                 });
-                builder.show();
+                builder.show2();
                 break;
             case R.id.tv_save:
                 // Fields are checked in this order: project name, receiver, phone, region, detail.
@@ -288,7 +287,7 @@ public class AddressAddActivity extends BaseRVActivity<AddressPresenter> impleme
                 }
                 String phone = etPhone.getText().toString();
                 if (AppUtils.isInvalidPhone(phone)) {
-                    ToastUtils.getInstance().show(this, 2131820898);
+                    ToastUtils.getInstance().showToastRes(this, 2131820898);
                     return;
                 }
                 if (provCode == 0 || cityCode == 0 || regionCode == 0) {
@@ -318,7 +317,7 @@ public class AddressAddActivity extends BaseRVActivity<AddressPresenter> impleme
     @Override
     protected void injectComponent(AppComponent appComponent) {
         DaggerActivityComponent.builder()
-                .appComponent(appComponent)
+                .setAppComponent(appComponent)
                 .build()
                 .inject(this);
     }

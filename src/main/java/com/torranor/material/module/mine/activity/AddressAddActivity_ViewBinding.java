@@ -18,13 +18,13 @@ import com.torranor.material.components.view.ClearEditText;
  */
 public class AddressAddActivity_ViewBinding implements Unbinder {
   public AddressAddActivity_ViewBinding(final AddressAddActivity target, View source) {
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
 
     View view;
     // Views that fill a field and also take a click are looked up once, and that same view gets
     // the listener.
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onClick'");
-    target.tvRight = Utils.a(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     // Taps pass both this debouncing listener and the ClickFilter check inside onClick before
     // anything happens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,13 +33,13 @@ public class AddressAddActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.etProjectName = Utils.b(source, R.id.et_project_name, "field 'etProjectName'", ClearEditText.class);
-    target.etName = Utils.b(source, R.id.et_name, "field 'etName'", ClearEditText.class);
-    target.etDescribe = Utils.b(source, R.id.et_describe, "field 'etDescribe'", EditText.class);
-    target.etPhone = Utils.b(source, R.id.et_phone, "field 'etPhone'", ClearEditText.class);
-    target.tvAddress = Utils.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.etProjectName = Utils.findRequiredViewAsType(source, R.id.et_project_name, "field 'etProjectName'", ClearEditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", ClearEditText.class);
+    target.etDescribe = Utils.findRequiredViewAsType(source, R.id.et_describe, "field 'etDescribe'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", ClearEditText.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_default, "field 'ivDefault' and method 'onClick'");
-    target.ivDefault = Utils.a(view, R.id.iv_default, "field 'ivDefault'", ImageView.class);
+    target.ivDefault = Utils.castView(view, R.id.iv_default, "field 'ivDefault'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

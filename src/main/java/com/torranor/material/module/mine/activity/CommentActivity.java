@@ -142,12 +142,12 @@ public class CommentActivity extends BaseRVActivity<CommentOrderPresenter> imple
     public void configViews() {
         // Registered here and unregistered in onDestroy, so commentEvent is received only while
         // this screen exists.
-        EventBus.c().b(this);
-        mImmersionBar.a(true);
-        mImmersionBar.c(2131034170);
-        mImmersionBar.b(false);
-        mImmersionBar.a(2131034360);
-        mImmersionBar.b();
+        EventBus.getDefault().register(this);
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor(2131034170);
+        mImmersionBar.statusBarDarkFont(false);
+        mImmersionBar.navigationBarColor(2131034360);
+        mImmersionBar.init();
         tvRight.setVisibility(View.VISIBLE);
         tvTitle.setText(2131820877);
         tvRight.setText(2131820848);
@@ -182,7 +182,7 @@ public class CommentActivity extends BaseRVActivity<CommentOrderPresenter> imple
             tvGoodsInfo.setText(orderItems.get(0).getProductName());
 
             LinearLayoutManager manager = new LinearLayoutManager(this);
-            manager.m(LinearLayoutManager.HORIZONTAL);
+            manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(manager);
             imageAdapter = new CommentImageAdapter(this, 3);
             imageAdapter.setOnImageActionListener(this);
@@ -210,7 +210,7 @@ public class CommentActivity extends BaseRVActivity<CommentOrderPresenter> imple
                     // Announces the new photo so it shows up in the media library.
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(photoFile));
                     sendBroadcast(intent);
-                    Luban.Builder absLuban = Luban.c(this);
+                    Luban.Builder absLuban = Luban.with(this);
                     absLuban.load(photoFile);
                     absLuban.setCompressListener(new OnCompressListener() {
                         @Override
@@ -231,7 +231,7 @@ public class CommentActivity extends BaseRVActivity<CommentOrderPresenter> imple
                         public void onStart() {
                         }
                     });
-                    absLuban.a();
+                    absLuban.launch();
                 }
                 break;
             case 200:
@@ -242,7 +242,7 @@ public class CommentActivity extends BaseRVActivity<CommentOrderPresenter> imple
                 // Each picked image is compressed on its own; a failure skips that image and keeps
                 // the rest.
                 for (int i = 0; i < result.size(); i++) {
-                    Luban.Builder mAbsLuban = Luban.c(this);
+                    Luban.Builder mAbsLuban = Luban.with(this);
                     mAbsLuban.load(FileUtils.getFileFromUri(result.get(i), this));
                     mAbsLuban.setCompressListener(new OnCompressListener() {
                         @Override
@@ -261,7 +261,7 @@ public class CommentActivity extends BaseRVActivity<CommentOrderPresenter> imple
                         public void onStart() {
                         }
                     });
-                    mAbsLuban.a();
+                    mAbsLuban.launch();
                 }
                 break;
         }
@@ -292,7 +292,7 @@ public class CommentActivity extends BaseRVActivity<CommentOrderPresenter> imple
                     OrderDetailActivity.instance.finish();
                 }
                 if (commentSubmitted) {
-                    EventBus.c().a(new IntBox(5));
+                    EventBus.getDefault().post(new IntBox(5));
                 }
                 finish();
                 break;
@@ -303,10 +303,10 @@ public class CommentActivity extends BaseRVActivity<CommentOrderPresenter> imple
                 // The popup is built once with the current orderItems and then reused.
                 if (ValueUtils.isNull(commentPopup)) {
                     commentPopup = new CommentPopup(this, orderItems, getStatusBarHeight());
-                    commentPopup.b(false);
-                    commentPopup.c(0);
+                    commentPopup.setAllowDismissWhenTouchOutside(false);
+                    commentPopup.setBackgroundColor(0);
                 }
-                commentPopup.y();
+                commentPopup.showPopupWindow();
                 break;
         }
     }
@@ -391,13 +391,13 @@ public class CommentActivity extends BaseRVActivity<CommentOrderPresenter> imple
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the register call in configViews.
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
         DaggerActivityComponent.builder()
-                .appComponent(appComponent)
+                .setAppComponent(appComponent)
                 .build()
                 .inject(this);
     }

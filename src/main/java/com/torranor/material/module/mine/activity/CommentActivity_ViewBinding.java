@@ -46,18 +46,18 @@ public class CommentActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         target.llComment = Utils.findRequiredViewAsType(source, R.id.ll_comment, "field 'llComment'", LinearLayout.class);
         target.llCommentSuccess = Utils.findRequiredViewAsType(source, R.id.ll_comment_success, "field 'llCommentSuccess'", LinearLayout.class);
         target.etComment = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'etComment'", EditText.class);
-        // iv_back and tv_go_back only get listeners; no field keeps them.
+        // iv_back and tv_home only get listeners; no field keeps them.
         Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        Utils.findRequiredView(source, R.id.tv_go_back, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.tv_home, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -65,4 +65,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -93,11 +93,11 @@ public class CouponActivity extends BaseActivity {
     @Override
     public void configViews() {
         ImmersionBar mImmersionBar = this.mImmersionBar;
-        mImmersionBar.a(true);
-        mImmersionBar.c(R.color.white);
-        mImmersionBar.b(false);
-        mImmersionBar.a(R.color.status_bar_color);
-        mImmersionBar.b();
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor(R.color.white);
+        mImmersionBar.statusBarDarkFont(false);
+        mImmersionBar.navigationBarColor(R.color.status_bar_color);
+        mImmersionBar.init();
         tvTitle.setText(R.string.coupon_order);
     }
 

@@ -46,4 +46,7 @@ public class CouponActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

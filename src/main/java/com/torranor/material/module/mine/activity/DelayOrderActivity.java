@@ -38,7 +38,8 @@ import com.torranor.material.util.ToastUtils;
 import com.torranor.material.util.ValueUtils;
 import com.gyf.barlibrary.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -78,14 +79,14 @@ public class DelayOrderActivity extends BaseRVActivity<DelayOrderPresenter> impl
     @Override
     public void dealDelayOrderInfo(DelayOrderInfo delayOrderInfo) {
         dismissDialog();
-        refresh.d();
-        refresh.b();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         if (ValueUtils.isEqual(NetworkConfig.successCode, delayOrderInfo.getCode())) {
             DelayOrderInfo.DataBean dataBean = delayOrderInfo.getData();
             // Page 1 replaces the header figures and the whole list; later pages only append to
             // it.
             if (dataBean.getPageNum() == 1) {
-                refresh.g();
+                refresh.setNoMoreData(false);
                 String amount = dataBean.getAmount();
                 String orderAmount = dataBean.getOrderAmount();
                 // An empty amount counts as "0"; a non-numeric one makes Double.valueOf throw. The
@@ -114,7 +115,7 @@ public class DelayOrderActivity extends BaseRVActivity<DelayOrderPresenter> impl
             }
             // The last-page check only runs when totalPage is nonzero.
             if (dataBean.getTotalPage() != 0 && (dataBean.getPageNum() == dataBean.getTotalPage())) {
-                refresh.c();
+                refresh.finishLoadMoreWithNoMoreData();
             }
         } else if (ValueUtils.isEqual(NetworkConfig.unauthorizedCode, delayOrderInfo.getCode())) {
             PreferenceStore.remove("UserData", this);
@@ -167,28 +168,28 @@ public class DelayOrderActivity extends BaseRVActivity<DelayOrderPresenter> impl
     @Override
     public void configViews() {
         ImmersionBar mImmersionBar = this.mImmersionBar;
-        mImmersionBar.a(true);
-        mImmersionBar.c(R.color.white);
-        mImmersionBar.b(false);
-        mImmersionBar.a(R.color.status_bar_color);
-        mImmersionBar.b();
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor(R.color.white);
+        mImmersionBar.statusBarDarkFont(false);
+        mImmersionBar.navigationBarColor(R.color.status_bar_color);
+        mImmersionBar.init();
         tvTitle.setText(R.string.delay_order);
         pageNum = 1;
 
-        refresh.e(false);
+        refresh.setEnableAutoLoadMore(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.m(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         adapter = new DelayListAdapter(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
         // Pull-to-refresh resets pageNum to 1, so the next load-more continues from page 2.
-        refresh.a((c_2) refreshLayout -> {
+        refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             pageNum = 1;
             ((DelayOrderPresenter) presenter).loadDelayOrderInfo(1, 10);
         });
         // Load-more increments pageNum before sending the request.
-        refresh.a((com.scwang.smartrefresh.layout.e.a_2) refreshLayout -> {
+        refresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             pageNum++;
             ((DelayOrderPresenter) presenter).loadDelayOrderInfo(pageNum, 10);
         });

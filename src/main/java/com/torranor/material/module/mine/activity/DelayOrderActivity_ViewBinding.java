@@ -37,4 +37,7 @@ public class DelayOrderActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

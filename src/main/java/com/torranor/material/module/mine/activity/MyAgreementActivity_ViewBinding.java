@@ -52,4 +52,7 @@ public class MyAgreementActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -113,13 +113,13 @@ public class OrderDetailActivity extends BaseRVActivity<OrderDetailPresenter> im
 
     @Override
     public void configViews() {
-        mImmersionBar.a(true).c(2131034170).a(2131034360).b(false).b();
+        mImmersionBar.fitsSystemWindows(true).statusBarColor(2131034170).navigationBarColor(2131034360).statusBarDarkFont(false).init();
         // Points the static instance at the activity whose views were configured last; a newer
         // screen replaces it.
         instance = this;
         adapter = new OrderDetaiAdapter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.m(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
         tvRight.setText("取消订单");
@@ -132,7 +132,7 @@ public class OrderDetailActivity extends BaseRVActivity<OrderDetailPresenter> im
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerActivityComponent.builder().appComponent(appComponent).build().inject(this);
+        DaggerActivityComponent.builder().setAppComponent(appComponent).build().inject(this);
     }
 
 
@@ -153,7 +153,7 @@ public class OrderDetailActivity extends BaseRVActivity<OrderDetailPresenter> im
     public void onClick(View view) {
         // Work only goes ahead when ClickFilter accepts this view id. This check is on top of the
         // binding listener.
-        if (ClickFilter.isValidClick(view.getId())) {
+        if (ClickFilter.isClickAllowed(view.getId())) {
             switch (view.getId()) {
                 case R.id.tv_right:
                     final CommonDialog.Builder builder = new CommonDialog.Builder(OrderDetailActivity.this);
@@ -349,7 +349,7 @@ public class OrderDetailActivity extends BaseRVActivity<OrderDetailPresenter> im
                     break;
             }
         } else {
-            ToastUtils.getInstance().showToast(this, orderDetail.getMessage());
+            ToastUtils.getInstance().show(this, orderDetail.getMessage());
         }
 
     }
@@ -362,7 +362,7 @@ public class OrderDetailActivity extends BaseRVActivity<OrderDetailPresenter> im
             presenter.loadOrderDetail(orderId);
         } else {
             dismissDialog();
-            ToastUtils.getInstance().showToast(this, baseBean.getMessage());
+            ToastUtils.getInstance().show(this, baseBean.getMessage());
         }
     }
 
@@ -372,10 +372,10 @@ public class OrderDetailActivity extends BaseRVActivity<OrderDetailPresenter> im
             // Same reload-on-success rule as confirming receipt; the success toast shows while the
             // reload runs.
             presenter.loadOrderDetail(orderId);
-            ToastUtils.getInstance().showToast(this, "取消成功");
+            ToastUtils.getInstance().show(this, "取消成功");
         } else {
             dismissDialog();
-            ToastUtils.getInstance().showToast(this, baseBean.getMessage());
+            ToastUtils.getInstance().show(this, baseBean.getMessage());
         }
     }
 

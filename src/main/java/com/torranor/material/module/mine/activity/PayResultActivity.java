@@ -46,7 +46,7 @@ public class PayResultActivity extends BaseActivity {
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerActivityComponent.builder().appComponent(appComponent).build().inject(this);
+        DaggerActivityComponent.builder().setAppComponent(appComponent).build().inject(this);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class PayResultActivity extends BaseActivity {
 
     @Override
     public void configViews() {
-        mImmersionBar.a(true).c(2131034170).a(2131034360).b(false).b();
+        mImmersionBar.fitsSystemWindows(true).statusBarColor(2131034170).navigationBarColor(2131034360).statusBarDarkFont(false).init();
     }
 
     @Override
@@ -81,14 +81,14 @@ public class PayResultActivity extends BaseActivity {
                         // onClick.
                         super.closeAd();
                         ActivityStack.getInstance().finishAllExceptMain();
-                        EventBus.c().a(new IntHolder(3));
+                        EventBus.getDefault().post(new IntHolder(3));
                     }
 
                     @Override
                     public void cancelAd() {
                         super.cancelAd();
                         ActivityStack.getInstance().finishAllExceptMain();
-                        EventBus.c().a(new IntHolder(3));
+                        EventBus.getDefault().post(new IntHolder(3));
                     }
                 }.show();
             }
@@ -104,13 +104,13 @@ public class PayResultActivity extends BaseActivity {
 
     @OnClick({R.id.iv_left})
     public void onClick(View view) {
-        if (ClickFilter.isValidClick(view.getId())) {
+        if (ClickFilter.isClickAllowed(view.getId())) {
             switch (view.getId()) {
                 case R.id.iv_left:
                     // Clears every screen except main, not only this one; the ad dialog callbacks
                     // repeat these two steps.
                     ActivityStack.getInstance().finishAllExceptMain();
-                    EventBus.c().a(new IntHolder(3));
+                    EventBus.getDefault().post(new IntHolder(3));
                     break;
                 default:
                     break;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.torranor.material.R;
@@ -16,14 +16,14 @@ import com.torranor.material.R;
  */
 public class PayResultActivity_ViewBinding implements Unbinder {
   public PayResultActivity_ViewBinding(PayResultActivity target, View source) {
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvResult = Utils.b(source, R.id.tv_result, "field 'tvResult'", TextView.class);
-    target.ivResult = Utils.b(source, R.id.iv_result, "field 'ivResult'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvResult = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tvResult'", TextView.class);
+    target.ivResult = Utils.findRequiredViewAsType(source, R.id.iv_result, "field 'ivResult'", ImageView.class);
     View view;
-    view = Utils.a(source, R.id.iv_left, "method 'onClick'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view = Utils.findRequiredView(source, R.id.iv_left, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -42,7 +42,7 @@ public class ProjectOrderActivity extends BaseActivity {
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerActivityComponent.builder().appComponent(appComponent).build().inject(this);
+        DaggerActivityComponent.builder().setAppComponent(appComponent).build().inject(this);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ProjectOrderActivity extends BaseActivity {
 
     @Override
     public void configViews() {
-        mImmersionBar.a(true).c(2131034170).b(false).a(2131034360).b();
+        mImmersionBar.fitsSystemWindows(true).statusBarColor(2131034170).statusBarDarkFont(false).navigationBarColor(2131034360).init();
         tvTitle.setText(2131820890);
     }
 
@@ -66,14 +66,14 @@ public class ProjectOrderActivity extends BaseActivity {
         addressId = getIntent().getStringExtra("addressId");
         // One fragment is added per initData call, with 0 as its first argument and the address id
         // as the second.
-        final FragmentTransaction transaction = getSupportFragmentManager().a();//获得事务
-        transaction.a(R.id.frameLayout, OrderFragment.newInstance(0, addressId));
-        transaction.a();
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();//获得事务
+        transaction.add(R.id.frameLayout, OrderFragment.newInstance(0, addressId));
+        transaction.commit();
     }
 
     @OnClick({R.id.iv_left})
     public void onClick(View view) {
-        if (ClickFilter.isValidClick(view.getId())) {
+        if (ClickFilter.isClickAllowed(view.getId())) {
             int id = view.getId();
             // The back arrow is the only click handled here, and only after ClickFilter accepts
             // it.
@@ -86,6 +86,6 @@ public class ProjectOrderActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

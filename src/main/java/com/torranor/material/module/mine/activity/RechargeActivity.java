@@ -1,7 +1,7 @@
 package com.torranor.material.module.mine.activity;
 
 import am.widget.multiactiontextview.MultiActionTextView;
-import am.widget.multiactiontextview.a_2;
+import am.widget.multiactiontextview.MultiActionClickableSpan;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +22,7 @@ import com.torranor.material.base.BaseRVActivity;
 import com.torranor.material.base.inject.AppComponent;
 import com.torranor.material.base.inject.DaggerActivityComponent;
 import com.torranor.material.components.view.ClearEditText;
-import com.torranor.material.components.view.MyWebView;
+import com.torranor.material.components.view.IntegralWebActivity;
 import com.torranor.material.config.NetworkConfig;
 import com.torranor.material.config.WebUrls;
 import com.torranor.material.event.IntHolder;
@@ -55,7 +55,7 @@ import java.util.List;
 /**
  * Recharge screen. It shows cheer packages split into three grids by type, accepts a typed or
  * fixed amount, and turns the server's order reply into a PaySelectActivity launch. Every purchase
- * path checks the agreed flag first, except the diamond grid.
+ * path checks the agreed flag first.
  */
 public class RechargeActivity extends BaseRVActivity<RechargePresenter> implements RechargeView {
     @BindView(R.id.tv_title_right)
@@ -119,9 +119,9 @@ public class RechargeActivity extends BaseRVActivity<RechargePresenter> implemen
             ImageLoader.getInstance().load(this, ivAgreement, R.mipmap.xieyi_normal);
         }
 
-        // Tapping this span opens the member agreement page in MyWebView.
-        a_2 startSpan = new a_2(7, 18, Color.parseColor("#5C7AAE"), false, true, (widget, span) -> MyWebView.startActivity(RechargeActivity.this, WebUrls.memberAgreementUrl, "共享仓充值合作协议"));
-        tvAgreement.a(R.string.recharge_agreement, new a_2[]{startSpan});
+        // Tapping this span opens the member agreement page in IntegralWebActivity.
+        MultiActionClickableSpan startSpan = new MultiActionClickableSpan(7, 18, Color.parseColor("#5C7AAE"), false, true, (widget, span) -> IntegralWebActivity.startActivity(RechargeActivity.this, WebUrls.memberAgreementUrl, "共享仓充值合作协议"));
+        tvAgreement.setText(R.string.recharge_agreement, new MultiActionClickableSpan[]{startSpan});
 
         goldAdapter = new CheerListAdapter(this);
         platinumAdapter = new CheerListAdapter(this);
@@ -137,7 +137,7 @@ public class RechargeActivity extends BaseRVActivity<RechargePresenter> implemen
                 return;
             }
             showDialog();
-            mPresenter.loadCheerRechargeOrder(goldList.get(position).getId());
+            presenter.loadCheerRechargeOrder(goldList.get(position).getId());
         });
         recyclerPlatinum.setOnItemClickListener((parent, view, position, id) -> {
             if (!agreed) {
@@ -145,11 +145,15 @@ public class RechargeActivity extends BaseRVActivity<RechargePresenter> implemen
                 return;
             }
             showDialog();
-            mPresenter.loadCheerRechargeOrder(platinumList.get(position).getId());
+            presenter.loadCheerRechargeOrder(platinumList.get(position).getId());
         });
         recyclerDiamond.setOnItemClickListener((parent, view, position, id) -> {
+            if (!agreed) {
+                ToastUtils.getInstance().show(this, "请先同意共享仓充值合作协议");
+                return;
+            }
             showDialog();
-            mPresenter.loadCheerRechargeOrder(diamondList.get(position).getId());
+            presenter.loadCheerRechargeOrder(diamondList.get(position).getId());
         });
     }
 
@@ -165,11 +169,11 @@ public class RechargeActivity extends BaseRVActivity<RechargePresenter> implemen
 
     @Override
     public void configViews() {
-        mImmersionBar.a(true);
-        mImmersionBar.c(R.color.colorPrimary);
-        mImmersionBar.b(false);
-        mImmersionBar.a(R.color.white);
-        mImmersionBar.b();
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor(R.color.colorPrimary);
+        mImmersionBar.statusBarDarkFont(false);
+        mImmersionBar.navigationBarColor(R.color.white);
+        mImmersionBar.init();
         setupViews();
     }
 
@@ -229,7 +233,7 @@ public class RechargeActivity extends BaseRVActivity<RechargePresenter> implemen
                 PreferenceStore.remove("token", this);
                 LoginActivity.startActivity(this);
                 ToastUtils.getInstance().show(this, "登录信息已失效，请重新登录");
-                EventBus.getDefault().a(new IntHolder(0));
+                EventBus.getDefault().post(new IntHolder(0));
                 ActivityStack.getInstance().finishAllExceptMain();
             } else {
                 ToastUtils.getInstance().show(this, order.getMessage());
@@ -252,7 +256,7 @@ public class RechargeActivity extends BaseRVActivity<RechargePresenter> implemen
                 PreferenceStore.remove("token", this);
                 LoginActivity.startActivity(this);
                 ToastUtils.getInstance().show(this, "登录信息已失效，请重新登录");
-                EventBus.getDefault().a(new IntHolder(0));
+                EventBus.getDefault().post(new IntHolder(0));
                 ActivityStack.getInstance().finishAllExceptMain();
             } else {
                 ToastUtils.getInstance().show(this, order.getMessage());
@@ -311,7 +315,7 @@ public class RechargeActivity extends BaseRVActivity<RechargePresenter> implemen
                         return;
                     }
                     showDialog();
-                    mPresenter.loadRechargeOrder(amountString);
+                    presenter.loadRechargeOrder(amountString);
                     break;
                 case R.id.tv_custom_quota:
                     // A new dialog is built on each click and kept in the field so
@@ -322,7 +326,7 @@ public class RechargeActivity extends BaseRVActivity<RechargePresenter> implemen
                         public void calculate(String value) {
                             super.calculate(value);
                             RechargeActivity.this.mEtRecharge.setText(value);
-                            RechargeActivity.this.mPresenter.calculate(value);
+                            RechargeActivity.this.presenter.calculate(value);
                         }
                     };
                     calculatorDialog.show();
@@ -333,7 +337,7 @@ public class RechargeActivity extends BaseRVActivity<RechargePresenter> implemen
                         return;
                     }
                     showDialog();
-                    mPresenter.loadRechargeOrder("5000");
+                    presenter.loadRechargeOrder("5000");
                     break;
                 case R.id.btn_recharge_10000:
                     if (!agreed) {
@@ -341,7 +345,7 @@ public class RechargeActivity extends BaseRVActivity<RechargePresenter> implemen
                         return;
                     }
                     showDialog();
-                    mPresenter.loadRechargeOrder("10000");
+                    presenter.loadRechargeOrder("10000");
                     break;
                 case R.id.iv_agreement:
                     // The image is picked from the value before the flip. While agreed is true,

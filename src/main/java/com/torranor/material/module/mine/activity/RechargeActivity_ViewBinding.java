@@ -20,8 +20,8 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         View view;
         // tv_title_right and iv_agreement are each stored in a field and also given a click
         // listener from the same looked-up view.
-        view = Utils.a(source, R.id.tv_title_right, "field 'tvTitleRight' and method 'onClick'");
-        target.tvTitleRight = Utils.a(view, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_title_right, "field 'tvTitleRight' and method 'onClick'");
+        target.tvTitleRight = Utils.castView(view, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
 
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -30,16 +30,16 @@ public class RechargeActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.mEtRecharge = Utils.b(source, R.id.et_recharge, "field 'mEtRecharge'", ClearEditText.class);
+        target.mEtRecharge = Utils.findRequiredViewAsType(source, R.id.et_recharge, "field 'mEtRecharge'", ClearEditText.class);
 
-        target.recyclerViewGold = Utils.b(source, R.id.recyclerViewGold, "field 'recyclerViewGold'", GridView.class);
-        target.recyclerPlatinum = Utils.b(source, R.id.recyclerPlatinum, "field 'recyclerPlatinum'", GridView.class);
-        target.recyclerDiamond = Utils.b(source, R.id.recyclerDiamond, "field 'recyclerDiamond'", GridView.class);
+        target.recyclerViewGold = Utils.findRequiredViewAsType(source, R.id.recyclerViewGold, "field 'recyclerViewGold'", GridView.class);
+        target.recyclerPlatinum = Utils.findRequiredViewAsType(source, R.id.recyclerPlatinum, "field 'recyclerPlatinum'", GridView.class);
+        target.recyclerDiamond = Utils.findRequiredViewAsType(source, R.id.recyclerDiamond, "field 'recyclerDiamond'", GridView.class);
 
-        target.tvAgreement = Utils.b(source, R.id.tv_agreement, "field 'tvAgreement'", MultiActionTextView.class);
+        target.tvAgreement = Utils.findRequiredViewAsType(source, R.id.tv_agreement, "field 'tvAgreement'", MultiActionTextView.class);
 
-        view = Utils.a(source, R.id.iv_agreement, "field 'ivAgreement' and method 'onClick'");
-        target.ivAgreement = Utils.a(view, R.id.iv_agreement, "field 'ivAgreement'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_agreement, "field 'ivAgreement' and method 'onClick'");
+        target.ivAgreement = Utils.castView(view, R.id.iv_agreement, "field 'ivAgreement'", ImageView.class);
 
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,11 +48,11 @@ public class RechargeActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.llRechargeQuota = Utils.b(source, R.id.rl_recharge_quota, "field 'llRechargeQuota'", LinearLayout.class);
+        target.llRechargeQuota = Utils.findRequiredViewAsType(source, R.id.rl_recharge_quota, "field 'llRechargeQuota'", LinearLayout.class);
 
         // These ids get a click listener only, with no field. Together with the two above, they
         // must match the ids listed in RechargeActivity's @OnClick.
-        view = Utils.a(source, R.id.iv_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,28 +60,28 @@ public class RechargeActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.a(source, R.id.tv_custom_quota, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_custom_quota, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = Utils.a(source, R.id.tv_recharge, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_recharge, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = Utils.a(source, R.id.btn_recharge_5000, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_recharge_5000, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = Utils.a(source, R.id.btn_recharge_10000, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_recharge_10000, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -28,10 +28,12 @@ import com.torranor.material.util.PreferenceStore;
 import com.torranor.material.util.ToastUtils;
 import com.torranor.material.util.ValueUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 
-import i.e_2;
+import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -64,9 +66,9 @@ public class RechargeListActivity extends BaseActivity {
      */
     private void loadRecharges() {
         ApiClient.getExistingInstance().getRechargeList(pageNum, 10)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new e_2<RechargeListBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<RechargeListBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -77,8 +79,8 @@ public class RechargeListActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         ivKong.setVisibility(View.VISIBLE);
                         dismissDialog();
-                        refreshLayout.d();
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         dismissDialog();
                         AppUtils.handleError(RechargeListActivity.this, "充值流水", e);
                     }
@@ -86,8 +88,8 @@ public class RechargeListActivity extends BaseActivity {
                     @Override
                     public void onNext(RechargeListBean listBean) {
                         dismissDialog();
-                        refreshLayout.d();
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         if (ValueUtils.isEqual(NetworkConfig.successCode, listBean.getCode())) {
                             RechargeListBean.DataBean dataBean = listBean.getData();
                             // Page 1 replaces the adapter's contents, and later pages are
@@ -98,9 +100,9 @@ public class RechargeListActivity extends BaseActivity {
                                 }
                                 adapter.setList(dataBean.getList());
                                 if (ValueUtils.isListEmpty(dataBean.getList())) {
-                                    refreshLayout.c();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    refreshLayout.g();
+                                    refreshLayout.setNoMoreData(false);
                                 }
                             } else {
                                 adapter.appendList(dataBean.getList());
@@ -109,7 +111,7 @@ public class RechargeListActivity extends BaseActivity {
                             // A total page count of 0 skips this check. Otherwise, reaching the
                             // last reported page makes the same call as an empty first page.
                             if (dataBean.getTotalPage() != 0 && dataBean.getPageNum() == dataBean.getTotalPage()) {
-                                refreshLayout.c();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
                             // On unauthorized, the stored user and token are removed, login opens,
@@ -119,7 +121,7 @@ public class RechargeListActivity extends BaseActivity {
                                 PreferenceStore.remove("UserData", RechargeListActivity.this);
                                 PreferenceStore.remove("token", RechargeListActivity.this);
                                 LoginActivity.startActivity(RechargeListActivity.this);
-                                EventBus.getDefault().a(new IntHolder(0));
+                                EventBus.getDefault().post(new IntHolder(0));
                                 ActivityStack.getInstance().finishAllExceptMain();
                             } else {
                                 ivKong.setVisibility(View.VISIBLE);
@@ -141,11 +143,11 @@ public class RechargeListActivity extends BaseActivity {
 
     @Override
     public void configViews() {
-        mImmersionBar.a(true);
-        mImmersionBar.c(R.color.colorPrimary);
-        mImmersionBar.b(false);
-        mImmersionBar.a(R.color.white);
-        mImmersionBar.b();
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor(R.color.colorPrimary);
+        mImmersionBar.statusBarDarkFont(false);
+        mImmersionBar.navigationBarColor(R.color.white);
+        mImmersionBar.init();
 
         setupTitle();
     }
@@ -166,7 +168,7 @@ public class RechargeListActivity extends BaseActivity {
     public void initData() {
         adapter = new RechargeListAdapter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.m(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -175,12 +177,12 @@ public class RechargeListActivity extends BaseActivity {
         loadRecharges();
         // The two casts choose different listener types. The first reloads from page 1, and the
         // second requests the next page.
-        refreshLayout.a((com.scwang.smartrefresh.layout.e.c_2) refreshLayout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             pageNum = 1;
             loadRecharges();
         });
 
-        refreshLayout.a((com.scwang.smartrefresh.layout.e.a_2) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             pageNum++;
             loadRecharges();
         });

@@ -20,11 +20,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class RechargeListActivity_ViewBinding implements Unbinder {
     public RechargeListActivity_ViewBinding(final RechargeListActivity target, View source) {
         View view;
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.ivKong = Utils.b(source, R.id.ivKong, "field 'ivKong'", ImageView.class);
-        view = Utils.a(source, R.id.iv_back, "method 'onClick'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.ivKong = Utils.findRequiredViewAsType(source, R.id.ivKong, "field 'ivKong'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -6,18 +6,22 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.torranor.material.R;
 
 public class CommentAdapter$CommentHolder_ViewBinding implements Unbinder {
   public CommentAdapter$CommentHolder_ViewBinding(CommentAdapter.CommentHolder target,
       View source) {
-    target.llComment = c_2.b(source, R.id.ll_comment, "field 'llComment'", LinearLayout.class);
-    target.ivComment = c_2.b(source, R.id.iv_comment, "field 'ivComment'", ImageView.class);
-    target.tvComment = c_2.b(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
-    target.llClose = c_2.b(source, R.id.ll_close, "field 'llClose'", LinearLayout.class);
+    target.llComment = Utils.findRequiredViewAsType(source, R.id.ll_comment, "field 'llComment'", LinearLayout.class);
+    target.ivComment = Utils.findRequiredViewAsType(source, R.id.iv_comment, "field 'ivComment'", ImageView.class);
+    target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
+    target.llClose = Utils.findRequiredViewAsType(source, R.id.ll_close, "field 'llClose'", LinearLayout.class);
     // viewPopup is declared as a plain View, so no narrower class is passed here.
-    target.viewPopup = c_2.a(source, R.id.view_popup, "field 'viewPopup'");
+    target.viewPopup = Utils.findRequiredView(source, R.id.view_popup, "field 'viewPopup'");
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -6,16 +6,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.torranor.material.R;
 
 public class CommentImageAdapter$CommentImageHolder_ViewBinding implements Unbinder {
   public CommentImageAdapter$CommentImageHolder_ViewBinding(
       CommentImageAdapter.CommentImageHolder target, View source) {
-    target.rlComment = c_2.b(source, R.id.rl_comment, "field 'rlComment'", RelativeLayout.class);
-    target.ivAdd = c_2.b(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
-    target.tvAdd = c_2.b(source, R.id.tv_add, "field 'tvAdd'", TextView.class);
-    target.ivClose = c_2.b(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.rlComment = Utils.findRequiredViewAsType(source, R.id.rl_comment, "field 'rlComment'", RelativeLayout.class);
+    target.ivAdd = Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
+    target.tvAdd = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tvAdd'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

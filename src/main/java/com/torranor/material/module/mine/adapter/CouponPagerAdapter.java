@@ -2,13 +2,13 @@ package com.torranor.material.module.mine.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torranor.material.module.mine.fragment.CouponFragment;
 
 import java.util.List;
 
-public class CouponPagerAdapter extends j {
+public class CouponPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Kept by reference, so later changes to this list change the page count.

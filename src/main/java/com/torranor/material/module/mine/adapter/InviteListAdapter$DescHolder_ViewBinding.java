@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.torranor.material.R;
 import com.torranor.material.components.view.CircleImageView;
@@ -12,8 +12,12 @@ import com.torranor.material.components.view.CircleImageView;
 public class InviteListAdapter$DescHolder_ViewBinding implements Unbinder {
   public InviteListAdapter$DescHolder_ViewBinding(InviteListAdapter.DescHolder target,
       View source) {
-    target.ivHeader = c_2.b(source, R.id.iv_header, "field 'ivHeader'", CircleImageView.class);
-    target.tvUserName = c_2.b(source, R.id.tv_userName, "field 'tvUserName'", TextView.class);
-    target.tvUserPhone = c_2.b(source, R.id.tv_userPhone, "field 'tvUserPhone'", TextView.class);
+    target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", CircleImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_userName, "field 'tvUserName'", TextView.class);
+    target.tvUserPhone = Utils.findRequiredViewAsType(source, R.id.tv_userPhone, "field 'tvUserPhone'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -16,14 +16,18 @@ import com.torranor.material.R;
  */
 public class OrderListAdapter$DescHolder_ViewBinding implements Unbinder {
     public OrderListAdapter$DescHolder_ViewBinding(OrderListAdapter.DescHolder target, View source) {
-        target.llItem = Utils.b(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
-        target.ivGoods = Utils.b(source, R.id.iv_goods, "field 'ivGoods'", ImageView.class);
-        target.tvGoodInfo = Utils.b(source, R.id.tv_good_info, "field 'tvGoodInfo'", TextView.class);
-        target.tvCurrentPrice = Utils.b(source, R.id.tv_current_price, "field 'tvCurrentPrice'", TextView.class);
-        target.tvOldPrice = Utils.b(source, R.id.tv_old_price, "field 'tvOldPrice'", TextView.class);
-        target.tvType = Utils.b(source, R.id.tv_type, "field 'tvType'", TextView.class);
-        target.tvGoodsNumber = Utils.b(source, R.id.tv_goods_number, "field 'tvGoodsNumber'", TextView.class);
+        target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
+        target.ivGoods = Utils.findRequiredViewAsType(source, R.id.iv_goods, "field 'ivGoods'", ImageView.class);
+        target.tvGoodInfo = Utils.findRequiredViewAsType(source, R.id.tv_good_info, "field 'tvGoodInfo'", TextView.class);
+        target.tvCurrentPrice = Utils.findRequiredViewAsType(source, R.id.tv_current_price, "field 'tvCurrentPrice'", TextView.class);
+        target.tvOldPrice = Utils.findRequiredViewAsType(source, R.id.tv_old_price, "field 'tvOldPrice'", TextView.class);
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+        target.tvGoodsNumber = Utils.findRequiredViewAsType(source, R.id.tv_goods_number, "field 'tvGoodsNumber'", TextView.class);
         // viewItem is declared as a plain View, so it is looked up without a target class.
         target.viewItem = Utils.findRequiredView(source, R.id.view_item, "field 'viewItem'");
+    }
+
+    @Override
+    public void unbind() {
     }
 }

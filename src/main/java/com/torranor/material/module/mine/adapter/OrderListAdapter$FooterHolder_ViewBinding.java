@@ -20,14 +20,18 @@ public class OrderListAdapter$FooterHolder_ViewBinding implements Unbinder {
      * FooterHolder.
      */
     public OrderListAdapter$FooterHolder_ViewBinding(OrderListAdapter.FooterHolder target, View source) {
-        target.llFooter = Utils.b(source, R.id.ll_footer, "field 'llFooter'", LinearLayout.class);
-        target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvFreight = Utils.b(source, R.id.tv_freight, "field 'tvFreight'", TextView.class);
-        target.tvAllMoney = Utils.b(source, R.id.tv_all_money, "field 'tvAllMoney'", TextView.class);
-        target.tvConfirm = Utils.b(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-        target.tvWatchDetail = Utils.b(source, R.id.tv_watch_detail, "field 'tvWatchDetail'", TextView.class);
-        target.tvPayDelay = Utils.b(source, R.id.tv_pay_delay, "field 'tvPayDelay'", TextView.class);
-        target.tvPayTimeDesc = Utils.b(source, R.id.tv_pay_time_desc, "field 'tvPayTimeDesc'", TextView.class);
-        target.tvTimer = Utils.b(source, R.id.tv_timer, "field 'tvTimer'", CountDownTimerView.class);
+        target.llFooter = Utils.findRequiredViewAsType(source, R.id.ll_footer, "field 'llFooter'", LinearLayout.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvFreight = Utils.findRequiredViewAsType(source, R.id.tv_freight, "field 'tvFreight'", TextView.class);
+        target.tvAllMoney = Utils.findRequiredViewAsType(source, R.id.tv_all_money, "field 'tvAllMoney'", TextView.class);
+        target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+        target.tvWatchDetail = Utils.findRequiredViewAsType(source, R.id.tv_watch_detail, "field 'tvWatchDetail'", TextView.class);
+        target.tvPayDelay = Utils.findRequiredViewAsType(source, R.id.tv_pay_delay, "field 'tvPayDelay'", TextView.class);
+        target.tvPayTimeDesc = Utils.findRequiredViewAsType(source, R.id.tv_pay_time_desc, "field 'tvPayTimeDesc'", TextView.class);
+        target.tvTimer = Utils.findRequiredViewAsType(source, R.id.tv_timer, "field 'tvTimer'", CountDownTimerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

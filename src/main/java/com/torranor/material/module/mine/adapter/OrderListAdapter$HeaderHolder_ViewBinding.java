@@ -17,10 +17,14 @@ import com.torranor.material.R;
  */
 public class OrderListAdapter$HeaderHolder_ViewBinding implements Unbinder {
     public OrderListAdapter$HeaderHolder_ViewBinding(OrderListAdapter.HeaderHolder target, View source) {
-        target.llHeader = Utils.b(source, R.id.ll_header, "field 'llHeader'", RelativeLayout.class);
-        target.ivDelayTip = Utils.b(source, R.id.iv_delay_tip, "field 'ivDelayTip'", ImageView.class);
-        target.tvOrderNumber = Utils.b(source, R.id.tv_order_number, "field 'tvOrderNumber'", TextView.class);
-        target.tvStatus = Utils.b(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-        target.gridView = Utils.b(source, R.id.grid_view, "field 'gridView'", GridView.class);
+        target.llHeader = Utils.findRequiredViewAsType(source, R.id.ll_header, "field 'llHeader'", RelativeLayout.class);
+        target.ivDelayTip = Utils.findRequiredViewAsType(source, R.id.iv_delay_tip, "field 'ivDelayTip'", ImageView.class);
+        target.tvOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_order_number, "field 'tvOrderNumber'", TextView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+        target.gridView = Utils.findRequiredViewAsType(source, R.id.grid_view, "field 'gridView'", GridView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

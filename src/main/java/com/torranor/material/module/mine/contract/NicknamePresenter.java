@@ -3,7 +3,9 @@ package com.torranor.material.module.mine.contract;
 import com.torranor.material.base.Presenter;
 
 /**
- * Adds nothing to Presenter. Screen callbacks live in NicknameView.
+ * Screen callbacks live in NicknameView.
  */
 public interface NicknamePresenter<T> extends Presenter<T> {
+
+    void updateNickname(String nickName);
 }

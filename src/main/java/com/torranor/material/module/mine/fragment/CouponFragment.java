@@ -25,7 +25,7 @@ import com.torranor.material.util.ImageLoader;
 import com.torranor.material.util.ToastUtils;
 import com.torranor.material.util.ValueUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,27 +87,27 @@ public class CouponFragment extends BaseRVFragment<CouponPresenter> implements C
 
     @Override
     public void configViews() {
-        refresh.e(false);
+        refresh.setEnableAutoLoadMore(false);
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.m(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         adapter = new CouponAdapter(context);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
-        refresh.a_6(false);
+        refresh.setEnableLoadMore(false);
         // Each pull-to-refresh runs queryCoupon again with the status in effect at that moment.
-        refresh.a((c_2) refreshLayout -> presenter.queryCoupon(status));
+        refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> presenter.queryCoupon(status));
         // Coupons handed in before the views were created are shown right away
         if (ValueUtils.isListNotEmpty(coupons)) {
             adapter.setCoupons(coupons, true);
-            refresh.c_5(false);
+            refresh.setEnableRefresh(false);
         }
     }
 
     @Override
     public void complete() {
         dismissLoading();
-        refresh.d();
-        refresh.g();
+        refresh.finishRefresh();
+        refresh.setNoMoreData(false);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class CouponFragment extends BaseRVFragment<CouponPresenter> implements C
                 presenter.queryCoupon(status);
             }
         } else {
-            ToastUtils.getInstance().showToast(context, "数据异常");
+            ToastUtils.getInstance().show(context, "数据异常");
         }
     }
 
@@ -156,7 +156,7 @@ public class CouponFragment extends BaseRVFragment<CouponPresenter> implements C
                 showEmptyView();
             }
         } else {
-            ToastUtils.getInstance().showToast(getContext(), coupon.getMessage());
+            ToastUtils.getInstance().show(getContext(), coupon.getMessage());
         }
     }
 

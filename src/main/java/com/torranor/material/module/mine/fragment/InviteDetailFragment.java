@@ -30,8 +30,8 @@ import com.torranor.material.util.PreferenceStore;
 import com.torranor.material.util.ToastUtils;
 import com.torranor.material.util.ValueUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.a_2;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -92,18 +92,18 @@ public class InviteDetailFragment extends BaseRVFragment<InviteListPresenter> im
         llRoot.setBackgroundResource(R.color.white);
         status = getArguments().getInt("status", 0);
         pageNum = 1;
-        refresh.e(false);
+        refresh.setEnableAutoLoadMore(false);
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.m(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         adapter = new InviteListAdapter(context, status);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         // Refresh starts over at page 1; load-more below asks for the next page.
-        refresh.a((c_2) refreshLayout1 -> {
+        refresh.setOnRefreshListener((OnRefreshListener) refreshLayout1 -> {
             pageNum = 1;
             presenter.loadInviteList(status, pageNum, 10);
         });
-        refresh.a((a_2) refreshLayout2 -> {
+        refresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout2 -> {
             pageNum++;
             presenter.loadInviteList(status, pageNum, 10);
         });
@@ -122,7 +122,7 @@ public class InviteDetailFragment extends BaseRVFragment<InviteListPresenter> im
             showLoading();
             presenter.loadInviteList(status, pageNum, 10);
         } else {
-            ToastUtils.getInstance().showToast(context, "数据异常");
+            ToastUtils.getInstance().show(context, "数据异常");
         }
     }
 
@@ -168,14 +168,14 @@ public class InviteDetailFragment extends BaseRVFragment<InviteListPresenter> im
     @Override
     public void dealInviteList(InviteListBean bean) {
         dismissLoading();
-        refresh.d();
-        refresh.b();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         if (ValueUtils.isEqual(NetworkConfig.successCode, bean.getCode())) {
             InviteListBean.DataBean data = bean.getData();
             // Only page 1 replaces the adapter contents, updates the empty state and posts an
             // amount. Later pages are appended.
             if (data.getPageNum() == 1) {
-                refresh.g();
+                refresh.setNoMoreData(false);
                 if (ValueUtils.isListEmpty(data.getList())) {
                     updateEmptyState(true);
                     amountByStatus.put(status, "0");
@@ -196,7 +196,7 @@ public class InviteDetailFragment extends BaseRVFragment<InviteListPresenter> im
             // The current page counts as the last one when it equals totalPage, for example page 3
             // of 3. A totalPage of 0 never counts as last.
             if (data.getTotalPage() != 0 && data.getPageNum() == data.getTotalPage()) {
-                refresh.c();
+                refresh.finishLoadMoreWithNoMoreData();
             }
         }else if(ValueUtils.isEqual(NetworkConfig.unauthorizedCode, bean.getCode())){
             // Session expired: clear stored login data and return to the login screen
@@ -204,9 +204,9 @@ public class InviteDetailFragment extends BaseRVFragment<InviteListPresenter> im
             PreferenceStore.remove("token", getContext());
             LoginActivity.startActivity(getContext());
             EventBus.getDefault().post(new IntHolder(0));
-            ActivityStack.getInstance().finishAll();
+            ActivityStack.getInstance().finishAllExceptMain();
         } else {
-            ToastUtils.getInstance().showToast(context, bean.getMessage());
+            ToastUtils.getInstance().show(context, bean.getMessage());
         }
     }
 

@@ -1,6 +1,7 @@
 package com.torranor.material.module.mine.fragment;
 
-import c.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.torranor.material.base.BaseRVFragmentInjector;
 import com.torranor.material.module.mine.presenter.InviteListPresenter;
@@ -9,19 +10,19 @@ import com.torranor.material.module.mine.presenter.InviteListPresenter;
  * Hands an InviteDetailFragment its presenter through the shared fragment injector. A null
  * instance throws a NullPointerException before the provider is touched.
  */
-public final class InviteDetailFragment_MembersInjector implements a_2<InviteDetailFragment> {
-    private final e.a.a_2<InviteListPresenter> presenterProvider;
+public final class InviteDetailFragment_MembersInjector implements MembersInjector<InviteDetailFragment> {
+    private final Provider<InviteListPresenter> presenterProvider;
 
-    public InviteDetailFragment_MembersInjector(e.a.a_2<InviteListPresenter> presenterProvider) {
+    public InviteDetailFragment_MembersInjector(Provider<InviteListPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static a_2<InviteDetailFragment> create(e.a.a_2<InviteListPresenter> presenterProvider) {
+    public static MembersInjector<InviteDetailFragment> create(Provider<InviteListPresenter> presenterProvider) {
         return new InviteDetailFragment_MembersInjector(presenterProvider);
     }
 
     @Override
-    public void a(InviteDetailFragment instance) {
+    public void injectMembers(InviteDetailFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {

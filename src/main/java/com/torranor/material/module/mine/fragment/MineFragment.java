@@ -28,7 +28,7 @@ import com.torranor.material.config.NetworkConfig;
 import com.torranor.material.config.UserLevel;
 import com.torranor.material.config.VipLevel;
 import com.torranor.material.event.IntHolder;
-import com.torranor.material.event.MarkerB;
+import com.torranor.material.event.NoticeEvent;
 import com.torranor.material.module.car.activity.PaySelectActivity;
 import com.torranor.material.module.home.presenter.UserPresenter;
 import com.torranor.material.module.home.view.MemberRechargeAdvDialog;
@@ -60,6 +60,7 @@ import com.torranor.material.util.SoftInputAdjuster;
 import com.torranor.material.util.ToastUtils;
 import com.torranor.material.util.ValueUtils;
 import com.hjq.permissions.OnPermission;
+import com.m7.imkfsdk.KfStartHelper;
 import com.hjq.permissions.XXPermissions;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -136,7 +137,7 @@ public class MineFragment extends BaseRVFragment<UserPresenter> implements UserV
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerActivityComponent.builder().appComponent(appComponent)
+        DaggerActivityComponent.builder().setAppComponent(appComponent)
                 .build().inject(this);
     }
 
@@ -218,7 +219,7 @@ public class MineFragment extends BaseRVFragment<UserPresenter> implements UserV
     }
 
     /**
-     * Pairs with the register in configViews. It keeps EventBus from delivering MarkerB to a
+     * Pairs with the register in configViews. It keeps EventBus from delivering NoticeEvent to a
      * destroyed fragment.
      */
     @Override
@@ -399,8 +400,8 @@ public class MineFragment extends BaseRVFragment<UserPresenter> implements UserV
     };
 
     private void openCustomerService() {
-        com.m7.imkfsdk.a_2 kf5Api = new com.m7.imkfsdk.a_2(getActivity());
-        kf5Api.a("YOUR_KEFU_ACCESS_ID", userBean.getPhone(), userBean.getId() + "");
+        KfStartHelper kf5Api = new KfStartHelper(getActivity());
+        kf5Api.initSdkChat("YOUR_KEFU_ACCESS_ID", userBean.getPhone(), userBean.getId() + "");
     }
 
     /**
@@ -420,10 +421,10 @@ public class MineFragment extends BaseRVFragment<UserPresenter> implements UserV
      * masked here without the 11-character check initData applies.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void modifyPhoneEvent(MarkerB markerB) {
+    public void modifyPhoneEvent(NoticeEvent markerB) {
         UserBean userBean = PreferenceStore.getUser(context);
         if (ValueUtils.isNotNull(userBean)) {
-            tvUserPhone.setText(AppUtils.maskPhoneNumber(userBean.getPhone()));
+            tvUserPhone.setText(ValueUtils.maskPhone(userBean.getPhone()));
             tvUserName.setText(userBean.getNickname());
         }
     }

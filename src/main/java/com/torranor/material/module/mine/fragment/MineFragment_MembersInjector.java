@@ -1,6 +1,7 @@
 package com.torranor.material.module.mine.fragment;
 
-import c.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.torranor.material.base.BaseRVFragmentInjector;
 import com.torranor.material.module.home.presenter.UserPresenter;
@@ -9,19 +10,19 @@ import com.torranor.material.module.home.presenter.UserPresenter;
  * Supplies MineFragment with its UserPresenter from the provider. A null instance is refused with
  * an explicit message before anything is injected.
  */
-public final class MineFragment_MembersInjector implements a_2<MineFragment> {
-    private final e.a.a_2<UserPresenter> presenterProvider;
+public final class MineFragment_MembersInjector implements MembersInjector<MineFragment> {
+    private final Provider<UserPresenter> presenterProvider;
 
-    public MineFragment_MembersInjector(e.a.a_2<UserPresenter> presenterProvider) {
+    public MineFragment_MembersInjector(Provider<UserPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static a_2<MineFragment> create(e.a.a_2<UserPresenter> presenterProvider) {
+    public static MembersInjector<MineFragment> create(Provider<UserPresenter> presenterProvider) {
         return new MineFragment_MembersInjector(presenterProvider);
     }
 
     @Override
-    public void a(MineFragment instance) {
+    public void injectMembers(MineFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {

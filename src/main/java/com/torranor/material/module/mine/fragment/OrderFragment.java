@@ -30,8 +30,8 @@ import com.torranor.material.util.PreferenceStore;
 import com.torranor.material.util.ToastUtils;
 import com.torranor.material.util.ValueUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.a_2;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -86,23 +86,23 @@ public class OrderFragment extends BaseRVFragment<OrderPresenter> implements Ord
     public void configViews() {
         // Set here because initData sends the first request with pageNum, not a literal 1.
         pageNum = 1;
-        refresh.e(false);
+        refresh.setEnableAutoLoadMore(false);
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.m(RecyclerView.VERTICAL);
+        manager.setOrientation(RecyclerView.VERTICAL);
         adapter = new OrderListAdapter(context);
         adapter.setConfirmReceiptListener(this);
         adapter.setOrderActionListener(this);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         // pull to refresh: reload the first page
-        refresh.a((c_2) refreshLayout -> {
+        refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // Reset so that a later load-more continues from page 2, not from the page reached
             // before the refresh.
             pageNum = 1;
             presenter.loadOrderList(status, addressId, 1, 5);
         });
         // load more: request the next page
-        refresh.a((a_2) refreshLayout -> {
+        refresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             // Incremented when the request is sent, not when its reply arrives, so two quick
             // load-mores ask for two consecutive pages.
             int pageIndex = ++pageNum;
@@ -153,14 +153,14 @@ public class OrderFragment extends BaseRVFragment<OrderPresenter> implements Ord
         dismissLoading();
         // These layout calls come before the code check, so they run for every reply whatever its
         // code.
-        refresh.d();
-        refresh.b();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         if (ValueUtils.isEqual(NetworkConfig.successCode, bean.getCode())) {
             OrderList.DataBean data = bean.getData();
             // Page 1 replaces the rows, or shows the empty view when there are none. Later pages
             // only append and never touch the empty view.
             if (data.getPageNum() == 1) {
-                refresh.g();
+                refresh.setNoMoreData(false);
                 if (ValueUtils.isListEmpty(data.getList())) {
                     toggleEmptyView(true);
                 } else {
@@ -173,14 +173,14 @@ public class OrderFragment extends BaseRVFragment<OrderPresenter> implements Ord
             // A total of 0 is excluded so an empty result never takes the last-page branch.
             // Otherwise, for example, page 3 of 3 takes it.
             if (data.getTotalPage() != 0 && data.getPageNum() == data.getTotalPage()) {
-                refresh.c();
+                refresh.finishLoadMoreWithNoMoreData();
             }
         } else if (ValueUtils.isEqual(NetworkConfig.unauthorizedCode, bean.getCode())) {
             PreferenceStore.remove("UserData", getContext());
             PreferenceStore.remove("token", getContext());
             LoginActivity.startActivity(getContext());
-            EventBus.c().a(new IntHolder(0));
-            ActivityStack.getInstance().finishAll();
+            EventBus.getDefault().post(new IntHolder(0));
+            ActivityStack.getInstance().finishAllExceptMain();
         } else {
             ToastUtils.getInstance().show(context, bean.getMessage());
         }
@@ -204,8 +204,8 @@ public class OrderFragment extends BaseRVFragment<OrderPresenter> implements Ord
             PreferenceStore.remove("UserData", getContext());
             PreferenceStore.remove("token", getContext());
             LoginActivity.startActivity(getContext());
-            EventBus.c().a(new IntHolder(0));
-            ActivityStack.getInstance().finishAll();
+            EventBus.getDefault().post(new IntHolder(0));
+            ActivityStack.getInstance().finishAllExceptMain();
         } else {
             ToastUtils.getInstance().show(context, baseBean.getMessage());
         }
@@ -235,8 +235,8 @@ public class OrderFragment extends BaseRVFragment<OrderPresenter> implements Ord
             PreferenceStore.remove("UserData", getContext());
             PreferenceStore.remove("token", getContext());
             LoginActivity.startActivity(getContext());
-            EventBus.c().a(new IntHolder(0));
-            ActivityStack.getInstance().finishAll();
+            EventBus.getDefault().post(new IntHolder(0));
+            ActivityStack.getInstance().finishAllExceptMain();
         } else {
             ToastUtils.getInstance().show(context, baseBean.getMessage());
         }
@@ -254,8 +254,8 @@ public class OrderFragment extends BaseRVFragment<OrderPresenter> implements Ord
             PreferenceStore.remove("UserData", getContext());
             PreferenceStore.remove("token", getContext());
             LoginActivity.startActivity(getContext());
-            EventBus.c().a(new IntHolder(0));
-            ActivityStack.getInstance().finishAll();
+            EventBus.getDefault().post(new IntHolder(0));
+            ActivityStack.getInstance().finishAllExceptMain();
         } else {
             ToastUtils.getInstance().show(context, baseBean.getMessage());
         }

@@ -27,4 +27,7 @@ public class OrderFragment_ViewBinding implements Unbinder {
         target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -5,6 +5,9 @@ import com.torranor.material.network.api.ApiClient;
 import com.torranor.material.module.mine.view2.AddressListView;
 import com.torranor.material.module.mine.view2.CollectionMineView;
 import com.torranor.material.network.bean.Address;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads the address shown on the address screen. Results reach the view only while view is
@@ -22,9 +25,9 @@ public class AddressListPresenter extends BasePresenter<AddressListView> impleme
         // This requests the default address, and the single Address returned is what
         // dealAddressList receives.
         addSubscription(apiService.getDefaultAddress()
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<Address>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Address>() {
                     @Override
                     public void onCompleted() {
 

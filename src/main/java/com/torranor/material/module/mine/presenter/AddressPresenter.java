@@ -5,6 +5,9 @@ import com.torranor.material.base.bean.BaseBean;
 import com.torranor.material.network.api.ApiClient;
 import com.torranor.material.module.mine.view2.AddressView;
 import com.torranor.material.module.mine.view2.TypedMineView;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Sends address add, update and delete requests. Each result or error reaches the view only while
@@ -25,9 +28,9 @@ public class AddressPresenter extends BasePresenter<AddressView> implements Type
     public void addAddress(String name, String phone, int provinceId, int cityId, int areaId, int streetId, String address, String defaultFlag) {
         // The request is handed to addSubscription rather than kept in this class.
         addSubscription(apiService.addAddress(name, phone, provinceId, cityId, areaId, streetId, address, defaultFlag)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     // Completion does nothing. Success reaches the view only through
                     // dealAddAddress.
                     @Override
@@ -57,9 +60,9 @@ public class AddressPresenter extends BasePresenter<AddressView> implements Type
      */
     public void updateAddress(String recordId, String name, String phone, int provinceId, int cityId, int areaId, int streetId,String address,String defaultFlag) {
         addSubscription(apiService.updateAddress(recordId, name, phone, provinceId, cityId, areaId, streetId, address, defaultFlag)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -87,9 +90,9 @@ public class AddressPresenter extends BasePresenter<AddressView> implements Type
      */
     public void deleteAddress(String addressId) {
         addSubscription(apiService.deleteAddress(addressId)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -6,6 +6,9 @@ import com.torranor.material.network.api.ApiClient;
 import com.torranor.material.module.mine.view2.CommentOrderView;
 import com.torranor.material.module.mine.view2.ItemMineView;
 import com.torranor.material.util.ValueUtils;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class CommentOrderPresenter extends BasePresenter<CommentOrderView> implements ItemMineView<CommentOrderView> {
 
@@ -24,9 +27,9 @@ public class CommentOrderPresenter extends BasePresenter<CommentOrderView> imple
                              String photo1, String photo2, String photo3) {
         addSubscription(apiService.submitEvaluation(orderId,
                 productId, productScore, serviceScore, comment, photo1, photo2, photo3)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -6,6 +6,9 @@ import com.torranor.material.module.mine.view2.CouponView;
 import com.torranor.material.module.mine.view2.DataMineView;
 import com.torranor.material.network.bean.Coupon;
 import com.torranor.material.util.ValueUtils;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class CouponPresenter extends BasePresenter<CouponView> implements DataMineView<CouponView> {
 
@@ -19,9 +22,9 @@ public class CouponPresenter extends BasePresenter<CouponView> implements DataMi
      */
     public void queryCoupon(int type){
         addSubscription(apiService.getCoupons(type)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<Coupon>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Coupon>() {
                     @Override
                     public void onCompleted() {
                         // complete() is called only from here, never from onError, so the error

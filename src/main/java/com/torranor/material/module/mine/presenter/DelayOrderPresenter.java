@@ -5,6 +5,9 @@ import com.torranor.material.network.api.ApiClient;
 import com.torranor.material.module.mine.view2.DelayOrderView;
 import com.torranor.material.module.mine.view2.StateMineView;
 import com.torranor.material.network.bean.DelayOrderInfo;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class DelayOrderPresenter extends BasePresenter<DelayOrderView> implements StateMineView<DelayOrderView> {
 
@@ -19,9 +22,9 @@ public class DelayOrderPresenter extends BasePresenter<DelayOrderView> implement
      */
     public void loadDelayOrderInfo(int pageNum, int pageSize) {
         addSubscription(apiService.getDelayOrders(pageNum, pageSize)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<DelayOrderInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DelayOrderInfo>() {
                     @Override
                     public void onCompleted() {
 

@@ -5,6 +5,9 @@ import com.torranor.material.network.api.ApiClient;
 import com.torranor.material.module.mine.view2.InviteListView;
 import com.torranor.material.module.mine.view2.RecordMineView;
 import com.torranor.material.network.bean.InviteListBean;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class InviteListPresenter extends BasePresenter<InviteListView> implements RecordMineView<InviteListView> {
 
@@ -20,9 +23,9 @@ public class InviteListPresenter extends BasePresenter<InviteListView> implement
      */
     public void loadInviteList(int type, int pageNum, int pageSize) {
         addSubscription(apiService.getInviteList(type, pageNum, pageSize)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<InviteListBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<InviteListBean>() {
                     @Override
                     public void onCompleted() {
 

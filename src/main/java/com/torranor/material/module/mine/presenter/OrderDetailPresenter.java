@@ -6,6 +6,9 @@ import com.torranor.material.network.api.ApiClient;
 import com.torranor.material.module.mine.view2.OrderDetailView;
 import com.torranor.material.module.mine.view2.SummaryMineView;
 import com.torranor.material.network.bean.OrderDetail;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 订单详情
@@ -29,9 +32,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView>
     public void loadOrderDetail(String id) {
         // id goes to the request unchanged. A null or empty id is not checked here.
         addSubscription(api.getOrderDetail(id)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<OrderDetail>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<OrderDetail>() {
                     // No completion call reaches the view, so dealOrderInfo or showError must end
                     // any loading state.
                     @Override
@@ -62,9 +65,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView>
     public void confirmReceive(final String id) {
         // Each call sends a new request. Repeated taps are not merged.
         addSubscription(api.payOrder(id)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -92,9 +95,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView>
     public void cancelOrder(final String id) {
         // After cancelling, only dealCancelOrder is called. The detail is not reloaded here.
         addSubscription(api.deleteOrder(id)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onCompleted() {
 

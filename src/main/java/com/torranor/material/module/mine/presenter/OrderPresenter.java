@@ -6,6 +6,9 @@ import com.torranor.material.network.api.ApiClient;
 import com.torranor.material.module.mine.view2.DetailMineView;
 import com.torranor.material.module.mine.view2.OrderListView;
 import com.torranor.material.network.bean.OrderList;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the order list screen. Each public method starts one request and reports its
@@ -26,9 +29,9 @@ public class OrderPresenter extends BasePresenter<OrderListView>
      */
     public void loadOrderList(int type, String keyword, int page, int size) {
         addSubscription(api.getOrderList(type, keyword, page, size)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<OrderList>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<OrderList>() {
                     // Left empty, so the view gets no completion call. Only onNext or onError
                     // reach it, and either one must end any loading state.
                     @Override
@@ -61,9 +64,9 @@ public class OrderPresenter extends BasePresenter<OrderListView>
         // Each call starts a new request. Tapping twice sends two, since nothing here tracks one
         // in flight.
         addSubscription(api.payOrder(id)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -90,9 +93,9 @@ public class OrderPresenter extends BasePresenter<OrderListView>
      */
     public void reorder(final String id) {
         addSubscription(api.confirmReceipt(id)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -122,9 +125,9 @@ public class OrderPresenter extends BasePresenter<OrderListView>
     public void cancelOrder(final String id) {
         // id is passed through without a null or empty check.
         addSubscription(api.deleteOrder(id)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -7,6 +7,9 @@ import com.torranor.material.module.mine.view2.RechargeView;
 import com.torranor.material.network.bean.CalculatorResult;
 import com.torranor.material.network.bean.CheerRechargeOrder;
 import com.torranor.material.util.ValueUtils;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for recharge. It converts an amount and fetches recharge order numbers, reporting each
@@ -28,9 +31,9 @@ public class RechargePresenter extends BasePresenter<RechargeView>
         // amount is sent as an unparsed string. An empty or malformed value is left for the server
         // to reject.
         addSubscription(api.calculateAmount(amount)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<CalculatorResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CalculatorResult>() {
                     // Unlike the order presenters, completion here calls view.complete() after
                     // onNext has run.
                     @Override
@@ -65,9 +68,9 @@ public class RechargePresenter extends BasePresenter<RechargeView>
         // Result goes to dealRechargeCheerOrderResult. loadRechargeOrder has the same result type
         // but uses dealRechargeOrderResult, so the two must not be swapped.
         addSubscription(api.getCheerRecharge(amount)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<CheerRechargeOrder>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CheerRechargeOrder>() {
                     @Override
                     public void onCompleted() {
                         if (ValueUtils.isNotNull(view)) {
@@ -97,9 +100,9 @@ public class RechargePresenter extends BasePresenter<RechargeView>
     public void loadRechargeOrder(String amount) {
         // Each call asks for a new order number. Calling twice requests two.
         addSubscription(api.createCheerRechargeOrder(amount)
-                .b(i.s.a_2.c())
-                .a(i.l.c.a_2.a())
-                .a(new i.e_2<CheerRechargeOrder>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CheerRechargeOrder>() {
                     @Override
                     public void onCompleted() {
                         if (ValueUtils.isNotNull(view)) {

@@ -9,9 +9,11 @@ import android.os.StrictMode;
 import com.torranor.material.BaseApplication;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import i.d_2;
-import i.n.m;
-import i.n.n;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func0;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -33,27 +35,27 @@ public class ApkUpgradeHelper {
         return false;
     }
 
-    public static d_2<DownloadProgress> observeProgress() {
+    public static Observable<DownloadProgress> observeProgress() {
         return RxBus.toProgressObservable();
     }
 
-    public static d_2<File> downloadApk(final String url, final String version) {
-        return d_2.a(new m<d_2<InputStream>>() {
+    public static Observable<File> downloadApk(final String url, final String version) {
+        return Observable.defer(new Func0<Observable<InputStream>>() {
             @Override
-            public d_2<InputStream> call() {
+            public Observable<InputStream> call() {
                 try {
-                    return d_2.a(((ResponseBody) HttpClientManager.getInstance().getApiService().downloadFile(url).execute().body()).byteStream());
+                    return Observable.just(((ResponseBody) HttpClientManager.getInstance().getApiService().downloadFile(url).execute().body()).byteStream());
                 } catch (Exception e) {
                     CrashReport.postCatchedException(e);
-                    return d_2.a(e);
+                    return Observable.error(e);
                 }
             }
-        }).b(new n<InputStream, File>() {
+        }).map(new Func1<InputStream, File>() {
             @Override
             public File call(InputStream inputStream) {
                 return ApkFileUtils.saveApkFromStream(inputStream, version);
             }
-        }).b(i.s.a_2.c()).a(i.l.c.a_2.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static void installApk(File apk) {

@@ -1,13 +1,14 @@
 package com.torranor.material.module.home.view.upgrade;
 
-import f.c_2;
-import f.e_2;
-import f.h_2;
-import f.l;
-import f.s;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
-import i.d_2;
-import i.n.b_2;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -22,20 +23,20 @@ import okhttp3.ResponseBody;
 
 class ProgressResponseBody extends ResponseBody {
     private final ResponseBody delegate;  //真正的ResponseBody
-    private e_2 bufferedSource;
+    private BufferedSource bufferedSource;
 
     public ProgressResponseBody(ResponseBody responseBody) {
         delegate = responseBody;
     }
 
     //包装一个带响应回调的源
-    private s wrapSource(s source) {
-        return new h_2(source) {
+    private Source wrapSource(Source source) {
+        return new ForwardingSource(source) {
             private long totalRead = 0;
             private long lastUpdate = 0;
 
             @Override
-            public long read(c_2 sink, long byteCount) throws IOException {
+            public long read(Buffer sink, long byteCount) throws IOException {
                 long bytesRead = super.read(sink, byteCount);
                 totalRead += bytesRead == -1 ? 0 : bytesRead;  //-1代表已经读取完了
                 //时间间隔设置为500毫秒返回一段时间信息
@@ -44,7 +45,7 @@ class ProgressResponseBody extends ResponseBody {
                     lastUpdate = System.currentTimeMillis();
                 } else if (totalRead == contentLength()) {
                     //延迟500毫秒发送最后一次进度
-                    d_2.a(totalRead).a(500, TimeUnit.MILLISECONDS, i.s.a_2.c()).a(new b_2<Long>() {
+                    Observable.just(totalRead).delay(500, TimeUnit.MILLISECONDS, Schedulers.io()).subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
                             RxBus.post(new DownloadProgress(contentLength(), totalRead));
@@ -67,10 +68,10 @@ class ProgressResponseBody extends ResponseBody {
     }
 
     @Override
-    public e_2 source() {
+    public BufferedSource source() {
         if (bufferedSource == null) {
             //对source进行包装,增加实时回调
-            bufferedSource = l.a(wrapSource(delegate.source()));
+            bufferedSource = Okio.buffer(wrapSource(delegate.source()));
         }
         return bufferedSource;
     }

@@ -1,25 +1,31 @@
 package com.torranor.material.module.home.view.upgrade;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
+
 /**
  * 事件发布与订阅工具类
  */
 
 class RxBus {
     //主题(发送事件和接收事件都是通过subject)
-    private i.t.d_2<Object, Object> subject;
+    private Subject<Object, Object> subject;
     private static RxBus instance;
 
     private RxBus() {
-        subject = new i.t.c_2<>(i.t.b_2.f());
+        subject = new SerializedSubject<>(PublishSubject.create());
     }
 
-    private i.t.d_2<Object, Object> getSubject() {
+    private Subject<Object, Object> getSubject() {
         return subject;
     }
 
-    static i.d_2<DownloadProgress> toProgressObservable() {
-        return getInstance().asObservable().b(DownloadProgress.class)
-                .a(i.l.c.a_2.a());
+    static Observable<DownloadProgress> toProgressObservable() {
+        return getInstance().asObservable().ofType(DownloadProgress.class)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     static RxBus getInstance() {
@@ -34,13 +40,13 @@ class RxBus {
         return instance;
     }
 
-    static i.d_2<Object> asObservable() {
+    static Observable<Object> asObservable() {
         return getInstance().getSubject();
     }
 
     //发布事件
     static void post(Object o) {
-        if (getInstance().getSubject().e())
+        if (getInstance().getSubject().hasObservers())
             getInstance().getSubject().onNext(o);
     }
 }

@@ -95,11 +95,11 @@ public class ModifyPasswordActivity extends BaseRVActivity<ModifyPasswordPresent
 
     @Override
     public void configViews() {
-        mImmersionBar.a(true);
-        mImmersionBar.c(R.color.theme2);
-        mImmersionBar.a(R.color.white);
-        mImmersionBar.b(false);
-        mImmersionBar.b();
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor(R.color.theme2);
+        mImmersionBar.navigationBarColor(R.color.white);
+        mImmersionBar.statusBarDarkFont(false);
+        mImmersionBar.init();
         tvTitle.setText(R.string.modify_password);
         // Each hint label is visible only while its field is empty.
         bindHintVisibility(etPhone, tvHintPhone);
@@ -151,7 +151,7 @@ public class ModifyPasswordActivity extends BaseRVActivity<ModifyPasswordPresent
                 strPhone = etPhone.getText().toString();
                 // An invalid number returns without asking for a code.
                 if (AppUtils.isInvalidPhone(strPhone)) {
-                    ToastUtils.getInstance().show(this, R.string.notice_invalid_phone);
+                    ToastUtils.getInstance().showToastRes(this, R.string.notice_invalid_phone);
                     return;
                 }
                 showDialog();
@@ -162,23 +162,23 @@ public class ModifyPasswordActivity extends BaseRVActivity<ModifyPasswordPresent
                 // one that fails shows its message and stops.
                 strPhone = etPhone.getText().toString();
                 if (AppUtils.isInvalidPhone(strPhone)) {
-                    ToastUtils.getInstance().show(this, R.string.notice_invalid_phone);
+                    ToastUtils.getInstance().showToastRes(this, R.string.notice_invalid_phone);
                     return;
                 }
                 strCode = etCode.getText().toString();
                 if (ValueUtils.isStringEmpty(strCode)) {
-                    ToastUtils.getInstance().show(this, R.string.notice_input_code);
+                    ToastUtils.getInstance().showToastRes(this, R.string.notice_input_code);
                     return;
                 }
                 strPassword = etNew.getText().toString();
                 strConfirm = etConfirm.getText().toString();
                 // Both fields must pass the format check before they are compared.
                 if (AppUtils.isInvalidPassword(strPassword) || AppUtils.isInvalidPassword(strConfirm)) {
-                    ToastUtils.getInstance().show(this, R.string.notice_invalid_password);
+                    ToastUtils.getInstance().showToastRes(this, R.string.notice_invalid_password);
                     return;
                 }
                 if (!ValueUtils.isEqual(strPassword, strConfirm)) {
-                    ToastUtils.getInstance().show(this, R.string.notice_confirm_password_error);
+                    ToastUtils.getInstance().showToastRes(this, R.string.notice_confirm_password_error);
                     return;
                 }
                 showDialog();
@@ -193,7 +193,7 @@ public class ModifyPasswordActivity extends BaseRVActivity<ModifyPasswordPresent
     public void dealMsgCode(MsgCode bean) {
         dismissDialog();
         if (ValueUtils.isEqual(NetworkConfig.successCode, bean.getCode())) {
-            ToastUtils.getInstance().show(this, R.string.notice_code_sent);
+            ToastUtils.getInstance().showToastRes(this, R.string.notice_code_sent);
             if (ValueUtils.isNull(countDownTimer)) {
                 countDownTimer = new VerifyCodeTimer(tvGetCode, 60 * 1000, 1000, "#5C7AAE");
             }
@@ -214,8 +214,8 @@ public class ModifyPasswordActivity extends BaseRVActivity<ModifyPasswordPresent
             PreferenceStore.remove("token", this);
             LoginActivity.startActivity(this);
             ToastUtils.getInstance().show(this, "登录信息已失效，请重新登录");
-            EventBus.c().a(new IntHolder(0));
-            ActivityStack.getInstance().finishAll();
+            EventBus.getDefault().post(new IntHolder(0));
+            ActivityStack.getInstance().finishAllExceptMain();
         } else {
             ToastUtils.getInstance().show(this, baseBean.getMessage());
         }

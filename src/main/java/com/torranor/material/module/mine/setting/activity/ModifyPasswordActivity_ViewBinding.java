@@ -73,4 +73,7 @@ public class ModifyPasswordActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

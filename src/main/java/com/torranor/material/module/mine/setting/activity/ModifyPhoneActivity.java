@@ -16,7 +16,7 @@ import com.torranor.material.base.inject.DaggerActivityComponent;
 import com.torranor.material.components.view.ClearEditText;
 import com.torranor.material.config.NetworkConfig;
 import com.torranor.material.event.IntHolder;
-import com.torranor.material.event.MarkerB;
+import com.torranor.material.event.NoticeEvent;
 import com.torranor.material.module.login.activity.LoginActivity;
 import com.torranor.material.module.mine.contract.PhoneView;
 import com.torranor.material.module.mine.account.CheckPhonePresenter;
@@ -78,18 +78,18 @@ public class ModifyPhoneActivity extends BaseRVActivity<CheckPhonePresenter> imp
     @Override
     protected void injectComponent(AppComponent appComponent) {
         DaggerActivityComponent.builder()
-                .appComponent(appComponent)
+                .setAppComponent(appComponent)
                 .build()
                 .inject(this);
     }
 
     @Override
     public void configViews() {
-        mImmersionBar.a(true);
-        mImmersionBar.c(R.color.app_color);
-        mImmersionBar.a(R.color.app_background_color);
-        mImmersionBar.b(false);
-        mImmersionBar.b();
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor(R.color.app_color);
+        mImmersionBar.navigationBarColor(R.color.app_background_color);
+        mImmersionBar.statusBarDarkFont(false);
+        mImmersionBar.init();
         tvTitle.setText(R.string.et_number);
     }
 
@@ -123,7 +123,7 @@ public class ModifyPhoneActivity extends BaseRVActivity<CheckPhonePresenter> imp
     @Override
     public void dealMsgCode(MsgCode msgCode) {
         dismissDialog();
-        ToastUtils.getInstance().showToast(this, msgCode.getMessage());
+        ToastUtils.getInstance().show(this, msgCode.getMessage());
         //获取验证码倒计时
         if (ValueUtils.isEqual(NetworkConfig.successCode, msgCode.getCode()))
             if (ValueUtils.isNull(codeTimer)) {
@@ -154,7 +154,7 @@ public class ModifyPhoneActivity extends BaseRVActivity<CheckPhonePresenter> imp
             tvNext.setText(R.string.finish);
             isVerifyingOldPhone = false;
         } else {
-            ToastUtils.getInstance().showToast(this, baseBean.getMessage());
+            ToastUtils.getInstance().show(this, baseBean.getMessage());
         }
     }
 
@@ -162,19 +162,19 @@ public class ModifyPhoneActivity extends BaseRVActivity<CheckPhonePresenter> imp
     public void dealModifyPhone(BaseBean baseBean) {
         dismissDialog();
         if (ValueUtils.isEqual(NetworkConfig.successCode, baseBean.getCode())) {
-            ToastUtils.getInstance().showToast(this, "修改成功");
+            ToastUtils.getInstance().show(this, "修改成功");
             PreferenceStore.setUserPhone(this, newPhone);
-            EventBus.getDefault().post(new MarkerB());
+            EventBus.getDefault().post(new NoticeEvent());
             finish();
         } else if (ValueUtils.isEqual(NetworkConfig.unauthorizedCode, baseBean.getCode())) {
             PreferenceStore.remove("UserData", this);
             PreferenceStore.remove("token", this);
             LoginActivity.startActivity(this);
-            ToastUtils.getInstance().showToast(this, "登录信息已失效，请重新登录");
+            ToastUtils.getInstance().show(this, "登录信息已失效，请重新登录");
             EventBus.getDefault().post(new IntHolder(0));
             ActivityStack.getInstance().finishAllExceptMain();
         } else {
-            ToastUtils.getInstance().showToast(this, baseBean.getMessage());
+            ToastUtils.getInstance().show(this, baseBean.getMessage());
         }
     }
 

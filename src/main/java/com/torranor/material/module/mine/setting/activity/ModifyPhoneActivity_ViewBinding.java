@@ -48,4 +48,8 @@ public class ModifyPhoneActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -15,10 +15,10 @@ import com.torranor.material.base.inject.AppComponent;
 import com.torranor.material.base.inject.DaggerActivityComponent;
 import com.torranor.material.components.view.dialog.CommonDialog;
 import com.torranor.material.event.IntHolder;
-import com.torranor.material.event.MarkerB;
+import com.torranor.material.event.NoticeEvent;
 import com.torranor.material.module.login.activity.LoginActivity;
 import com.torranor.material.module.mine.contract.LogoutView;
-import com.torranor.material.module.mine.mvp.presenter.LogoutPresenter;
+import com.torranor.material.module.mine.account.LogoutPresenter;
 import com.torranor.material.network.bean.UserBean;
 import com.torranor.material.util.ActivityStack;
 import com.torranor.material.util.AppUtils;
@@ -66,7 +66,7 @@ public class SettingActivity extends BaseRVActivity<LogoutPresenter> implements 
     @Override
     protected void injectComponent(AppComponent appComponent) {
         DaggerActivityComponent.builder()
-                .appComponent(appComponent)
+                .setAppComponent(appComponent)
                 .build()
                 .inject(this);
     }
@@ -77,14 +77,14 @@ public class SettingActivity extends BaseRVActivity<LogoutPresenter> implements 
 
     @Override
     public void configViews() {
-        // Registered here and unregistered in onDestroy. modifyPhoneEvent gets the MarkerB posted
+        // Registered here and unregistered in onDestroy. modifyPhoneEvent gets the NoticeEvent posted
         // after a phone or nickname change.
         EventBus.getDefault().register(this);
-        mImmersionBar.a(true);
-        mImmersionBar.c(R.color.app_color);
-        mImmersionBar.b(false);
-        mImmersionBar.a(R.color.app_background_color);
-        mImmersionBar.b();
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor(R.color.app_color);
+        mImmersionBar.statusBarDarkFont(false);
+        mImmersionBar.navigationBarColor(R.color.app_background_color);
+        mImmersionBar.init();
     }
 
     @Override
@@ -131,11 +131,11 @@ public class SettingActivity extends BaseRVActivity<LogoutPresenter> implements 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void modifyPhoneEvent(MarkerB event) {
+    public void modifyPhoneEvent(NoticeEvent event) {
         UserBean userBean = PreferenceStore.getUser(this);
         if (ValueUtils.isNotNull(userBean)) {
             //手机号
-            tvPhone.setText(AppUtils.maskPhoneNumber(userBean.getPhone()));
+            tvPhone.setText(ValueUtils.maskPhone(userBean.getPhone()));
         }
     }
 
@@ -182,7 +182,7 @@ public class SettingActivity extends BaseRVActivity<LogoutPresenter> implements 
         UserBean userBean = PreferenceStore.getUser(this);
         if (ValueUtils.isNotNull(userBean)) {
             //手机号
-            tvPhone.setText(AppUtils.maskPhoneNumber(userBean.getPhone()));
+            tvPhone.setText(ValueUtils.maskPhone(userBean.getPhone()));
             tvNickName.setText(userBean.getNickname());
             tvRealName.setText(userBean.getRealName());
             tvIdCard.setText(userBean.getIdCard());

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import com.torranor.material.base.BaseRVActivityInjector;
-import com.torranor.material.module.mine.mvp.presenter.LogoutPresenter;
+import com.torranor.material.module.mine.account.LogoutPresenter;
 
 /**
  * Gives SettingActivity its LogoutPresenter through BaseRVActivityInjector, using the provider it

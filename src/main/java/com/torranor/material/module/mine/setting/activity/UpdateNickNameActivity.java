@@ -18,10 +18,10 @@ import com.torranor.material.base.inject.AppComponent;
 import com.torranor.material.base.inject.DaggerActivityComponent;
 import com.torranor.material.components.view.ClearEditText;
 import com.torranor.material.config.NetworkConfig;
-import com.torranor.material.event.MarkerB;
+import com.torranor.material.event.NoticeEvent;
 import com.torranor.material.module.login.activity.LoginActivity;
 import com.torranor.material.module.mine.contract.NicknameView;
-import com.torranor.material.module.mine.mvp.presenter.NicknamePresenter;
+import com.torranor.material.module.mine.account.NicknamePresenter;
 import com.torranor.material.util.ActivityStack;
 import com.torranor.material.util.AppUtils;
 import com.torranor.material.util.ClickFilter;
@@ -34,7 +34,7 @@ import com.torranor.material.event.IntHolder;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Edits the nickname. On success it stores the name locally and posts MarkerB so SettingActivity
+ * Edits the nickname. On success it stores the name locally and posts NoticeEvent so SettingActivity
  * shows the new value.
  */
 public class UpdateNickNameActivity extends BaseRVActivity<NicknamePresenter> implements NicknameView {
@@ -64,18 +64,18 @@ public class UpdateNickNameActivity extends BaseRVActivity<NicknamePresenter> im
     @Override
     protected void injectComponent(AppComponent appComponent) {
         DaggerActivityComponent.builder()
-                .appComponent(appComponent)
+                .setAppComponent(appComponent)
                 .build()
                 .inject(this);
     }
 
     @Override
     public void configViews() {
-        mImmersionBar.a(true);
-        mImmersionBar.c(R.color.app_color);
-        mImmersionBar.a(R.color.app_background_color);
-        mImmersionBar.b(false);
-        mImmersionBar.b();
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor(R.color.app_color);
+        mImmersionBar.navigationBarColor(R.color.app_background_color);
+        mImmersionBar.statusBarDarkFont(false);
+        mImmersionBar.init();
         tvTitle.setText(R.string.nick_name);
     }
 
@@ -133,19 +133,19 @@ public class UpdateNickNameActivity extends BaseRVActivity<NicknamePresenter> im
     public void dealUpdateNcikName(BaseBean baseBean) {
         dismissDialog();
         if (ValueUtils.isEqual(NetworkConfig.successCode, baseBean.getCode())) {
-            ToastUtils.getInstance().showToast(this, "修改成功");
+            ToastUtils.getInstance().show(this, "修改成功");
             PreferenceStore.setUserNickname(this, newNickName);
-            EventBus.getDefault().post(new MarkerB());
+            EventBus.getDefault().post(new NoticeEvent());
             finish();
         } else if (ValueUtils.isEqual(NetworkConfig.unauthorizedCode, baseBean.getCode())) {
             PreferenceStore.remove("UserData", this);
             PreferenceStore.remove("token", this);
             LoginActivity.startActivity(this);
-            ToastUtils.getInstance().showToast(this, "登录信息已失效，请重新登录");
+            ToastUtils.getInstance().show(this, "登录信息已失效，请重新登录");
             EventBus.getDefault().post(new IntHolder(0));
             ActivityStack.getInstance().finishAllExceptMain();
         } else {
-            ToastUtils.getInstance().showToast(this, baseBean.getMessage());
+            ToastUtils.getInstance().show(this, baseBean.getMessage());
         }
     }
 
@@ -163,7 +163,7 @@ public class UpdateNickNameActivity extends BaseRVActivity<NicknamePresenter> im
                 newNickName = etName.getText().toString();
                 // An empty name is refused here and sends no request.
                 if (ValueUtils.isStringEmpty(newNickName)) {
-                    ToastUtils.getInstance().showToast(this, "昵称不能为空！");
+                    ToastUtils.getInstance().show(this, "昵称不能为空！");
                 } else {
                     showDialog();
                     presenter.updateNickname(newNickName);

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import com.torranor.material.base.BaseRVActivityInjector;
-import com.torranor.material.module.mine.mvp.presenter.NicknamePresenter;
+import com.torranor.material.module.mine.account.NicknamePresenter;
 
 /**
  * Gives UpdateNickNameActivity its NicknamePresenter through BaseRVActivityInjector, using the

@@ -36,4 +36,8 @@ public class UpdateNickNameActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

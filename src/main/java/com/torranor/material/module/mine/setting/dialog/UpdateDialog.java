@@ -108,7 +108,7 @@ public class UpdateDialog extends Dialog {
             this.viewUpdate.setVisibility(View.VISIBLE);
         }
 
-        this.setCancelable(this.forceUpdate);
+        this.setCancelable(!this.forceUpdate);
     }
 
     /**

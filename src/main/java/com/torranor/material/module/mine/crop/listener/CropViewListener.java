@@ -1,0 +1,36 @@
+package com.torranor.material.module.mine.crop.listener;
+
+import com.torranor.material.event.BooleanValue;
+import com.torranor.material.module.mine.crop.config.CropConfig;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.io.File;
+
+/**
+ * Receives the outcome of CropIwaView.crop on the main thread and posts it as BooleanValue (true
+ * when the cropped file was written), which CropActivity.cropEvent waits for.
+ */
+public class CropViewListener {
+
+    /**
+     * The config this listener is set on.
+     */
+    private final CropConfig config;
+
+    public CropViewListener(CropConfig config) {
+        this.config = config;
+    }
+
+    public CropConfig getConfig() {
+        return config;
+    }
+
+    public void onCropSuccess(File file) {
+        EventBus.getDefault().post(new BooleanValue(true));
+    }
+
+    public void onCropFailed(Throwable e) {
+        EventBus.getDefault().post(new BooleanValue(false));
+    }
+}

@@ -1,0 +1,16 @@
+package com.torranor.material.network.bean;
+
+import com.torranor.material.base.bean.BaseBean;
+
+public class UserHeadImage extends BaseBean {
+
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}
