@@ -17,6 +17,7 @@ public class BaseApplicationTest {
 
     @Test
     public void onCreateBuildsTheComponentWhoseApiClientAnswers() {
+        TestBackend.attach();
         assertTrue(RuntimeEnvironment.getApplication() instanceof BaseApplication);
         BaseApplication app = BaseApplication.getInstance();
         assertSame(RuntimeEnvironment.getApplication(), app);

@@ -42,7 +42,7 @@ public class DeviceUtils {
             List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
             if (processes != null) {
                 for (ActivityManager.RunningAppProcessInfo info : processes) {
-                    if (info.pid == pid) {
+                    if (info.pid == pid && info.processName != null) {
                         return info.processName;
                     }
                 }

@@ -148,7 +148,7 @@ public class IntegralGoodsActivity extends BaseRVActivity<GoodsDetailPresenterIm
             }
             tvGoodsInfo.setText(goodsDetail.getName());
             tvCurrentPrice.setText(NumberUtils.formatDoubleOrZero(goodsDetail.getMinPrice()));
-            tvSaleNumber.setText(goodsDetail.getSale());
+            tvSaleNumber.setText(NumberUtils.intToString(goodsDetail.getSale()));
 
             List<ProductDetail.Sku> skuList = goodsDetail.getSkuList();
             Set<ProductDetail.Sku> treeSet = new TreeSet<ProductDetail.Sku>((o1, o2) -> o1.getSp1().compareTo(o2.getSp1()));

@@ -335,9 +335,9 @@ public class IntegralMallActivity extends BaseRVActivity<BannerTaskPresenter> im
                     .setPageCount(bannerData.size())
                     .inflate2()
                     .setPageMargins(10, 0)
-                    .createIndicators(6)
+                    .createIndicators(5)
+                    .setBottomMargin(DensityUtils.dpToPx(this, 15))
                     .startAutoScroll(5)
-                    .setBottomMargin(15)
                     .attach();
             // The loop opens a link only when position is from 0 to size - 1. Any other position
             // does nothing.
