@@ -1,6 +1,15 @@
 package com.torranor.material;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.torranor.material.network.api.ApiClient;
+import com.torranor.material.network.bean.UserBean;
+import com.torranor.material.network.bean.UserData;
 import com.torranor.material.util.PreferenceStore;
+
+import java.util.concurrent.Callable;
 
 import mall.backend.MallBackend;
 
@@ -24,5 +33,44 @@ public final class TestBackend {
         }
         PreferenceStore.setCustomUrl(RuntimeEnvironment.getApplication(), backend.url());
         return backend;
+    }
+
+    /** The app's ApiClient, as the Dagger graph builds it. */
+    public static ApiClient api() {
+        attach();
+        return BaseApplication.getInstance().getAppComponent().getApiService();
+    }
+
+    /** Logs in by password through the app's ApiClient and stores the user and token as LoginActivity does. */
+    public static UserBean loginAs(String phone, String password) {
+        UserData data = api().login("1", phone, "", phone, password).toBlocking().single();
+        if (!"10000".equals(data.getCode())) {
+            throw new AssertionError("login refused: " + data.getMessage());
+        }
+        UserBean user = data.getData();
+        PreferenceStore.setUser(RuntimeEnvironment.getApplication(), user);
+        PreferenceStore.setToken(RuntimeEnvironment.getApplication(), user.getToken());
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive from io threads), at most 10 s. */
+    public static void await(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("condition not met within 10 s");
+                }
+                Thread.sleep(20);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }
