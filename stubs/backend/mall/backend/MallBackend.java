@@ -253,6 +253,10 @@ public class MallBackend {
             return error("404", "没有这个接口: " + method);
         }
         String text = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (!text.isEmpty() && (type == null || !type.toLowerCase().startsWith("application/json"))) {
+            return error("400", "请求体须为 application/json");
+        }
         JSONObject body;
         try {
             body = text.isEmpty() ? new JSONObject() : JSON.parseObject(text);
