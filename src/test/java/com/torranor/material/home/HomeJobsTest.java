@@ -1,0 +1,188 @@
+package com.torranor.material.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.torranor.material.R;
+import com.torranor.material.TestBackend;
+import com.torranor.material.components.view.IntegralWebActivity;
+import com.torranor.material.event.EmptyEvent;
+import com.torranor.material.module.goods.activity.GoodsDetailActivity;
+import com.torranor.material.module.home.MainActivity;
+import com.torranor.material.module.home.view.MemberRechargeAdvDialog;
+import com.torranor.material.module.login.activity.LoginActivity;
+import com.torranor.material.module.mine.setting.dialog.UpdateDialog;
+import com.torranor.material.util.PreferenceStore;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** MainActivity's start-up jobs and the home tab (HomeFragment) against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        TestBackend.attach();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private static MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return main;
+    }
+
+    private static int count(Class<?> type) {
+        int n = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** The row the list's own adapter builds and binds at that position. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static ViewPager typePager(MainActivity main) {
+        return main.findViewById(R.id.view_pager);
+    }
+
+    private static Intent next(MainActivity main) {
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void startUpReadsUserOffersUpdateShowsDailyAdvertAndCartTotal() {
+        TestBackend.loginAs("13800000001", "member123");
+        PreferenceStore.setUserAttestStatus(app, 0);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
+        double total = TestBackend.api().getCartTotal().toBlocking().single().getData().getTotalCartAmount();
+
+        MainActivity main = startMain();
+        TextView label = main.findViewById(R.id.tv_car_float);
+        TestBackend.await(() -> count(UpdateDialog.class) == 1 && count(MemberRechargeAdvDialog.class) == 1
+                && label.getText().toString().startsWith("共计:")
+                && PreferenceStore.getUser(app).getAttestStatus() == 2);
+        assertEquals("共计:" + total, label.getText().toString());
+
+        // the activity popup shows at most once a day
+        MainActivity again = startMain();
+        TestBackend.await(() -> count(UpdateDialog.class) == 2);
+        assertEquals(1, count(MemberRechargeAdvDialog.class));
+    }
+
+    @Test
+    public void advertTapOpensLoginWithoutUserAndRegisterPopupFollowsEmptyEvent() {
+        MainActivity main = startMain();
+        TestBackend.await(() -> count(MemberRechargeAdvDialog.class) == 1);
+        MemberRechargeAdvDialog ad = (MemberRechargeAdvDialog) ShadowDialog.getLatestDialog();
+        ad.findViewById(R.id.iv_adv_content).performClick();
+        Intent login = next(main);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(1, login.getIntExtra("flag", 0));
+        assertFalse(ad.isShowing());
+
+        EventBus.getDefault().post(new EmptyEvent());
+        assertEquals(2, count(MemberRechargeAdvDialog.class));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void secondBackWithinTwoSecondsLeaves() {
+        MainActivity main = startMain();
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void homeTabShowsBannersRecommendationsAndNavigationAndOpensWhatTheyLinkTo() {
+        TestBackend.loginAs("13800000002", "plain123");
+        MainActivity main = startMain();
+        RecyclerView goods = main.findViewById(R.id.recyclerGoods);
+        RecyclerView navigation = main.findViewById(R.id.recyclerNavigation);
+        View banner = main.findViewById(R.id.vp_ad);
+        TestBackend.await(() -> goods.getAdapter().getItemCount() > 0 && navigation.getAdapter().getItemCount() > 0
+                && main.findViewById(R.id.vp_ad) != null);
+        // two recommendations: a header plus its goods rows each (3 + 4 goods), two navigation entries
+        assertEquals(9, goods.getAdapter().getItemCount());
+        assertEquals(2, navigation.getAdapter().getItemCount());
+
+        // a banner page with a web link opens the web page
+        View pager = main.findViewById(R.id.vp_ad);
+        long t = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
+        Intent web = next(main);
+        assertEquals(IntegralWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("mWebUrl").endsWith("files/b1.html"));
+
+        // the top picture links "101" (shorter than 8): goods detail; the bottom one a web page
+        main.findViewById(R.id.iv_top).performClick();
+        Intent detail = next(main);
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(101, detail.getIntExtra("productId", 0));
+        main.findViewById(R.id.iv_bottom).performClick();
+        assertTrue(next(main).getStringExtra("mWebUrl").endsWith("files/b6.html"));
+
+        // a goods row of a recommendation opens its detail
+        row(goods, 1).findViewById(R.id.ll_goods).performClick();
+        assertEquals(GoodsDetailActivity.class.getName(), next(main).getComponent().getClassName());
+
+        // the left picture switches to the goods tab
+        main.findViewById(R.id.iv_left).performClick();
+        assertTrue(main.findViewById(R.id.ll_goods).isSelected());
+
+        // a navigation entry switches to the goods tab on the category of that name
+        row(navigation, 1).findViewById(R.id.ll_navigation).performClick();
+        assertTrue(main.findViewById(R.id.ll_goods).isSelected());
+        TestBackend.await(() -> typePager(main) != null && typePager(main).getAdapter() != null
+                && typePager(main).getAdapter().getCount() == 3);
+        assertEquals(1, typePager(main).getCurrentItem());
+    }
+
+    @Test
+    public void topPictureAsksForLoginWithoutUser() {
+        MainActivity main = startMain();
+        RecyclerView goods = main.findViewById(R.id.recyclerGoods);
+        TestBackend.await(() -> goods.getAdapter().getItemCount() > 0 && main.findViewById(R.id.vp_ad) != null);
+        main.findViewById(R.id.iv_top).performClick();
+        assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+}
