@@ -6,7 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.os.Looper;
+import android.util.SparseArray;
+import com.torranor.material.util.ClickFilter;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import org.robolectric.shadows.ShadowSystemClock;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -22,6 +29,11 @@ import com.torranor.material.R;
 import com.torranor.material.TestBackend;
 import com.torranor.material.components.view.IntegralWebActivity;
 import com.torranor.material.event.EmptyEvent;
+import com.torranor.material.event.TriggerEvent;
+import com.torranor.material.module.home.activity.SearchActivity;
+import com.torranor.material.network.bean.Search;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import android.widget.EditText;
 import com.torranor.material.module.goods.activity.GoodsDetailActivity;
 import com.torranor.material.module.home.MainActivity;
 import com.torranor.material.module.home.view.MemberRechargeAdvDialog;
@@ -48,9 +60,20 @@ public class HomeJobsTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestBackend.attach();
         app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the app's tap filter keeps its times in a static map across tests, while the clock restarts
+        Field times = ClickFilter.class.getDeclaredField("lastClickTimes");
+        times.setAccessible(true);
+        ((SparseArray<?>) times.get(null)).clear();
+    }
+
+    private static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static MainActivity startMain() {
@@ -99,6 +122,12 @@ public class HomeJobsTest {
                 && PreferenceStore.getUser(app).getAttestStatus() == 2);
         assertEquals("共计:" + total, label.getText().toString());
 
+        // a cart change elsewhere (TriggerEvent) rereads the total
+        TestBackend.api().addToCart(101, 1, 1011).toBlocking().single();
+        double after = TestBackend.api().getCartTotal().toBlocking().single().getData().getTotalCartAmount();
+        EventBus.getDefault().post(new TriggerEvent());
+        TestBackend.await(() -> ("共计:" + after).equals(label.getText().toString()));
+
         // the activity popup shows at most once a day
         MainActivity again = startMain();
         TestBackend.await(() -> count(UpdateDialog.class) == 2);
@@ -110,7 +139,7 @@ public class HomeJobsTest {
         MainActivity main = startMain();
         TestBackend.await(() -> count(MemberRechargeAdvDialog.class) == 1);
         MemberRechargeAdvDialog ad = (MemberRechargeAdvDialog) ShadowDialog.getLatestDialog();
-        ad.findViewById(R.id.iv_adv_content).performClick();
+        click(ad.findViewById(R.id.iv_adv_content));
         Intent login = next(main);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(1, login.getIntExtra("flag", 0));
@@ -143,6 +172,12 @@ public class HomeJobsTest {
         // two recommendations: a header plus its goods rows each (3 + 4 goods), two navigation entries
         assertEquals(9, goods.getAdapter().getItemCount());
         assertEquals(2, navigation.getAdapter().getItemCount());
+
+        // pull to refresh reloads and ends
+        SmartRefreshLayout pull = main.findViewById(R.id.refresh);
+        assertTrue(pull.autoRefresh());
+        TestBackend.await(() -> !pull.isRefreshing());
+        assertEquals(9, goods.getAdapter().getItemCount());
 
         // a banner page with a web link opens the web page
         View pager = main.findViewById(R.id.vp_ad);
@@ -184,5 +219,34 @@ public class HomeJobsTest {
         TestBackend.await(() -> goods.getAdapter().getItemCount() > 0 && main.findViewById(R.id.vp_ad) != null);
         main.findViewById(R.id.iv_top).performClick();
         assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void searchListsMatchesPagesOpensDetailAndClears() {
+        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refresh);
+        Search expected = TestBackend.api().searchGoods("水泥", 1, 10).toBlocking().single();
+        int matches = expected.getData().getList().size();
+        assertTrue(matches > 0);
+
+        ((EditText) screen.findViewById(R.id.et_search)).setText("水泥");
+        TestBackend.await(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == matches);
+        // the only page is the last one: nothing more to load
+        assertFalse(refresh.autoLoadMore());
+        refresh.autoRefresh();
+        TestBackend.await(() -> !refresh.isRefreshing());
+        assertEquals(matches, list.getAdapter().getItemCount());
+
+        row(list, 0).findViewById(R.id.ll_product).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(expected.getData().getList().get(0).getProductId(), detail.getIntExtra("productId", 0));
+
+        click(screen.findViewById(R.id.iv_clear));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_empty).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+        click(screen.findViewById(R.id.tv_cancel));
+        assertTrue(screen.isFinishing());
     }
 }
