@@ -1,0 +1,121 @@
+package com.torranor.material.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torranor.material.R;
+import com.torranor.material.TestBackend;
+import com.torranor.material.module.car.activity.PaySelectActivity;
+import com.torranor.material.module.mine.activity.CommentActivity;
+import com.torranor.material.module.mine.activity.MyOrderActivity;
+import com.torranor.material.module.mine.activity.OrderDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.attach();
+        TestBackend.loginAs("13800000001", "member123");
+    }
+
+    /** The footer row (header position + 1) of the order shown with this number. */
+    private static View footerOf(Activity activity, String sn) {
+        View[] number = new View[1];
+        TestBackend.await(() -> (number[0] = MineFlows.findText(activity.getWindow().getDecorView(), sn)) != null);
+        View row = number[0];
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView list = (RecyclerView) row.getParent();
+        int position = list.getChildAdapterPosition(row);
+        return list.findViewHolderForAdapterPosition(position + 1).itemView;
+    }
+
+    private static double cartTotal() {
+        return TestBackend.api().getCartTotal().toBlocking().single().getData().getTotalCartAmount();
+    }
+
+    @Test
+    public void unpaidOrderTabPaysAndCancels() {
+        String sn = MineFlows.placeOrder();
+        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent().putExtra("status", 1)).setup().get();
+        View footer = footerOf(activity, sn);
+
+        footer.findViewById(R.id.tv_confirm).performClick();
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaySelectActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(sn, pay.getStringExtra("orderSn"));
+        assertEquals("1", pay.getStringExtra("isRecharge"));
+
+        footer.findViewById(R.id.tv_watch_detail).performClick();
+        TestBackend.await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(7, MineFlows.orderStatus(sn));
+    }
+
+    @Test
+    public void shippedOrderTabBuysAgainAndConfirmsReceipt() {
+        String sn = MineFlows.placeShippedOrder();
+        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent().putExtra("status", 3)).setup().get();
+        View footer = footerOf(activity, sn);
+
+        double cartBefore = cartTotal();
+        footer.findViewById(R.id.tv_watch_detail).performClick();
+        TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(cartTotal() > cartBefore);
+
+        footer = footerOf(activity, sn);
+        footer.findViewById(R.id.ll_footer).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(sn, detail.getStringExtra("orderId"));
+
+        footer.findViewById(R.id.tv_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_choice).performClick();
+        TestBackend.await(() -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5, MineFlows.orderStatus(sn));
+    }
+
+    @Test
+    public void detailConfirmsReceiptThenTheCommentIsSubmitted() {
+        String sn = MineFlows.placeShippedOrder();
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("orderId", sn)).setup().get();
+        TestBackend.await(() -> detail.findViewById(R.id.tv_confirm).isShown()
+                && "确认收货".equals(((android.widget.TextView) detail.findViewById(R.id.tv_confirm)).getText().toString()));
+        detail.findViewById(R.id.tv_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_choice).performClick();
+        TestBackend.await(() -> MineFlows.orderStatus(sn) == 5
+                && !"确认收货".equals(((android.widget.TextView) detail.findViewById(R.id.tv_confirm)).getText().toString()));
+
+        MineFlows.later();
+        detail.findViewById(R.id.tv_confirm).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(CommentActivity.class.getName(), next.getComponent().getClassName());
+        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, next).setup().get();
+        ((EditText) comment.findViewById(R.id.et_comment)).setText("好用");
+        comment.findViewById(R.id.tv_right).performClick();
+        TestBackend.await(() -> comment.findViewById(R.id.ll_comment_success).getVisibility() == View.VISIBLE);
+        assertEquals(6, MineFlows.orderStatus(sn));
+    }
+}
