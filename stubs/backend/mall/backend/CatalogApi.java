@@ -77,7 +77,7 @@ class CatalogApi {
         b.route("getAreaInfo", "parentCode", PUBLIC, c -> {
             int parent = c.needInt("parentCode");
             JSONArray children;
-            if (parent == 0) {
+            if (parent == 0 || parent == 1) { // the app asks for the provinces under 1
                 children = s.regions;
             } else {
                 JSONObject r = s.region(parent);

@@ -27,11 +27,12 @@ public class MineTabTest {
     @Before
     public void setUp() {
         TestBackend.attach();
+        MineFlows.forgetTaps();
     }
 
     static MainActivity openMineTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_mine).performClick();
+        MineFlows.tap(main.findViewById(R.id.ll_mine));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return main;
     }
@@ -49,7 +50,7 @@ public class MineTabTest {
         assertEquals("138****0001", phone.getText().toString());
         assertEquals(user.getIntegralBalance(), ((TextView) main.findViewById(R.id.tv_integral_mine)).getText().toString());
 
-        main.findViewById(R.id.ll_order_get).performClick();
+        MineFlows.tap(main.findViewById(R.id.ll_order_get));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(MyOrderActivity.class.getName(), next.getComponent().getClassName());

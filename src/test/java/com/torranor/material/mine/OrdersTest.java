@@ -33,6 +33,7 @@ public class OrdersTest {
     @Before
     public void setUp() {
         TestBackend.attach();
+        MineFlows.forgetTaps();
         TestBackend.loginAs("13800000001", "member123");
     }
 
@@ -60,13 +61,13 @@ public class OrdersTest {
                 new Intent().putExtra("status", 1)).setup().get();
         View footer = footerOf(activity, sn);
 
-        footer.findViewById(R.id.tv_confirm).performClick();
+        MineFlows.tap(footer.findViewById(R.id.tv_confirm));
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaySelectActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(sn, pay.getStringExtra("orderSn"));
         assertEquals("1", pay.getStringExtra("isRecharge"));
 
-        footer.findViewById(R.id.tv_watch_detail).performClick();
+        MineFlows.tap(footer.findViewById(R.id.tv_watch_detail));
         TestBackend.await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(7, MineFlows.orderStatus(sn));
     }
@@ -79,18 +80,18 @@ public class OrdersTest {
         View footer = footerOf(activity, sn);
 
         double cartBefore = cartTotal();
-        footer.findViewById(R.id.tv_watch_detail).performClick();
+        MineFlows.tap(footer.findViewById(R.id.tv_watch_detail));
         TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(cartTotal() > cartBefore);
 
         footer = footerOf(activity, sn);
-        footer.findViewById(R.id.ll_footer).performClick();
+        MineFlows.tap(footer.findViewById(R.id.ll_footer));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(sn, detail.getStringExtra("orderId"));
 
-        footer.findViewById(R.id.tv_confirm).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_choice).performClick();
+        MineFlows.tap(footer.findViewById(R.id.tv_confirm));
+        MineFlows.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_choice));
         TestBackend.await(() -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, MineFlows.orderStatus(sn));
     }
@@ -102,19 +103,19 @@ public class OrdersTest {
                 new Intent().putExtra("orderId", sn)).setup().get();
         TestBackend.await(() -> detail.findViewById(R.id.tv_confirm).isShown()
                 && "确认收货".equals(((android.widget.TextView) detail.findViewById(R.id.tv_confirm)).getText().toString()));
-        detail.findViewById(R.id.tv_confirm).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_choice).performClick();
+        MineFlows.tap(detail.findViewById(R.id.tv_confirm));
+        MineFlows.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_choice));
         TestBackend.await(() -> MineFlows.orderStatus(sn) == 5
                 && !"确认收货".equals(((android.widget.TextView) detail.findViewById(R.id.tv_confirm)).getText().toString()));
 
         MineFlows.later();
-        detail.findViewById(R.id.tv_confirm).performClick();
+        MineFlows.tap(detail.findViewById(R.id.tv_confirm));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(CommentActivity.class.getName(), next.getComponent().getClassName());
         CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, next).setup().get();
         ((EditText) comment.findViewById(R.id.et_comment)).setText("好用");
-        comment.findViewById(R.id.tv_right).performClick();
+        MineFlows.tap(comment.findViewById(R.id.tv_right));
         TestBackend.await(() -> comment.findViewById(R.id.ll_comment_success).getVisibility() == View.VISIBLE);
         assertEquals(6, MineFlows.orderStatus(sn));
     }

@@ -140,6 +140,7 @@ public class AddressAddActivity extends BaseRVActivity<AddressPresenter> impleme
             // the current default address cannot be unset here
             if (bean.getDefaultStatus() == 1) {
                 defaultEnabled = false;
+                isDefault = true;
             }
         } else {
             tvTitle.setText(2131820875);
