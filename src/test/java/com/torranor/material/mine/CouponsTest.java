@@ -77,10 +77,10 @@ public class CouponsTest {
             View root = coupons.getWindow().getDecorView();
             TestBackend.await(() -> MineFlows.findText(root, "适用范围：" + offered.get(0).getName()) != null);
             View row = MineFlows.findText(root, "适用范围：" + offered.get(0).getName());
-            while (row.getId() != R.id.ll_bg) {
+            while (row.findViewById(R.id.ll_bg) == null) {
                 row = (View) row.getParent();
             }
-            MineFlows.tap(row);
+            MineFlows.tap(row.findViewById(R.id.ll_bg));
             assertTrue(coupons.isFinishing());
             assertNotNull(picked.coupon);
             assertEquals(offered.get(0).getName(), picked.coupon.getName());

@@ -25,6 +25,11 @@ final class MineFlows {
 
     /** As the member 1001 (logged in): one unit of SKU 1061 to address 2001 by logistics 2 (no freight). */
     static String placeOrder() {
+        return placeOrder(0);
+    }
+
+    /** period 1: an account-period order (status 2, to settle later). */
+    static String placeOrder(int period) {
         OrderProduct p = new OrderProduct();
         p.setProductId(106);
         p.setProductSkuId(1061);
@@ -33,7 +38,7 @@ final class MineFlows {
         group.setFirstClassifyId(2);
         group.setOrderProductList(Collections.singletonList(p));
         List<OrderProductList> dtos = new ArrayList<>(Collections.singletonList(group));
-        String sn = TestBackend.api().createOrder("0", 0, "0", 1001, "", dtos, "", "2001", "1", 2, 0, 0, 0)
+        String sn = TestBackend.api().createOrder("0", 0, "0", 1001, "", dtos, "", "2001", "1", 2, 0, 0, period)
                 .toBlocking().single().getData().getOrderSn();
         return sn;
     }
