@@ -1,0 +1,108 @@
+package com.torranor.material.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.torranor.material.R;
+import com.torranor.material.TestBackend;
+import com.torranor.material.components.view.IntegralWebActivity;
+import com.torranor.material.config.WebUrls;
+import com.torranor.material.module.home.MainActivity;
+import com.torranor.material.module.mine.CropActivity;
+import com.torranor.material.module.mine.activity.MyAgreementActivity;
+import com.torranor.material.util.PreferenceStore;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineEntriesTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.attach();
+        MineFlows.forgetTaps();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @Test
+    public void pointsTipAndCustomerService() {
+        TestBackend.loginAs("13800000001", "member123");
+        MainActivity main = MineTabTest.openMineTab();
+        MineFlows.tap(main.findViewById(R.id.iv_integral_tip));
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip instanceof com.torranor.material.module.integral.dialog.IntegralDialog);
+        assertTrue(tip.isShowing());
+        MineFlows.tap(main.findViewById(R.id.tv_mine_service));
+        assertEquals("在线客服暂不可用（替代实现）", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void avatarFromTheGalleryIsCroppedCompressedUploadedAndShown() throws Exception {
+        MineFlows.freshUser();
+        MainActivity main = MineTabTest.openMineTab();
+        MineFlows.tap(main.findViewById(R.id.iv_user));
+        MineFlows.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_third));
+        Intent gallery = shadowOf(main).getNextStartedActivity();
+        assertEquals(MatisseActivity.class.getName(), gallery.getComponent().getClassName());
+
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
+                MatisseActivity.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(Uri.fromFile(picture)))));
+        MineFlows.idle();
+        Intent cropStart = shadowOf(main).getNextStartedActivity();
+        assertEquals(CropActivity.class.getName(), cropStart.getComponent().getClassName());
+
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, cropStart).setup().get();
+        MineFlows.tap(crop.findViewById(R.id.tv_crop_confirm));
+        TestBackend.await(crop::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        shadowOf(main).receiveResult(cropStart, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        TestBackend.await(() -> {
+            String icon = PreferenceStore.getUser(RuntimeEnvironment.getApplication()).getIcon();
+            return icon != null && icon.contains("/files/u");
+        });
+    }
+
+    @Test
+    public void everyAgreementLinkOpensItsPage() {
+        MyAgreementActivity agreements = Robolectric.buildActivity(MyAgreementActivity.class).setup().get();
+        int[] links = {R.id.tv_contact, R.id.tv_look, R.id.tv_protocol, R.id.tv_about, R.id.tv_privacy_protocol};
+        String[] urls = {WebUrls.cooperationUrl, WebUrls.settlementAgreementUrl, WebUrls.memberAgreementUrl,
+                WebUrls.useAgreementUrl, WebUrls.privacyProtocolUrl};
+        Intent page = null;
+        for (int i = 0; i < links.length; i++) {
+            MineFlows.tap(agreements.findViewById(links[i]));
+            page = shadowOf(agreements).getNextStartedActivity();
+            assertNotNull(page);
+            assertEquals(IntegralWebActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(urls[i], page.getStringExtra("mWebUrl"));
+        }
+        assertTrue(!Robolectric.buildActivity(IntegralWebActivity.class, page).setup().get().isFinishing());
+    }
+}
