@@ -1,0 +1,197 @@
+package com.torranor.material.car;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torranor.material.R;
+import com.torranor.material.TestBackend;
+import com.torranor.material.module.car.activity.ConfirmOrderActivity;
+import com.torranor.material.module.car.fragment.CarFragment;
+import com.torranor.material.module.goods.view.LabelsView;
+import com.torranor.material.module.home.MainActivity;
+import com.torranor.material.network.bean.CarGoods;
+import com.torranor.material.network.bean.OrderProduct;
+import com.torranor.material.network.bean.OrderProductList;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@SuppressWarnings("unchecked")
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+
+    private MainActivity main;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() {
+        TestBackend.attach();
+        CarSupport.forgetClicks();
+    }
+
+    /** Logs in a fresh user with the given cart, opens the cart tab and waits for the rows. */
+    private View openCart(int rows) {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CarSupport.tap(main.findViewById(R.id.ll_car));
+        TestBackend.await(() -> carFragment() != null && carFragment().getView() != null);
+        View root = carFragment().getView();
+        list = root.findViewById(R.id.rvContent);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == rows);
+        return root;
+    }
+
+    private CarFragment carFragment() {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CarFragment) {
+                return (CarFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private View row(int position) {
+        list.scrollToPosition(position);
+        TestBackend.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private int quantityOf(int productId) {
+        for (CarGoods.DataBean g : TestBackend.api().getCartGoods().toBlocking().single().getData()) {
+            for (CarGoods.GoodsListBean it : g.getCarItemListDtos()) {
+                if (it.getProductId() == productId) {
+                    return it.getQuantity();
+                }
+            }
+        }
+        return 0;
+    }
+
+    @Test
+    public void selectingRowsSectionsAndAllAndChangingQuantityUpdateTheTotals() {
+        CarSupport.newUser();
+        CarSupport.ok(TestBackend.api().addToCart(101, 2, 1011).toBlocking().single());
+        CarSupport.ok(TestBackend.api().addToCart(104, 1, 1041).toBlocking().single());
+        View root = openCart(6);
+        TextView total = root.findViewById(R.id.tvAllPrice);
+        TextView confirm = root.findViewById(R.id.tvConfirm);
+
+        CarSupport.tap(row(1).findViewById(R.id.iv_select));
+        TestBackend.await(() -> "64.00".equals(total.getText().toString()));
+        assertEquals("去支付 (2)", confirm.getText().toString());
+
+        CarSupport.tap(row(1).findViewById(R.id.iv_add));
+        TestBackend.await(() -> quantityOf(101) == 3);
+        TextView cartFloat = main.findViewById(R.id.tv_car_float);
+        TestBackend.await(() -> "共计:147.0".equals(cartFloat.getText().toString()));
+        assertEquals("96.00", total.getText().toString());
+
+        CarSupport.tap(row(3).findViewById(R.id.iv_item_header));
+        TestBackend.await(() -> "141.00".equals(total.getText().toString()));
+        CarSupport.tap(root.findViewById(R.id.llAllCheck));
+        TestBackend.await(() -> "0.00".equals(total.getText().toString()));
+        CarSupport.tap(root.findViewById(R.id.llAllCheck));
+        TestBackend.await(() -> "141.00".equals(total.getText().toString()));
+        assertTrue(confirm.getText().toString().contains("(4)"));
+    }
+
+    @Test
+    public void typedQuantityIsSentAsTheDifference() {
+        CarSupport.newUser();
+        CarSupport.ok(TestBackend.api().addToCart(101, 2, 1011).toBlocking().single());
+        openCart(3);
+        EditText number = row(1).findViewById(R.id.et_number);
+        // Robolectric does not move focus into the list row, so the row's own focus listener is
+        // called as focus would: gained, the text typed, then lost.
+        number.getOnFocusChangeListener().onFocusChange(number, true);
+        number.setText("5");
+        number.getOnFocusChangeListener().onFocusChange(number, false);
+        TestBackend.await(() -> quantityOf(101) == 5);
+    }
+
+    @Test
+    public void skuDialogSwitchesTheRowToTheChosenSku() {
+        CarSupport.newUser();
+        CarSupport.ok(TestBackend.api().addToCart(101, 2, 1011).toBlocking().single());
+        openCart(3);
+        CarSupport.tap(row(1).findViewById(R.id.tv_type));
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        LabelsView natures = dialog.findViewById(R.id.nature_labels);
+        TestBackend.await(() -> natures.getChildCount() == 2);
+        CarSupport.tap(natures.getChildAt(1));
+        CarSupport.tap(dialog.findViewById(R.id.tv_add_to_cart));
+        TestBackend.await(() -> !dialog.isShowing());
+        CarGoods.GoodsListBean item = TestBackend.api().getCartGoods().toBlocking().single().getData().get(0).getCarItemListDtos().get(0);
+        assertEquals(1012, item.getProductSkuId());
+        TestBackend.await(() -> ((TextView) row(1).findViewById(R.id.tv_type)).getText().toString().endsWith("纸袋"));
+    }
+
+    @Test
+    public void manageModeDeletesTheSelectedRows() {
+        CarSupport.newUser();
+        CarSupport.ok(TestBackend.api().addToCart(101, 1, 1011).toBlocking().single());
+        CarSupport.ok(TestBackend.api().addToCart(104, 1, 1041).toBlocking().single());
+        View root = openCart(6);
+        TextView manage = root.findViewById(R.id.tvManage);
+        CarSupport.tap(manage);
+        assertEquals("完成", manage.getText().toString());
+        assertEquals("删除", ((TextView) root.findViewById(R.id.tvConfirm)).getText().toString());
+        CarSupport.tap(row(1).findViewById(R.id.iv_select));
+        CarSupport.tap(root.findViewById(R.id.tvConfirm));
+        TestBackend.await(() -> quantityOf(101) == 0 && list.getAdapter().getItemCount() == 3);
+        assertEquals(1, quantityOf(104));
+    }
+
+    @Test
+    public void settleOpensConfirmOrderWithTheSelectedGoodsOnly() {
+        CarSupport.newUser();
+        CarSupport.ok(TestBackend.api().addToCart(101, 2, 1011).toBlocking().single());
+        CarSupport.ok(TestBackend.api().addToCart(104, 1, 1041).toBlocking().single());
+        View root = openCart(6);
+        CarSupport.tap(row(4).findViewById(R.id.iv_select));
+        CarSupport.tap(root.findViewById(R.id.tvConfirm));
+        Intent next = CarSupport.nextStarted(main);
+        assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+        List<OrderProductList> groups = (List<OrderProductList>) next.getSerializableExtra("list");
+        List<Integer> picked = new ArrayList<>();
+        for (OrderProductList g : groups) {
+            if (g.getOrderProductList() != null) {
+                for (OrderProduct p : g.getOrderProductList()) {
+                    picked.add(p.getProductSkuId());
+                }
+            }
+        }
+        assertEquals(Collections.singletonList(1041), picked);
+        assertTrue(next.getBooleanExtra("isMaxPrice", false));
+    }
+
+    @Test
+    public void settlingWithNothingSelectedOnlyShowsItsMessage() {
+        CarSupport.newUser();
+        CarSupport.ok(TestBackend.api().addToCart(101, 1, 1011).toBlocking().single());
+        View root = openCart(3);
+        CarSupport.tap(root.findViewById(R.id.tvConfirm));
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        assertNull(CarSupport.nextStarted(main));
+    }
+}
