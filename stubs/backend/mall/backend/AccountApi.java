@@ -124,9 +124,11 @@ class AccountApi {
                 int points = log.getIntValue("points");
                 if (log.getIntValue("userId") == c.user().getIntValue("id") && (status == 1 ? points > 0 : points < 0)) {
                     JSONObject v = new JSONObject(true);
-                    v.put("integralUsed", (points > 0 ? "+" : "") + points);
+                    // The app puts the sign in front itself (IntegralListAdapter) and reads time as
+                    // epoch milliseconds (DateUtils.formatTimestamp).
+                    v.put("integralUsed", String.valueOf(Math.abs(points)));
                     v.put("remark", log.get("remark"));
-                    v.put("time", log.get("time"));
+                    v.put("time", String.valueOf(Store.millis(log.getString("time"))));
                     list.add(v);
                 }
             }

@@ -96,6 +96,15 @@ class Store {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
+    /** The milliseconds of a time() text. */
+    static long millis(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static double round(double v) {
         return Math.round(v * 100.0) / 100.0;
     }

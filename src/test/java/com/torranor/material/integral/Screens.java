@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,8 +15,10 @@ import com.torranor.material.TestBackend;
 import com.torranor.material.components.view.IntegralWebActivity;
 import com.torranor.material.network.api.ApiClient;
 import com.torranor.material.network.bean.UserBean;
+import com.torranor.material.util.ClickFilter;
 
-import java.time.Duration;
+import java.lang.reflect.Field;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 import mall.backend.MallBackend;
@@ -28,9 +31,19 @@ final class Screens {
     private Screens() {
     }
 
-    /** A user's tap: ClickFilter lets an id through once 500 ms have passed on the (reset-per-test) clock. */
+    /**
+     * A user's tap. ClickFilter keeps the last tap time per view id in a static map, while Robolectric
+     * restarts the clock for every test: a tap another test made on the same id would swallow this one,
+     * so the map is emptied first.
+     */
     static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        try {
+            Field times = ClickFilter.class.getDeclaredField("lastClickTimes");
+            times.setAccessible(true);
+            ((SparseArray<?>) times.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

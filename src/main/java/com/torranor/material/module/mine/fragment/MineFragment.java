@@ -22,7 +22,6 @@ import com.torranor.material.base.BaseRVFragment;
 import com.torranor.material.base.inject.AppComponent;
 import com.torranor.material.base.inject.DaggerActivityComponent;
 import com.torranor.material.components.view.CircleImageView;
-import com.torranor.material.components.view.IntegralWebActivity;
 import com.torranor.material.components.view.dialog.CommonIOSDialog;
 import com.torranor.material.config.NetworkConfig;
 import com.torranor.material.config.UserLevel;
@@ -33,6 +32,7 @@ import com.torranor.material.module.car.activity.PaySelectActivity;
 import com.torranor.material.module.home.presenter.UserPresenter;
 import com.torranor.material.module.home.view.MemberRechargeAdvDialog;
 import com.torranor.material.module.home.view2.UserView;
+import com.torranor.material.module.integral.activity.IntegralMallActivity;
 import com.torranor.material.module.integral.dialog.IntegralDialog;
 import com.torranor.material.module.login.activity.LoginActivity;
 import com.torranor.material.module.mine.CropActivity;
@@ -335,7 +335,7 @@ public class MineFragment extends BaseRVFragment<UserPresenter> implements UserV
                 // Only status 1 opens the points mall. Every other status offers the membership
                 // recharge dialog instead, matching the labels set in initData.
                 if (userBean.getUmsMemberAccount().getStatus() == 1) {
-                    IntegralWebActivity.start(getContext());
+                    IntegralMallActivity.startActivity(getContext());
                 } else {
                     // The order is created only when the ad is closed. Without a stored user the
                     // login screen opens instead. The result arrives in dealRechargeOrderResult,
