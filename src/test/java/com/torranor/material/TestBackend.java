@@ -3,16 +3,21 @@ package com.torranor.material;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.util.SparseArray;
 
 import com.torranor.material.network.api.ApiClient;
 import com.torranor.material.network.bean.UserBean;
 import com.torranor.material.network.bean.UserData;
+import com.torranor.material.util.ClickFilter;
 import com.torranor.material.util.PreferenceStore;
+
+import java.lang.reflect.Field;
 
 import java.util.concurrent.Callable;
 
 import mall.backend.MallBackend;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -31,8 +36,27 @@ public final class TestBackend {
         if (backend == null) {
             backend = MallBackend.start(0);
         }
+        resetStatics();
         PreferenceStore.setCustomUrl(RuntimeEnvironment.getApplication(), backend.url());
         return backend;
+    }
+
+    /**
+     * Statics outlive a test in the same JVM while Robolectric restarts the clock and the activities:
+     * EventBus's default bus would still deliver to the screens of earlier tests, and ClickFilter would
+     * drop taps timed against the old clock.
+     */
+    private static void resetStatics() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            Field times = ClickFilter.class.getDeclaredField("lastClickTimes");
+            times.setAccessible(true);
+            ((SparseArray<?>) times.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The app's ApiClient, as the Dagger graph builds it. */

@@ -96,7 +96,7 @@ public class StartPathTest {
                 && home.getView().findViewById(R.id.ll_ad_indicator) != null);
         print("MainActivity tab 0 " + home.getClass().getSimpleName(), home.getView());
         assertTrue(rowTexts(recommend).contains("海螺水泥 P.O42.5"));
-        assertTrue(rowTexts(navigation).contains("水泥"));
+        assertTrue(rowTexts(navigation).contains("水泥砂浆"));
         // The day's popup advert (getHomePopupInfo) covers the home tab; the user closes it.
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof MemberRechargeAdvDialog);
         Dialog advert = ShadowDialog.getLatestDialog();
