@@ -114,6 +114,7 @@ public class OrdersTest {
         assertNotNull(next);
         assertEquals(CommentActivity.class.getName(), next.getComponent().getClassName());
         CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, next).setup().get();
+        assertEquals(View.GONE, comment.findViewById(R.id.ll_comment_success).getVisibility());
         ((EditText) comment.findViewById(R.id.et_comment)).setText("好用");
         MineFlows.tap(comment.findViewById(R.id.tv_right));
         TestBackend.await(() -> comment.findViewById(R.id.ll_comment_success).getVisibility() == View.VISIBLE);
