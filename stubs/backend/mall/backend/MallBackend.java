@@ -190,6 +190,14 @@ public class MallBackend {
         }
     }
 
+    /** Test hook for the push server: the push client id bound to a user (updateGetuiInfo), or null. */
+    public String pushClientId(int userId) {
+        synchronized (store) {
+            JSONObject u = store.user(userId);
+            return u == null ? null : u.getString("getuiId");
+        }
+    }
+
     void route(String method, String signed, int auth, Handler handler) {
         routes.put(method, new Route(signed, auth, handler));
     }

@@ -44,6 +44,7 @@ public class InviteTest {
         TestBackend.loginAs(phone, "pass123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_mine));
+        shadowOf(main).clearNextStartedActivities();
         click(main.findViewById(R.id.tv_invite));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(MyInviteActivity.class.getName(), intent.getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.torranor.material.integral;
 
 import static com.torranor.material.integral.Screens.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,10 @@ import com.torranor.material.module.integral.activity.IntegralDetailsActivity;
 import com.torranor.material.module.integral.activity.IntegralGoodsActivity;
 import com.torranor.material.module.integral.activity.IntegralMallActivity;
 import com.torranor.material.module.integral.dialog.IntegralDialog;
+import com.torranor.material.module.home.view.MemberRechargeAdvDialog;
+import com.torranor.material.module.login.activity.LoginActivity;
 import com.torranor.material.network.bean.Banner;
+import com.torranor.material.util.PreferenceStore;
 import com.torranor.material.network.bean.ProductDetail;
 
 import org.junit.Before;
@@ -46,6 +50,7 @@ public class PointsTest {
         TestBackend.loginAs("13800000001", "member123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_mine));
+        shadowOf(main).clearNextStartedActivities();
         return main;
     }
 
@@ -124,6 +129,31 @@ public class PointsTest {
         IntegralGoodsActivity screen = Robolectric.buildActivity(IntegralGoodsActivity.class, intent).setup().get();
         TestBackend.await(() -> goods.getName().equals(text(screen, R.id.tv_goods_info)));
         assertEquals(String.valueOf(goods.getSale()), text(screen, R.id.tv_sale_number));
+    }
+
+    @Test
+    public void nonMemberPointsEntryOffersMembershipInsteadOfTheMall() {
+        String phone = Screens.newPhone();
+        Screens.register(phone, "");
+        TestBackend.loginAs(phone, "pass123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_mine));
+        shadowOf(main).clearNextStartedActivities();
+        click(main.findViewById(R.id.rl_integral));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MemberRechargeAdvDialog);
+    }
+
+    @Test
+    public void staleLoginInThePointsLogSendsTheUserToLogin() {
+        String phone = Screens.newPhone();
+        Screens.register(phone, "");
+        TestBackend.loginAs(phone, "pass123");
+        TestBackend.api().login("1", phone, "", phone, "pass123").toBlocking().single(); // signed in elsewhere
+        IntegralDetailsActivity details = Robolectric.buildActivity(IntegralDetailsActivity.class).setup().get();
+        TestBackend.await(() -> PreferenceStore.getUser(RuntimeEnvironment.getApplication()) == null);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
