@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.JavascriptInterface;
 
-import com.torranor.material.config.PortalConfig;
 import com.torranor.material.module.integral.activity.IntegralGoodsActivity;
 import com.torranor.material.module.login.activity.LoginActivity;
 
@@ -12,23 +11,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The web screen of the app: MyWebView with nothing to add once a page has loaded. Besides the
- * points mall (start) it opens any page with a title, and optionally share data for the share
- * button.
+ * The web screen of the app: MyWebView with nothing to add once a page has loaded. It opens any
+ * page with a title, and optionally share data for the share button.
  */
 public class IntegralWebActivity extends MyWebView {
-
-    /**
-     * The portal's points mall page.
-     */
-    private static final String INTEGRAL_URL = PortalConfig.portalUrl + "/views/integral.html";
-
-    /**
-     * Opens the points mall.
-     */
-    public static void start(Context context) {
-        startActivity(context, INTEGRAL_URL, "积分商城");
-    }
 
     public static void startActivity(Context context, String webUrl, String webTitle) {
         Intent intent = new Intent(context, IntegralWebActivity.class);
