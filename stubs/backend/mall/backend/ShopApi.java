@@ -239,7 +239,13 @@ class ShopApi {
     }
 
     private Object addMealToCart(Call c) {
-        JSONObject[] pt = pkgType(c.needInt("mealProductId"), c.needInt("mealProductTypeId"));
+        int typeId = c.needInt("mealProductTypeId");
+        JSONObject p = s.pkg(c.needInt("mealProductId"));
+        // The package list's cart button picks no type and sends 0: that adds the package's first type.
+        if (typeId == 0 && p != null && !p.getJSONArray("types").isEmpty()) {
+            typeId = p.getJSONArray("types").getJSONObject(0).getIntValue("id");
+        }
+        JSONObject[] pt = pkgType(c.needInt("mealProductId"), typeId);
         putMeal(c.user(), pt[0].getIntValue("id"), pt[1].getIntValue("id"), positive(c, "quantity"));
         return null;
     }

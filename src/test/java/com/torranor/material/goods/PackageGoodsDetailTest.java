@@ -1,0 +1,86 @@
+package com.torranor.material.goods;
+
+import static com.torranor.material.goods.GoodsTestSupport.click;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torranor.material.R;
+import com.torranor.material.TestBackend;
+import com.torranor.material.module.car.activity.ConfirmOrderActivity;
+import com.torranor.material.module.goods.activity.PackageGoodsDetailActivity;
+import com.torranor.material.module.goods.view.LabelsView;
+import com.torranor.material.network.bean.CarGoods;
+import com.torranor.material.network.bean.OrderProduct;
+import com.torranor.material.network.bean.OrderProductList;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PackageGoodsDetailTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.attach();
+        GoodsTestSupport.resetClicks();
+    }
+
+    /** Quantity of a SKU inside the cart's package rows of one package type (number per package × packages). */
+    private static int packagedQuantity(String typeId, int skuId) {
+        int n = 0;
+        for (CarGoods.DataBean group : TestBackend.api().getCartGoods().toBlocking().single().getData()) {
+            if (typeId.equals(group.getMealProductTypeId())) {
+                for (CarGoods.GoodsListBean item : group.getCarItemListDtos()) {
+                    if (item.getProductSkuId() == skuId) {
+                        n += item.getQuantity();
+                    }
+                }
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void packageDetailShowsTheChosenTypesProductsAndAddsAndBuysIt() {
+        TestBackend.loginAs("13800000001", "member123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PackageGoodsDetailActivity.class);
+        intent.putExtra("productId", 601);
+        PackageGoodsDetailActivity detail = Robolectric.buildActivity(PackageGoodsDetailActivity.class, intent).setup().get();
+        TextView price = detail.findViewById(R.id.tv_current_price);
+        TestBackend.await(() -> "¥500.00".equals(price.getText().toString()));
+        assertEquals("一套搞定水电", ((TextView) detail.findViewById(R.id.tv_goods_info)).getText().toString());
+        TestBackend.await(() -> ((TextView) detail.findViewById(R.id.tv_freight)).getText().toString().startsWith("运费"));
+
+        click(((LabelsView) detail.findViewById(R.id.fl_type)).getChildAt(1));
+        assertEquals("¥700.00", price.getText().toString());
+        RecyclerView products = detail.findViewById(R.id.rl_package_pro);
+        assertEquals(2, products.getAdapter().getItemCount());
+        int before = packagedQuantity("702", 1073);
+        click(detail.findViewById(R.id.bt_add_car));
+        TestBackend.await(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 2, packagedQuantity("702", 1073));
+
+        click(detail.findViewById(R.id.iv_add));
+        click(detail.findViewById(R.id.bt_buy));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        List<OrderProductList> groups = (List<OrderProductList>) next.getSerializableExtra("list");
+        OrderProduct wire = groups.get(0).getOrderProductList().get(0);
+        assertEquals(1073, wire.getProductSkuId());
+        assertEquals(4, wire.getQuantity());
+        assertEquals("702", wire.getMealProductTypeId());
+    }
+}
