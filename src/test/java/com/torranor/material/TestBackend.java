@@ -29,14 +29,24 @@ public final class TestBackend {
 
     private static MallBackend backend;
 
+    /** The application (one per test) for which the statics were last reset. */
+    private static Object resetFor;
+
     private TestBackend() {
     }
 
     public static synchronized MallBackend attach() {
+        if (resetFor != RuntimeEnvironment.getApplication()) {
+            resetFor = RuntimeEnvironment.getApplication();
+            resetStatics();
+        }
+        return point();
+    }
+
+    private static synchronized MallBackend point() {
         if (backend == null) {
             backend = MallBackend.start(0);
         }
-        resetStatics();
         PreferenceStore.setCustomUrl(RuntimeEnvironment.getApplication(), backend.url());
         return backend;
     }
@@ -61,7 +71,7 @@ public final class TestBackend {
 
     /** The app's ApiClient, as the Dagger graph builds it. */
     public static ApiClient api() {
-        attach();
+        point();
         return BaseApplication.getInstance().getAppComponent().getApiService();
     }
 
