@@ -117,6 +117,9 @@ class ShopApi {
         b.route("commentOrder", "orderSn,productId,skuId,comment,img1,img2,img3", USER, this::commentOrder);
         b.route("selectAccountPeriod", "orderSn", USER, c -> {
             JSONObject o = order(c);
+            if (o.getIntValue("isUseAccountPeriod") == 1 && o.getIntValue("accountPeriodStatus") == 0 && o.getIntValue("status") == 2) {
+                return null; // placed on the account period by createOrder: the app confirms it next
+            }
             if (o.getIntValue("status") != 1) {
                 throw fail(Store.BAD_STATE, "订单当前状态不能转为账期");
             }
@@ -468,7 +471,8 @@ class ShopApi {
             }
         }
         int logistics = c.integer("logisticsType", 1);
-        if (logistics < 1 || logistics > 3) {
+        // -1: none chosen yet (the order screen's first calculation); priced without freight
+        if (logistics != -1 && (logistics < 1 || logistics > 3)) {
             throw fail("400", "配送方式不正确");
         }
         String addressId = c.str("receiveAddressId");

@@ -10,9 +10,15 @@ import android.os.Looper;
 import android.util.SparseArray;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.torranor.material.TestBackend;
 import com.torranor.material.base.bean.BaseBean;
+import com.torranor.material.network.bean.CarGoods;
+import com.torranor.material.network.bean.OrderProduct;
+import com.torranor.material.network.bean.OrderProductList;
 import com.torranor.material.network.bean.UserBean;
 import com.torranor.material.network.bean.UserData;
 import com.torranor.material.util.ClickFilter;
@@ -20,6 +26,8 @@ import com.torranor.material.util.ClickFilter;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import mall.backend.MallBackend;
@@ -50,14 +58,18 @@ final class CarSupport {
     }
 
     /**
-     * Robolectric restarts the clock for every test while ClickFilter keeps its last-click times in a
-     * static map, so a view clicked by an earlier test would stay blocked: start each test with none.
+     * Robolectric restarts the clock and empties the main looper for every test, while ClickFilter
+     * keeps its last-click times and ButterKnife's debouncer its "enabled" flag (set back by a posted
+     * message) in statics: a click from an earlier test would block this one's. Start with none.
      */
     static void forgetClicks() {
         try {
             Field f = ClickFilter.class.getDeclaredField("lastClickTimes");
             f.setAccessible(true);
             ((SparseArray<?>) f.get(null)).clear();
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -77,13 +89,80 @@ final class CarSupport {
         return bean;
     }
 
+    /** A Hangzhou address (the only province with delivery), the user's default. */
+    static void addAddress() {
+        ok(TestBackend.api().addAddress("李四", "13900000000", 1, 330000, 330100, 330102, "文一路 1 号", "工地A").toBlocking().single());
+    }
+
+    /** The whole cart as CarFragment hands it to ConfirmOrderActivity when every row is checked. */
+    static List<OrderProductList> wholeCart() {
+        List<OrderProductList> list = new ArrayList<>();
+        for (CarGoods.DataBean g : ok(TestBackend.api().getCartGoods().toBlocking().single()).getData()) {
+            OrderProductList group = new OrderProductList();
+            group.setFirstClassifyId(g.getFirstClassifyId());
+            group.setFirstClassifyName(g.getFirstClassifyName());
+            List<OrderProduct> products = new ArrayList<>();
+            for (CarGoods.GoodsListBean it : g.getCarItemListDtos()) {
+                OrderProduct p = new OrderProduct();
+                p.setCartId(it.getId());
+                p.setName(it.getProductName());
+                p.setOldPrice(it.getOriginalPrice());
+                p.setPic(it.getProductPic());
+                p.setProductId(it.getProductId());
+                p.setProductSkuId(it.getProductSkuId());
+                p.setQuantity(it.getQuantity());
+                p.setType(it.getPackageName());
+                p.setNature(it.getNature());
+                p.setPrice(it.getCurrentPrice());
+                p.setServiceFee(it.getServiceFee());
+                p.setActivity(it.getActivity());
+                p.setMealProductTypeId(g.getMealProductTypeId());
+                p.setMealProductId(g.getMealProductId());
+                products.add(p);
+            }
+            group.setOrderProductList(products);
+            list.add(group);
+        }
+        return list;
+    }
+
+    /** Gives the user a usable coupon (test-side setup of the backend's records). */
+    static void giveCoupon(int userId, int couponId, double amount, double requirAmount) {
+        JSONObject cp = new JSONObject(true);
+        cp.put("id", couponId);
+        cp.put("userId", userId);
+        cp.put("name", "满" + (int) requirAmount + "减" + (int) amount);
+        cp.put("couponAmount", amount);
+        cp.put("requirAmount", requirAmount);
+        cp.put("startTime", "2024-01-01");
+        cp.put("endTime", "2099-12-31");
+        cp.put("status", 1);
+        Object store = store();
+        synchronized (store) {
+            try {
+                Field f = store.getClass().getDeclaredField("coupons");
+                f.setAccessible(true);
+                ((JSONArray) f.get(store)).add(cp);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static Object store() {
+        try {
+            Field f = MallBackend.class.getDeclaredField("store");
+            f.setAccessible(true);
+            return f.get(TestBackend.attach());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The backend's own record of a user (test-side setup: balance, membership, points, account period). */
     static JSONObject backendUser(int id) {
         try {
-            MallBackend be = TestBackend.attach();
-            Field f = MallBackend.class.getDeclaredField("store");
-            f.setAccessible(true);
-            Object store = f.get(be);
+            Object store = store();
             Method m = store.getClass().getDeclaredMethod("user", int.class);
             m.setAccessible(true);
             synchronized (store) {

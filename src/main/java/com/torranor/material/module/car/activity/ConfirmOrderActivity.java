@@ -413,7 +413,7 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
         }
     }
 
-    @OnClick({R.id.iv_back, R.id.rl_order_self, R.id.rl_order_logistics, R.id.rl_order_express, R.id.ll_address, R.id.tv_order_confirm, R.id.tv_coupon, R.id.iv_coupon, R.id.iv_integral, R.id.tv_all_money,
+    @OnClick({R.id.iv_back, R.id.rl_order_self, R.id.rl_order_logistics, R.id.rl_order_express, R.id.ll_address, R.id.tv_select_address, R.id.tv_order_confirm, R.id.tv_coupon, R.id.iv_coupon, R.id.iv_integral, R.id.tv_all_money,
             R.id.rl_order_online, R.id.rl_order_delay})
     public void onClick(View v) {
         //防止重复点击
@@ -423,6 +423,7 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
                     finish();
                     break;
                 case R.id.ll_address://地址
+                case R.id.tv_select_address:
                     if (ValueUtils.isNotNull(address)) {
                         AddressActivity.startActivity(this, true);
                     } else {

@@ -160,6 +160,13 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, 2131297116, "field 'tvSelectAddress' and method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, 2131297228, "field 'tvCoupon' and method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
