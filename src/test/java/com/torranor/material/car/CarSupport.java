@@ -16,6 +16,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.torranor.material.TestBackend;
 import com.torranor.material.base.bean.BaseBean;
+import com.torranor.material.network.api.ApiClient;
+import com.torranor.material.network.api.MaterialApi;
 import com.torranor.material.network.bean.CarGoods;
 import com.torranor.material.network.bean.OrderProduct;
 import com.torranor.material.network.bean.OrderProductList;
@@ -24,9 +26,12 @@ import com.torranor.material.network.bean.UserData;
 import com.torranor.material.util.ClickFilter;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -146,6 +151,55 @@ final class CarSupport {
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * Records which MaterialApi endpoints the app's ApiClient calls until the returned list's owner
+     * calls stopRecording (the ApiClient is shared by the whole test JVM).
+     */
+    static List<String> recordEndpoints() {
+        List<String> calls = Collections.synchronizedList(new ArrayList<>());
+        MaterialApi real = apiService();
+        setApiService((MaterialApi) Proxy.newProxyInstance(MaterialApi.class.getClassLoader(), new Class<?>[]{MaterialApi.class},
+                (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    try {
+                        return method.invoke(real, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                }));
+        recorded = real;
+        return calls;
+    }
+
+    static void stopRecording() {
+        if (recorded != null) {
+            setApiService(recorded);
+            recorded = null;
+        }
+    }
+
+    private static MaterialApi recorded;
+
+    private static MaterialApi apiService() {
+        try {
+            Field f = ApiClient.class.getDeclaredField("apiService");
+            f.setAccessible(true);
+            return (MaterialApi) f.get(TestBackend.api());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void setApiService(MaterialApi service) {
+        try {
+            Field f = ApiClient.class.getDeclaredField("apiService");
+            f.setAccessible(true);
+            f.set(TestBackend.api(), service);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
