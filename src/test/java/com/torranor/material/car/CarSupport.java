@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.util.SparseArray;
 import android.view.View;
@@ -24,6 +27,8 @@ import com.torranor.material.network.bean.OrderProductList;
 import com.torranor.material.network.bean.UserBean;
 import com.torranor.material.network.bean.UserData;
 import com.torranor.material.util.ClickFilter;
+import com.torranor.material.util.ThreadPoolHelper;
+import com.torranor.material.wxapi.WXPayEntryActivity;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -33,9 +38,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import mall.backend.MallBackend;
+
+import org.robolectric.RuntimeEnvironment;
 
 /** Fresh users and backend-side setup for the cart, order and pay tests. */
 final class CarSupport {
@@ -87,6 +95,35 @@ final class CarSupport {
             next = shadowOf(activity).getNextStartedActivity();
         } while (next != null && next.getComponent() == null);
         return next;
+    }
+
+    /** Waits (as the user would) until the screen has started an activity of that class, and returns its intent. */
+    static Intent awaitStarted(Activity activity, String className) {
+        Intent[] found = new Intent[1];
+        TestBackend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && className.equals(next.getComponent().getClassName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** How many tasks the app's pool thread has finished so far (taken before tapping pay). */
+    static long poolMark() {
+        return ThreadPoolHelper.getInstance().getExecutor().getCompletedTaskCount();
+    }
+
+    /**
+     * Waits until the screen has its payment (created at the backend) and has run the WeChat SDK's
+     * sendReq on the app's pool thread (with no key the SDK opens nothing and WeChat never answers).
+     */
+    static void awaitWeChatRequest(String orderSn, long poolMark) {
+        ThreadPoolExecutor pool = ThreadPoolHelper.getInstance().getExecutor();
+        TestBackend.await(() -> !payments(orderSn).isEmpty() && pool.getCompletedTaskCount() > poolMark
+                && pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
     }
 
     static <T extends BaseBean> T ok(T bean) {
@@ -200,6 +237,78 @@ final class CarSupport {
             f.set(TestBackend.api(), service);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Puts WeChat on the device: its package, signed with the certificate the SDK checks for. */
+    static void installWeChat() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        try {
+            Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+            cert.setAccessible(true);
+            wechat.signatures = new Signature[]{new Signature((String) cert.get(null))};
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
+    /** The intent WeChat sends back to the app's WXPayEntryActivity with a payment result (PayResp). */
+    static Intent weChatPayResult(int errCode) {
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        int sdkVersion = 0x28000000;
+        String pkg = "com.tencent.mm";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class);
+        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        intent.putExtra("_mmessage_content", content);
+        intent.putExtra("_mmessage_sdkVersion", sdkVersion);
+        intent.putExtra("_mmessage_appPackage", pkg);
+        try {
+            // the SDK's own checksum over the message
+            Method sum = Class.forName("com.tencent.mm.opensdk.channel.a.a").getMethod("a", String.class, int.class, String.class);
+            intent.putExtra("_mmessage_checksum", (byte[]) sum.invoke(null, content, sdkVersion, pkg));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        intent.putExtra("_wxapi_command_type", 5);
+        intent.putExtra("_wxapi_baseresp_errcode", errCode);
+        return intent;
+    }
+
+    /** The backend's payments for an order or recharge number (test side). */
+    static List<JSONObject> payments(String orderSn) {
+        Object store = store();
+        synchronized (store) {
+            try {
+                Field f = store.getClass().getDeclaredField("payments");
+                f.setAccessible(true);
+                List<JSONObject> r = new ArrayList<>();
+                for (Object o : (JSONArray) f.get(store)) {
+                    if (orderSn.equals(((JSONObject) o).getString("orderSn"))) {
+                        r.add((JSONObject) o);
+                    }
+                }
+                return r;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The payment provider reports the payment: only test code may mark one paid. */
+    static void providerSettles(String payId, boolean paid) {
+        Object store = store();
+        synchronized (store) {
+            try {
+                Method settle = Class.forName("mall.backend.ShopApi").getDeclaredMethod("settle", store.getClass(), String.class, boolean.class);
+                settle.setAccessible(true);
+                settle.invoke(null, store, payId, paid);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 

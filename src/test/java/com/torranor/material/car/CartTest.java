@@ -28,11 +28,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CartTest {
 
     private MainActivity main;
+    private ActivityController<MainActivity> controller;
     private RecyclerView list;
 
     @Before
@@ -49,9 +52,17 @@ public class CartTest {
         CarSupport.forgetClicks();
     }
 
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.destroy();
+        }
+    }
+
     /** Logs in a fresh user with the given cart, opens the cart tab and waits for the rows. */
     private View openCart(int rows) {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         CarSupport.tap(main.findViewById(R.id.ll_car));
         TestBackend.await(() -> carFragment() != null && carFragment().getView() != null);
         View root = carFragment().getView();

@@ -28,23 +28,33 @@ import java.io.Serializable;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmOrderTest {
 
     private ConfirmOrderActivity screen;
+    private ActivityController<ConfirmOrderActivity> controller;
 
     @Before
     public void setUp() {
         TestBackend.attach();
         CarSupport.forgetClicks();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.destroy();
+        }
     }
 
     /** Opens the screen as CarFragment does: the checked goods, no address, isMaxPrice for non-members. */
@@ -53,7 +63,8 @@ public class ConfirmOrderTest {
         intent.putExtra("list", (Serializable) goods);
         intent.putExtra("address", (Serializable) null);
         intent.putExtra("isMaxPrice", isMaxPrice);
-        screen = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup();
+        screen = controller.get();
         return screen;
     }
 
