@@ -39,8 +39,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -49,9 +51,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app as a user starts it: the launcher, the guide on a first run, MainActivity and each of its
- * five tabs against the backend stand-in. Every screen it reaches is printed with what it shows.
+ * five tabs against the backend stand-in. Every screen it reaches is printed with what it shows
+ * (the README's start command); the first run is printed before the later one.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartPathTest {
 
     @Before
