@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -58,9 +59,19 @@ import org.robolectric.shadows.ShadowDialog;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartPathTest {
 
+    /** The MainActivity screens this walk opens; they are closed after it, leaving EventBus as they found it. */
+    private final List<ActivityController<MainActivity>> mains = new ArrayList<>();
+
     @Before
     public void setUp() {
         TestBackend.attach();
+    }
+
+    @After
+    public void closeMain() {
+        for (ActivityController<MainActivity> main : mains) {
+            main.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -88,6 +99,7 @@ public class StartPathTest {
         assertTrue(splash.isFinishing());
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        mains.add(controller);
         MainActivity main = controller.get();
 
         // Home: banners from listBanners, navigation and recommendations from listHomeProductCategories.
@@ -100,7 +112,7 @@ public class StartPathTest {
                 && home.getView().findViewById(R.id.ll_ad_indicator) != null);
         print("MainActivity tab 0 " + home.getClass().getSimpleName(), home.getView());
         assertTrue(rowTexts(recommend).contains("海螺水泥 P.O42.5"));
-        assertTrue(rowTexts(navigation).contains("水泥"));
+        assertTrue(rowTexts(navigation).contains("水泥砂浆"));
         // The day's popup advert (getHomePopupInfo) covers the home tab; the user closes it.
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof MemberRechargeAdvDialog);
         Dialog advert = ShadowDialog.getLatestDialog();
@@ -181,7 +193,9 @@ public class StartPathTest {
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        mains.add(controller);
+        MainActivity main = controller.get();
         System.out.println("[start] MainActivity tab 0 " + shown(main).getClass().getSimpleName());
     }
 
