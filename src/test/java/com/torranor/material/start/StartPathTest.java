@@ -38,9 +38,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -49,14 +52,26 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app as a user starts it: the launcher, the guide on a first run, MainActivity and each of its
- * five tabs against the backend stand-in. Every screen it reaches is printed with what it shows.
+ * five tabs against the backend stand-in. Every screen it reaches is printed with what it shows
+ * (the README's start command); the first run is printed before the later one.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartPathTest {
+
+    /** The MainActivity screens this walk opens; they are closed after it, leaving EventBus as they found it. */
+    private final List<ActivityController<MainActivity>> mains = new ArrayList<>();
 
     @Before
     public void setUp() {
         TestBackend.attach();
+    }
+
+    @After
+    public void closeMain() {
+        for (ActivityController<MainActivity> main : mains) {
+            main.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -84,6 +99,7 @@ public class StartPathTest {
         assertTrue(splash.isFinishing());
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        mains.add(controller);
         MainActivity main = controller.get();
 
         // Home: banners from listBanners, navigation and recommendations from listHomeProductCategories.
@@ -177,7 +193,9 @@ public class StartPathTest {
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        mains.add(controller);
+        MainActivity main = controller.get();
         System.out.println("[start] MainActivity tab 0 " + shown(main).getClass().getSimpleName());
     }
 
