@@ -2,8 +2,13 @@ package com.torranor.material;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.util.SparseArray;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.torranor.material.network.api.ApiClient;
 import com.torranor.material.network.bean.UserBean;
@@ -12,6 +17,8 @@ import com.torranor.material.util.ClickFilter;
 import com.torranor.material.util.PreferenceStore;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
 
 import java.util.concurrent.Callable;
 
@@ -46,6 +53,7 @@ public final class TestBackend {
     private static synchronized MallBackend point() {
         if (backend == null) {
             backend = MallBackend.start(0);
+            awaitUmengNotice();
         }
         PreferenceStore.setCustomUrl(RuntimeEnvironment.getApplication(), backend.url());
         return backend;
@@ -53,20 +61,56 @@ public final class TestBackend {
 
     /**
      * Statics outlive a test in the same JVM while Robolectric restarts the clock and the activities:
-     * EventBus's default bus would still deliver to the screens of earlier tests, and ClickFilter would
-     * drop taps timed against the old clock.
+     * EventBus's default bus would still deliver to the screens of earlier tests, ClickFilter would
+     * drop taps timed against the old clock, and ButterKnife's click guard waits for a message of the
+     * previous test's main looper that was dropped.
      */
     private static void resetStatics() {
         try {
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+            Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+                if (fromEarlierTest(subscriber)) {
+                    EventBus.getDefault().unregister(subscriber);
+                }
+            }
             Field times = ClickFilter.class.getDeclaredField("lastClickTimes");
             times.setAccessible(true);
             ((SparseArray<?>) times.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * The served Umeng SDK, on its first init in a JVM (BaseApplication's pool task), finds that
+     * umeng-asms (native code, not in the build) is missing and shows a toast from a looper thread of
+     * its own. Wait until that thread has shown it, so that it can't land among a test's own toasts.
+     */
+    private static void awaitUmengNotice() {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getClass().getName().equals("com.umeng.commonsdk.UMConfigure$1")
+                        && thread.getState() != Thread.State.NEW && thread.getState() != Thread.State.RUNNABLE) {
+                    return;
+                }
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    private static boolean fromEarlierTest(Object subscriber) {
+        Activity activity = subscriber instanceof Activity ? (Activity) subscriber
+                : subscriber instanceof Fragment ? ((Fragment) subscriber).getActivity() : null;
+        return activity != null && activity.getApplication() != RuntimeEnvironment.getApplication();
     }
 
     /** The app's ApiClient, as the Dagger graph builds it. */
