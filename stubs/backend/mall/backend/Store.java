@@ -23,7 +23,7 @@ import static mall.backend.MallBackend.ApiError;
 
 class Store {
     static final String OK = "10000";
-    // error codes besides 400/401/403/404 (see /work/coord/BACKEND.md)
+    // error codes besides 400/401/403/404
     static final String BAD_SMS = "10010", BAD_LOGIN = "10011", NO_USER = "10012", PHONE_TAKEN = "10013",
             NOT_FOUND = "10020", EMPTY = "10030", NO_STOCK = "10031", BAD_STATE = "10040",
             NO_MONEY = "10050", NO_DELIVERY = "10060", REFUSED = "10070";
