@@ -89,6 +89,19 @@ class AccountApi {
             }
             return rechargeOrder(u, "member", 0, amount, 0);
         });
+        b.route("listCheers", "", USER, c -> {
+            JSONArray list = new JSONArray();
+            for (Object co : s.seed.getJSONArray("cheers")) {
+                JSONObject cheer = (JSONObject) co, v = new JSONObject(true);
+                v.put("id", cheer.get("id"));
+                v.put("type", cheer.get("type"));
+                v.put("cheerName", cheer.get("cheerName"));
+                v.put("promotionPrice", money(cheer.getDoubleValue("amount")));
+                v.put("purchaseAmount", cheer.getIntValue("credit"));
+                list.add(v);
+            }
+            return list;
+        });
         b.route("buyCheer", "cheerId", USER, c -> {
             JSONObject cheer = Store.find(s.seed.getJSONArray("cheers"), "id", c.need("cheerId"));
             if (cheer == null) {

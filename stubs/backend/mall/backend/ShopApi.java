@@ -768,8 +768,10 @@ class ShopApi {
         v.put("payAmount", money(o.getDoubleValue("payAmount")));
         v.put("freightAmount", money(o.getDoubleValue("freightAmount")));
         v.put("surplusTime", surplusTime(o));
-        v.put("accountPeriodStatus", o.get("accountPeriodStatus"));
-        v.put("isUseAccountPeriod", o.get("isUseAccountPeriod"));
+        // the app reads accountPeriodStatus as "placed on the account period" and isUseAccountPeriod
+        // as "the account period is paid": here they are isUseAccountPeriod and accountPeriodStatus
+        v.put("accountPeriodStatus", o.get("isUseAccountPeriod"));
+        v.put("isUseAccountPeriod", o.get("accountPeriodStatus"));
         return v;
     }
 

@@ -38,7 +38,9 @@ import com.torranor.material.module.goods.activity.GoodsDetailActivity;
 import com.torranor.material.module.home.MainActivity;
 import com.torranor.material.module.home.view.MemberRechargeAdvDialog;
 import com.torranor.material.module.login.activity.LoginActivity;
+import com.torranor.material.module.mine.setting.dialog.DownloadProgressDialog;
 import com.torranor.material.module.mine.setting.dialog.UpdateDialog;
+import java.io.File;
 import com.torranor.material.util.PreferenceStore;
 
 import java.util.List;
@@ -132,6 +134,30 @@ public class HomeJobsTest {
         MainActivity again = startMain();
         TestBackend.await(() -> count(UpdateDialog.class) == 2);
         assertEquals(1, count(MemberRechargeAdvDialog.class));
+    }
+
+    @Test
+    public void updateDialogDownloadsTheNewVersionAndOpensItsInstall() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
+        MainActivity main = startMain();
+        TestBackend.await(() -> count(UpdateDialog.class) == 1);
+        UpdateDialog update = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            update = d instanceof UpdateDialog ? (UpdateDialog) d : update;
+        }
+        click(update.findViewById(R.id.tv_update));
+        assertFalse(update.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DownloadProgressDialog);
+
+        Intent[] install = new Intent[1];
+        TestBackend.await(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            install[0] = next != null && Intent.ACTION_INSTALL_PACKAGE.equals(next.getAction()) ? next : install[0];
+            return install[0] != null;
+        });
+        File apk = new File(install[0].getData().getPath());
+        assertTrue(apk.getName().endsWith("_v1.0.0.apk") && apk.length() > 0);
+        assertTrue(main.isFinishing());
     }
 
     @Test

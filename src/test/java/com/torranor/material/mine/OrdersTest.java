@@ -97,6 +97,22 @@ public class OrdersTest {
     }
 
     @Test
+    public void deliveredAccountPeriodOrderOffersThePeriodPayment() {
+        String sn = MineFlows.placeOrder(1);
+        TestBackend.attach().shipOrder(sn);
+        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent().putExtra("status", 3)).setup().get();
+        View footer = footerOf(activity, sn);
+        assertEquals(View.VISIBLE, footer.findViewById(R.id.tv_pay_delay).getVisibility());
+
+        MineFlows.tap(footer.findViewById(R.id.tv_pay_delay));
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaySelectActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(sn, pay.getStringExtra("orderSn"));
+        assertEquals("3", pay.getStringExtra("isRecharge"));
+    }
+
+    @Test
     public void detailConfirmsReceiptThenTheCommentIsSubmitted() {
         String sn = MineFlows.placeShippedOrder();
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,

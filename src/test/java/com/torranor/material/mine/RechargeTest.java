@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.torranor.material.R;
@@ -63,9 +64,20 @@ public class RechargeTest {
     }
 
     @Test
-    public void fixedButtonCalculatorAndLog() {
+    public void tierGridsFixedButtonCalculatorAndLog() {
         TestBackend.loginAs("13800000001", "member123");
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        GridView gold = recharge.findViewById(R.id.recyclerViewGold);
+        GridView platinum = recharge.findViewById(R.id.recyclerPlatinum);
+        GridView diamond = recharge.findViewById(R.id.recyclerDiamond);
+        TestBackend.await(() -> gold.getAdapter().getCount() == 2);
+        assertEquals(1, platinum.getAdapter().getCount());
+        assertEquals(1, diamond.getAdapter().getCount());
+        platinum.performItemClick(null, 0, 0);
+        Intent cheer = awaitStarted(recharge);
+        assertEquals("2", cheer.getStringExtra("isRecharge"));
+        assertEquals(5000d, cheer.getDoubleExtra("payMoney", 0), 0.001);
+
         MineFlows.tap(recharge.findViewById(R.id.btn_recharge_10000));
         Intent pay = awaitStarted(recharge);
         assertEquals(PaySelectActivity.class.getName(), pay.getComponent().getClassName());

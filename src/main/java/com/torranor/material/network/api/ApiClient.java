@@ -14,6 +14,7 @@ import com.torranor.material.network.bean.CalculateOrder;
 import com.torranor.material.network.bean.CalculatorResult;
 import com.torranor.material.network.bean.CarGoods;
 import com.torranor.material.network.bean.CarTotalBean;
+import com.torranor.material.network.bean.CheerListBean;
 import com.torranor.material.network.bean.CheerRechargeOrder;
 import com.torranor.material.network.bean.Coupon;
 import com.torranor.material.network.bean.CreateOrder;
@@ -630,6 +631,17 @@ public class ApiClient {
         MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json.toJSONString());
         return apiService.addMealToCart(validateKey, validateTime, "YOUR_API_KEY", body);
+    }
+
+    /**
+     * The recharge packages of every tier. This call takes no body and is signed over an empty
+     * params map.
+     */
+    public Observable<CheerListBean> getCheerList() {
+        HttpParams params = new HttpParams();
+        String validateTime = DateUtils.formatDate(new Date());
+        String validateKey = AppUtils.generateSign(params, validateTime);
+        return apiService.listCheers(validateKey, validateTime, "YOUR_API_KEY");
     }
 
     /**

@@ -8,6 +8,7 @@ import com.torranor.material.network.bean.CalculateOrder;
 import com.torranor.material.network.bean.CalculatorResult;
 import com.torranor.material.network.bean.CarGoods;
 import com.torranor.material.network.bean.CarTotalBean;
+import com.torranor.material.network.bean.CheerListBean;
 import com.torranor.material.network.bean.CheerRechargeOrder;
 import com.torranor.material.network.bean.Coupon;
 import com.torranor.material.network.bean.CreateOrder;
@@ -163,6 +164,9 @@ public interface MaterialApi {
 
     @POST("api/addMealToCart")
     Observable<BaseBean> addMealToCart(@Header("validateKey") String validateKey, @Header("validateTime") String validateTime, @Header("key") String key, @Body RequestBody body);
+
+    @POST("api/listCheers")
+    Observable<CheerListBean> listCheers(@Header("validateKey") String validateKey, @Header("validateTime") String validateTime, @Header("key") String key);
 
     @POST("api/buyCheer")
     Observable<CheerRechargeOrder> buyCheer(@Header("validateKey") String validateKey, @Header("validateTime") String validateTime, @Header("key") String key, @Body RequestBody body);

@@ -155,6 +155,8 @@ public class RechargeActivity extends BaseRVActivity<RechargePresenter> implemen
             showDialog();
             presenter.loadCheerRechargeOrder(diamondList.get(position).getId());
         });
+        showDialog();
+        presenter.loadCheerList();
     }
 
     public static void startActivity(Context context) {
@@ -194,6 +196,7 @@ public class RechargeActivity extends BaseRVActivity<RechargePresenter> implemen
      * Items are appended to the existing tier lists, not swapped in. Types other than 1, 2 and 3
      * are dropped, and an empty list leaves the adapters as they were.
      */
+    @Override
     public void dealCheerListResult(CheerListBean listBean) {
         dismissDialog();
         if (ValueUtils.isEqual(NetworkConfig.successCode, listBean.getCode())) {

@@ -5,6 +5,7 @@ import com.torranor.material.network.api.ApiClient;
 import com.torranor.material.module.mine.view2.EntryMineView;
 import com.torranor.material.module.mine.view2.RechargeView;
 import com.torranor.material.network.bean.CalculatorResult;
+import com.torranor.material.network.bean.CheerListBean;
 import com.torranor.material.network.bean.CheerRechargeOrder;
 import com.torranor.material.util.ValueUtils;
 import rx.Observer;
@@ -56,6 +57,37 @@ public class RechargePresenter extends BasePresenter<RechargeView>
                     public void onNext(CalculatorResult result) {
                         if (ValueUtils.isNotNull(view)) {
                             view.dealCalculateResult(result);
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * 加量包列表
+     */
+    public void loadCheerList() {
+        addSubscription(api.getCheerList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CheerListBean>() {
+                    @Override
+                    public void onCompleted() {
+                        if (ValueUtils.isNotNull(view)) {
+                            view.complete();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (ValueUtils.isNotNull(view)) {
+                            view.showError("获取加量包列表", e);
+                        }
+                    }
+
+                    @Override
+                    public void onNext(CheerListBean listBean) {
+                        if (ValueUtils.isNotNull(view)) {
+                            view.dealCheerListResult(listBean);
                         }
                     }
                 }));
