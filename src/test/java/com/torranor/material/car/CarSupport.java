@@ -10,12 +10,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
-import android.util.SparseArray;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.torranor.material.TestBackend;
 import com.torranor.material.base.bean.BaseBean;
@@ -26,7 +24,6 @@ import com.torranor.material.network.bean.OrderProduct;
 import com.torranor.material.network.bean.OrderProductList;
 import com.torranor.material.network.bean.UserBean;
 import com.torranor.material.network.bean.UserData;
-import com.torranor.material.util.ClickFilter;
 import com.torranor.material.util.ThreadPoolHelper;
 import com.torranor.material.wxapi.WXPayEntryActivity;
 
@@ -68,24 +65,6 @@ final class CarSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue("not clickable", v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Robolectric restarts the clock and empties the main looper for every test, while ClickFilter
-     * keeps its last-click times and ButterKnife's debouncer its "enabled" flag (set back by a posted
-     * message) in statics: a click from an earlier test would block this one's. Start with none.
-     */
-    static void forgetClicks() {
-        try {
-            Field f = ClickFilter.class.getDeclaredField("lastClickTimes");
-            f.setAccessible(true);
-            ((SparseArray<?>) f.get(null)).clear();
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The next activity the screen started, past the permission requests MainActivity makes at start. */

@@ -49,7 +49,6 @@ public class CartTest {
     @Before
     public void setUp() {
         TestBackend.attach();
-        CarSupport.forgetClicks();
     }
 
     @After

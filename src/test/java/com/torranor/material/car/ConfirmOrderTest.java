@@ -47,7 +47,6 @@ public class ConfirmOrderTest {
     @Before
     public void setUp() {
         TestBackend.attach();
-        CarSupport.forgetClicks();
     }
 
     @After

@@ -43,7 +43,6 @@ public class PayTest {
     @Before
     public void setUp() {
         TestBackend.attach();
-        CarSupport.forgetClicks();
     }
 
     @After

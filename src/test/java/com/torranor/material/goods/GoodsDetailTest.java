@@ -43,7 +43,6 @@ public class GoodsDetailTest {
     @Before
     public void setUp() {
         TestBackend.attach();
-        GoodsTestSupport.resetClicks();
     }
 
     private static GoodsDetailActivity open(int productId) {

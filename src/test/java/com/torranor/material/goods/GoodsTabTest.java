@@ -42,7 +42,6 @@ public class GoodsTabTest {
     @Before
     public void setUp() {
         TestBackend.attach();
-        GoodsTestSupport.resetClicks();
     }
 
     @Test

@@ -3,9 +3,7 @@ package com.torranor.material.goods;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.util.SparseArray;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -13,25 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torranor.material.TestBackend;
 import com.torranor.material.network.bean.CarGoods;
-import com.torranor.material.util.ClickFilter;
-
-import java.lang.reflect.Field;
 
 /** Small helpers shared by the goods tests. */
 final class GoodsTestSupport {
 
     private GoodsTestSupport() {
-    }
-
-    /** ClickFilter keeps the last click time per view id across tests; forget it so every test's first click counts. */
-    static void resetClicks() {
-        try {
-            Field f = ClickFilter.class.getDeclaredField("lastClickTimes");
-            f.setAccessible(true);
-            ((SparseArray<?>) f.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /**

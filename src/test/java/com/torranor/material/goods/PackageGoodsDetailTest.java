@@ -34,7 +34,6 @@ public class PackageGoodsDetailTest {
     @Before
     public void setUp() {
         TestBackend.attach();
-        GoodsTestSupport.resetClicks();
     }
 
     /** Quantity of a SKU inside the cart's package rows of one package type (number per package × packages). */

@@ -47,7 +47,6 @@ public class PhotographOrderTest {
     @Before
     public void setUp() {
         backend = TestBackend.attach();
-        GoodsTestSupport.resetClicks();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 

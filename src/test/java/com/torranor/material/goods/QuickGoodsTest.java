@@ -35,7 +35,6 @@ public class QuickGoodsTest {
     @Before
     public void setUp() {
         TestBackend.attach();
-        GoodsTestSupport.resetClicks();
     }
 
     private static int packageCount(String mealId) {

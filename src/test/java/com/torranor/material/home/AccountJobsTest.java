@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.util.SparseArray;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,7 +23,6 @@ import com.torranor.material.module.home.activity.SplashActivity;
 import com.torranor.material.module.login.activity.CompanyAuthActivity;
 import com.torranor.material.network.bean.UserBean;
 import com.torranor.material.network.bean.UserData;
-import com.torranor.material.util.ClickFilter;
 import com.torranor.material.util.PreferenceStore;
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -57,12 +55,9 @@ public class AccountJobsTest {
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         backend = TestBackend.attach();
         app = RuntimeEnvironment.getApplication();
-        Field times = ClickFilter.class.getDeclaredField("lastClickTimes");
-        times.setAccessible(true);
-        ((SparseArray<?>) times.get(null)).clear();
     }
 
     private static void click(Activity screen, int id) {

@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
-import android.util.SparseArray;
-import com.torranor.material.util.ClickFilter;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import org.robolectric.shadows.ShadowSystemClock;
 import android.app.Dialog;
@@ -62,14 +59,10 @@ public class HomeJobsTest {
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         TestBackend.attach();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // the app's tap filter keeps its times in a static map across tests, while the clock restarts
-        Field times = ClickFilter.class.getDeclaredField("lastClickTimes");
-        times.setAccessible(true);
-        ((SparseArray<?>) times.get(null)).clear();
     }
 
     private static void click(View view) {

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,10 +26,8 @@ import com.torranor.material.module.login.activity.RegisterPreActivity;
 import com.torranor.material.module.mine.setting.activity.ModifyPasswordActivity;
 import com.torranor.material.network.bean.InviteListBean;
 import com.torranor.material.network.bean.UserBean;
-import com.torranor.material.util.ClickFilter;
 import com.torranor.material.util.PreferenceStore;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -58,13 +55,9 @@ public class LoginJobsTest {
     private final List<Object> events = new ArrayList<>();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         backend = TestBackend.attach();
         app = RuntimeEnvironment.getApplication();
-        // the app's tap filter keeps its times in a static map across tests, while the clock restarts
-        Field times = ClickFilter.class.getDeclaredField("lastClickTimes");
-        times.setAccessible(true);
-        ((SparseArray<?>) times.get(null)).clear();
         EventBus.getDefault().register(this);
     }
 

@@ -32,9 +32,8 @@ final class Screens {
     }
 
     /**
-     * A user's tap. ClickFilter keeps the last tap time per view id in a static map, while Robolectric
-     * restarts the clock for every test: a tap another test made on the same id would swallow this one,
-     * so the map is emptied first.
+     * A user's tap. ClickFilter drops a second tap on the same view id within 500 ms while the test's
+     * clock stands still, so its map of last tap times is emptied first.
      */
     static void click(View view) {
         try {

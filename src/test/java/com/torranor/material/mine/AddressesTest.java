@@ -34,7 +34,6 @@ public class AddressesTest {
     @Before
     public void setUp() {
         TestBackend.attach();
-        MineFlows.forgetTaps();
     }
 
     private static List<Address.DataBean> addresses() {

@@ -41,7 +41,6 @@ public class CouponsTest {
     @Before
     public void setUp() {
         TestBackend.attach();
-        MineFlows.forgetTaps();
         TestBackend.loginAs("13800000001", "member123");
     }
 

@@ -21,7 +21,6 @@ public class DelayOrderTest {
     @Before
     public void setUp() {
         TestBackend.attach();
-        MineFlows.forgetTaps();
         TestBackend.loginAs("13800000001", "member123");
     }
 

@@ -42,7 +42,6 @@ public class MineEntriesTest {
     @Before
     public void setUp() {
         TestBackend.attach();
-        MineFlows.forgetTaps();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
     }

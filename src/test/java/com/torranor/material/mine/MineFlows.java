@@ -95,25 +95,6 @@ final class MineFlows {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Robolectric starts every test at the same clock while the app's ClickFilter keeps its last tap
-     * times in a static map, so taps of an earlier test would drop this test's taps: forget them.
-     */
-    static void forgetTaps() {
-        try {
-            java.lang.reflect.Field f = com.torranor.material.util.ClickFilter.class.getDeclaredField("lastClickTimes");
-            f.setAccessible(true);
-            ((android.util.SparseArray<?>) f.get(null)).clear();
-            // ButterKnife's click debouncer is re-armed by a post to the main looper, which a test
-            // that ends right after a tap never runs.
-            java.lang.reflect.Field armed = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            armed.setAccessible(true);
-            armed.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Lets the app's ClickFilter (500 ms per view id) pass the same view again. */
     static void later() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));

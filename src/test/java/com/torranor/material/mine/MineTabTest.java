@@ -27,7 +27,6 @@ public class MineTabTest {
     @Before
     public void setUp() {
         TestBackend.attach();
-        MineFlows.forgetTaps();
     }
 
     static MainActivity openMineTab() {

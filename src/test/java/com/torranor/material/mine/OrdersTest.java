@@ -33,7 +33,6 @@ public class OrdersTest {
     @Before
     public void setUp() {
         TestBackend.attach();
-        MineFlows.forgetTaps();
         TestBackend.loginAs("13800000001", "member123");
     }
 

@@ -30,7 +30,6 @@ public class RechargeTest {
     @Before
     public void setUp() {
         TestBackend.attach();
-        MineFlows.forgetTaps();
     }
 
     private static Intent awaitStarted(RechargeActivity activity) {

@@ -36,7 +36,6 @@ public class SettingsTest {
     @Before
     public void setUp() {
         TestBackend.attach();
-        MineFlows.forgetTaps();
     }
 
     private static void type(Activity a, int id, String text) {
