@@ -49,11 +49,11 @@ class AccountApi {
             return null;
         });
         b.route("updateAddress", "addressId,name,phone,defaultStatus,provCode,cityCode,regionCode,detailAddress,projectName", USER, c -> {
-            fill(c, address(c));
+            fill(c, s.address(c.user(), c.need("addressId")));
             return null;
         });
         b.route("deleteAddress", "addressId", USER, c -> {
-            JSONObject a = address(c);
+            JSONObject a = s.address(c.user(), c.need("addressId"));
             s.addresses.remove(a);
             List<JSONObject> rest = mine(c);
             if (a.getIntValue("defaultStatus") == 1 && !rest.isEmpty()) {
@@ -252,14 +252,6 @@ class AccountApi {
 
     private List<JSONObject> mine(Call c) {
         return Store.all(s.addresses, "userId", c.user().get("id"));
-    }
-
-    private JSONObject address(Call c) {
-        JSONObject a = s.address(c.user(), c.need("addressId"));
-        if (a == null) {
-            throw fail(Store.NOT_FOUND, "收货地址不存在");
-        }
-        return a;
     }
 
     /** Checks and copies the address fields; the three codes must be a province, its city and that city's district. */

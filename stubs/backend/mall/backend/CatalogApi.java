@@ -67,13 +67,8 @@ class CatalogApi {
         b.route("getPackageProductDetail", "productId", OPTIONAL_USER, this::packageDetail);
         b.route("listProductComments", "pageNum,pageSize,productId", PUBLIC,
                 c -> comments("productId", goods(c.needInt("productId")).getIntValue("id"), c));
-        b.route("listMealProductComments", "pageNum,pageSize,productId", PUBLIC, c -> {
-            JSONObject p = s.pkg(c.needInt("productId"));
-            if (p == null) {
-                throw fail(Store.NOT_FOUND, "套餐不存在");
-            }
-            return comments("mealProductId", p.getIntValue("id"), c);
-        });
+        b.route("listMealProductComments", "pageNum,pageSize,productId", PUBLIC,
+                c -> comments("mealProductId", pkg(c.needInt("productId")).getIntValue("id"), c));
         b.route("getAreaInfo", "parentCode", PUBLIC, c -> {
             int parent = c.needInt("parentCode");
             JSONArray children;
@@ -103,6 +98,14 @@ class CatalogApi {
             throw fail(Store.NOT_FOUND, "商品不存在");
         }
         return g;
+    }
+
+    private JSONObject pkg(int id) {
+        JSONObject p = s.pkg(id);
+        if (p == null) {
+            throw fail(Store.NOT_FOUND, "套餐不存在");
+        }
+        return p;
     }
 
     private static JSONArray categoryTree(JSONArray list) {
@@ -262,10 +265,7 @@ class CatalogApi {
     }
 
     private Object packageDetail(Call c) {
-        JSONObject p = s.pkg(c.needInt("productId"));
-        if (p == null) {
-            throw fail(Store.NOT_FOUND, "套餐不存在");
-        }
+        JSONObject p = pkg(c.needInt("productId"));
         JSONObject v = new JSONObject(true);
         for (String k : new String[]{"id", "brandId", "brandName", "detailAttribute", "detailMobileHtml", "mealName", "originalPrice",
                 "pic", "promotionPrice", "sale", "subTitle"}) {

@@ -57,7 +57,7 @@ class ShopApi {
             return r;
         });
         b.route("getFreight", "addressId", USER, c -> {
-            JSONObject a = address(c.user(), c.need("addressId"));
+            JSONObject a = s.address(c.user(), c.need("addressId"));
             JSONObject r = new JSONObject(true);
             r.put("feightFee", freightRule(a).getDoubleValue("fee"));
             r.put("startAddress", s.seed.getJSONObject("freight").getString("startAddress"));
@@ -117,7 +117,7 @@ class ShopApi {
         b.route("commentOrder", "orderSn,productId,skuId,comment,img1,img2,img3", USER, this::commentOrder);
         b.route("selectAccountPeriod", "orderSn", USER, c -> {
             JSONObject o = order(c);
-            if (o.getIntValue("isUseAccountPeriod") == 1 && o.getIntValue("accountPeriodStatus") == 0 && o.getIntValue("status") == 2) {
+            if (periodOpen(o) && o.getIntValue("status") == 2) {
                 return null; // placed on the account period by createOrder: the app confirms it next
             }
             if (o.getIntValue("status") != 1) {
@@ -369,14 +369,6 @@ class ShopApi {
 
     // ---------------------------------------------------------------- pricing
 
-    private JSONObject address(JSONObject u, String addressId) {
-        JSONObject a = s.address(u, addressId);
-        if (a == null) {
-            throw fail(Store.NOT_FOUND, "收货地址不存在");
-        }
-        return a;
-    }
-
     /** The seed's freight rule for the address's province; refused where there is none. */
     private JSONObject freightRule(JSONObject a) {
         JSONObject rule = s.seed.getJSONObject("freight").getJSONObject("provinces").getJSONObject(a.getString("provCode"));
@@ -484,7 +476,7 @@ class ShopApi {
         String addressId = c.str("receiveAddressId");
         JSONObject a = null;
         if (logistics != 3 || (addressId != null && !addressId.isEmpty() && !"null".equals(addressId))) {
-            a = address(u, addressId);
+            a = s.address(u, addressId);
         }
         double goodsAmount = total - activity;
         double freight = 0;
@@ -674,11 +666,21 @@ class ShopApi {
     private List<JSONObject> periodOrders(JSONObject u) {
         List<JSONObject> r = new ArrayList<>();
         for (JSONObject o : Store.all(s.orders, "userId", u.get("id"))) {
-            if (o.getIntValue("isUseAccountPeriod") == 1 && o.getIntValue("accountPeriodStatus") == 0 && o.getIntValue("status") != 7) {
+            if (periodOpen(o)) {
                 r.add(o);
             }
         }
         return r;
+    }
+
+    /** Placed on the account period and neither settled nor cancelled. */
+    private static boolean periodOpen(JSONObject o) {
+        return o.getIntValue("isUseAccountPeriod") == 1 && o.getIntValue("accountPeriodStatus") == 0 && o.getIntValue("status") != 7;
+    }
+
+    /** Still takes a payment: unpaid, or an open account-period order. */
+    private static boolean open(JSONObject o) {
+        return o.getIntValue("status") == 1 || periodOpen(o);
     }
 
     private double periodUsed(JSONObject u) {
@@ -887,9 +889,7 @@ class ShopApi {
     private static double due(JSONObject[] p) {
         if (p[0] != null) {
             JSONObject o = p[0];
-            boolean open = o.getIntValue("status") == 1
-                    || (o.getIntValue("isUseAccountPeriod") == 1 && o.getIntValue("accountPeriodStatus") == 0 && o.getIntValue("status") != 7);
-            if (!open) {
+            if (!open(o)) {
                 throw fail(Store.BAD_STATE, o.getIntValue("status") == 7 ? "订单已失效" : "订单无需支付");
             }
             return o.getDoubleValue("payAmount");
@@ -967,8 +967,7 @@ class ShopApi {
         JSONObject u = s.user(pm.getIntValue("userId"));
         JSONObject o = s.order(pm.getString("orderSn"));
         JSONObject rc = Store.find(s.recharges, "orderSn", pm.getString("orderSn"));
-        boolean open = o != null ? o.getIntValue("status") == 1 || (o.getIntValue("isUseAccountPeriod") == 1
-                && o.getIntValue("accountPeriodStatus") == 0 && o.getIntValue("status") != 7) : rc != null && rc.getIntValue("status") == 0;
+        boolean open = o != null ? open(o) : rc != null && rc.getIntValue("status") == 0;
         if (!ok || !open || u.getDoubleValue("balance") + 0.001 < pm.getDoubleValue("deduction")) {
             pm.put("status", 2);
             return true;

@@ -312,9 +312,13 @@ class Store {
         return find(orders, "orderSn", orderSn);
     }
 
+    /** The user's address by id; refused when the user has none by that id. */
     JSONObject address(JSONObject user, String addressId) {
         JSONObject a = find(addresses, "addressId", addressId);
-        return a != null && a.getIntValue("userId") == user.getIntValue("id") ? a : null;
+        if (a == null || a.getIntValue("userId") != user.getIntValue("id")) {
+            throw fail(NOT_FOUND, "收货地址不存在");
+        }
+        return a;
     }
 
     // ---------------------------------------------------------------- files
