@@ -20,7 +20,6 @@ import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -122,11 +121,9 @@ public class MallBackend {
 
     private final Map<String, Route> routes = new HashMap<>();
     final Store store;
-    private final HttpServer server;
-    private final ExecutorService executor;
 
     private MallBackend(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         store = new Store("http://127.0.0.1:" + server.getAddress().getPort() + "/",
                 System.getProperty("backend.seed", "stubs/backend/seed.json"));
         new UserApi(store).register(this);
@@ -134,8 +131,7 @@ public class MallBackend {
         new ShopApi(store).register(this);
         new AccountApi(store).register(this);
         server.createContext("/", this::serve);
-        executor = Executors.newFixedThreadPool(4);
-        server.setExecutor(executor);
+        server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
     }
 
@@ -153,11 +149,6 @@ public class MallBackend {
         return store.base;
     }
 
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
-    }
-
     /** The last SMS code sent to this phone (any type), or null: the stand-in for reading the SMS. */
     public String lastSmsCode(String phone) {
         synchronized (store) {
@@ -173,19 +164,6 @@ public class MallBackend {
                 return false;
             }
             o.put("status", 4);
-            return true;
-        }
-    }
-
-    /** Test hook for the reviewer: sets a user's company-auth status (2 approved, 3 refused with remark). */
-    public boolean reviewAuth(int userId, int attestStatus, String remark) {
-        synchronized (store) {
-            JSONObject u = store.user(userId);
-            if (u == null) {
-                return false;
-            }
-            u.put("attestStatus", attestStatus);
-            u.put("remark", remark);
             return true;
         }
     }
@@ -355,8 +333,8 @@ public class MallBackend {
         return sign(params, validateTime).equals(validateKey) ? null : "签名错误";
     }
 
-    /** The app's signature over already-stringified params (public so tests can sign requests). */
-    public static String sign(Map<String, String> params, String validateTime) {
+    /** The app's signature over already-stringified params. */
+    private static String sign(Map<String, String> params, String validateTime) {
         StringBuilder b = new StringBuilder();
         for (Map.Entry<String, String> e : new TreeMap<>(params).entrySet()) {
             if (b.length() > 0) {
