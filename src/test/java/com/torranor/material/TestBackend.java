@@ -1,23 +1,31 @@
 package com.torranor.material;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.util.SparseArray;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.torranor.material.network.api.ApiClient;
+import com.torranor.material.network.bean.CarGoods;
+import com.torranor.material.network.bean.OrderProduct;
+import com.torranor.material.network.bean.OrderProductList;
 import com.torranor.material.network.bean.UserBean;
 import com.torranor.material.network.bean.UserData;
 import com.torranor.material.util.ClickFilter;
 import com.torranor.material.util.PreferenceStore;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import java.util.concurrent.Callable;
@@ -31,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
  * Starts the backend stand-in (stubs/backend) once per test JVM and points the app at it through its
  * own server-address setting, the stored customUrl that PortalConfig reads when ApiClient is first
  * built. Every test that reaches the network calls attach() before anything builds ApiClient.
+ * Also holds the helpers tests of several packages share (tap, row, orderLines, await).
  */
 public final class TestBackend {
 
@@ -113,6 +122,20 @@ public final class TestBackend {
         return activity != null && activity.getApplication() != RuntimeEnvironment.getApplication();
     }
 
+    /**
+     * The backend's in-memory state (mall.backend.Store, package-private there) for test-side setup
+     * and reads; callers hold its monitor while they use it.
+     */
+    public static Object store() {
+        try {
+            Field f = MallBackend.class.getDeclaredField("store");
+            f.setAccessible(true);
+            return f.get(attach());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The app's ApiClient, as the Dagger graph builds it. */
     public static ApiClient api() {
         point();
@@ -129,6 +152,54 @@ public final class TestBackend {
         PreferenceStore.setUser(RuntimeEnvironment.getApplication(), user);
         PreferenceStore.setToken(RuntimeEnvironment.getApplication(), user.getToken());
         return user;
+    }
+
+    /** A user's tap: past the app's repeat-click window (ClickFilter, 500 ms), then a click. */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue("not clickable", v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Binds row position of the list into a fresh holder, as the RecyclerView would when it lays the row out. */
+    @SuppressWarnings("unchecked")
+    public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder;
+    }
+
+    /** The cart's rows as CarFragment hands them to ConfirmOrderActivity when every row is checked. */
+    public static List<OrderProductList> orderLines(CarGoods cart) {
+        List<OrderProductList> list = new ArrayList<>();
+        for (CarGoods.DataBean g : cart.getData()) {
+            OrderProductList group = new OrderProductList();
+            group.setFirstClassifyId(g.getFirstClassifyId());
+            group.setFirstClassifyName(g.getFirstClassifyName());
+            List<OrderProduct> products = new ArrayList<>();
+            for (CarGoods.GoodsListBean it : g.getCarItemListDtos()) {
+                OrderProduct p = new OrderProduct();
+                p.setCartId(it.getId());
+                p.setName(it.getProductName());
+                p.setOldPrice(it.getOriginalPrice());
+                p.setPic(it.getProductPic());
+                p.setProductId(it.getProductId());
+                p.setProductSkuId(it.getProductSkuId());
+                p.setQuantity(it.getQuantity());
+                p.setType(it.getPackageName());
+                p.setNature(it.getNature());
+                p.setPrice(it.getCurrentPrice());
+                p.setServiceFee(it.getServiceFee());
+                p.setActivity(it.getActivity());
+                p.setMealProductTypeId(g.getMealProductTypeId());
+                p.setMealProductId(g.getMealProductId());
+                products.add(p);
+            }
+            group.setOrderProductList(products);
+            list.add(group);
+        }
+        return list;
     }
 
     /** Runs the main looper until the condition holds (network answers arrive from io threads), at most 10 s. */

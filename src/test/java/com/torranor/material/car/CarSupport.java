@@ -1,7 +1,6 @@
 package com.torranor.material.car;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +9,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
-import android.view.View;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -19,8 +17,6 @@ import com.torranor.material.TestBackend;
 import com.torranor.material.base.bean.BaseBean;
 import com.torranor.material.network.api.ApiClient;
 import com.torranor.material.network.api.MaterialApi;
-import com.torranor.material.network.bean.CarGoods;
-import com.torranor.material.network.bean.OrderProduct;
 import com.torranor.material.network.bean.OrderProductList;
 import com.torranor.material.network.bean.UserBean;
 import com.torranor.material.network.bean.UserData;
@@ -58,13 +54,6 @@ final class CarSupport {
         UserData reg = TestBackend.api().register(phone, "pass123", phone, be.lastSmsCode(phone), "", "1").toBlocking().single();
         assertEquals(reg.getMessage(), "10000", reg.getCode());
         return TestBackend.loginAs(phone, "pass123");
-    }
-
-    /** A user's tap: past the app's repeat-click window (ClickFilter, 500 ms), then a click. */
-    static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertTrue("not clickable", v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next activity the screen started, past the permission requests MainActivity makes at start. */
@@ -117,34 +106,7 @@ final class CarSupport {
 
     /** The whole cart as CarFragment hands it to ConfirmOrderActivity when every row is checked. */
     static List<OrderProductList> wholeCart() {
-        List<OrderProductList> list = new ArrayList<>();
-        for (CarGoods.DataBean g : ok(TestBackend.api().getCartGoods().toBlocking().single()).getData()) {
-            OrderProductList group = new OrderProductList();
-            group.setFirstClassifyId(g.getFirstClassifyId());
-            group.setFirstClassifyName(g.getFirstClassifyName());
-            List<OrderProduct> products = new ArrayList<>();
-            for (CarGoods.GoodsListBean it : g.getCarItemListDtos()) {
-                OrderProduct p = new OrderProduct();
-                p.setCartId(it.getId());
-                p.setName(it.getProductName());
-                p.setOldPrice(it.getOriginalPrice());
-                p.setPic(it.getProductPic());
-                p.setProductId(it.getProductId());
-                p.setProductSkuId(it.getProductSkuId());
-                p.setQuantity(it.getQuantity());
-                p.setType(it.getPackageName());
-                p.setNature(it.getNature());
-                p.setPrice(it.getCurrentPrice());
-                p.setServiceFee(it.getServiceFee());
-                p.setActivity(it.getActivity());
-                p.setMealProductTypeId(g.getMealProductTypeId());
-                p.setMealProductId(g.getMealProductId());
-                products.add(p);
-            }
-            group.setOrderProductList(products);
-            list.add(group);
-        }
-        return list;
+        return TestBackend.orderLines(ok(TestBackend.api().getCartGoods().toBlocking().single()));
     }
 
     /** Gives the user a usable coupon (test-side setup of the backend's records). */
@@ -158,7 +120,7 @@ final class CarSupport {
         cp.put("startTime", "2024-01-01");
         cp.put("endTime", "2099-12-31");
         cp.put("status", 1);
-        Object store = store();
+        Object store = TestBackend.store();
         synchronized (store) {
             try {
                 Field f = store.getClass().getDeclaredField("coupons");
@@ -259,7 +221,7 @@ final class CarSupport {
 
     /** The backend's payments for an order or recharge number (test side). */
     static List<JSONObject> payments(String orderSn) {
-        Object store = store();
+        Object store = TestBackend.store();
         synchronized (store) {
             try {
                 Field f = store.getClass().getDeclaredField("payments");
@@ -279,7 +241,7 @@ final class CarSupport {
 
     /** The payment provider reports the payment: only test code may mark one paid. */
     static void providerSettles(String payId, boolean paid) {
-        Object store = store();
+        Object store = TestBackend.store();
         synchronized (store) {
             try {
                 Method settle = Class.forName("mall.backend.ShopApi").getDeclaredMethod("settle", store.getClass(), String.class, boolean.class);
@@ -291,20 +253,10 @@ final class CarSupport {
         }
     }
 
-    private static Object store() {
-        try {
-            Field f = MallBackend.class.getDeclaredField("store");
-            f.setAccessible(true);
-            return f.get(TestBackend.attach());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The backend's own record of a user (test-side setup: balance, membership, points, account period). */
     static JSONObject backendUser(int id) {
         try {
-            Object store = store();
+            Object store = TestBackend.store();
             Method m = store.getClass().getDeclaredMethod("user", int.class);
             m.setAccessible(true);
             synchronized (store) {

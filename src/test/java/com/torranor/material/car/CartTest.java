@@ -62,7 +62,7 @@ public class CartTest {
     private View openCart(int rows) {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
-        CarSupport.tap(main.findViewById(R.id.ll_car));
+        TestBackend.tap(main.findViewById(R.id.ll_car));
         TestBackend.await(() -> carFragment() != null && carFragment().getView() != null);
         View root = carFragment().getView();
         list = root.findViewById(R.id.rvContent);
@@ -105,21 +105,21 @@ public class CartTest {
         TextView total = root.findViewById(R.id.tvAllPrice);
         TextView confirm = root.findViewById(R.id.tvConfirm);
 
-        CarSupport.tap(row(1).findViewById(R.id.iv_select));
+        TestBackend.tap(row(1).findViewById(R.id.iv_select));
         TestBackend.await(() -> "64.00".equals(total.getText().toString()));
         assertEquals("去支付 (2)", confirm.getText().toString());
 
-        CarSupport.tap(row(1).findViewById(R.id.iv_add));
+        TestBackend.tap(row(1).findViewById(R.id.iv_add));
         TestBackend.await(() -> quantityOf(101) == 3);
         TextView cartFloat = main.findViewById(R.id.tv_car_float);
         TestBackend.await(() -> "共计:147.0".equals(cartFloat.getText().toString()));
         assertEquals("96.00", total.getText().toString());
 
-        CarSupport.tap(row(3).findViewById(R.id.iv_item_header));
+        TestBackend.tap(row(3).findViewById(R.id.iv_item_header));
         TestBackend.await(() -> "141.00".equals(total.getText().toString()));
-        CarSupport.tap(root.findViewById(R.id.llAllCheck));
+        TestBackend.tap(root.findViewById(R.id.llAllCheck));
         TestBackend.await(() -> "0.00".equals(total.getText().toString()));
-        CarSupport.tap(root.findViewById(R.id.llAllCheck));
+        TestBackend.tap(root.findViewById(R.id.llAllCheck));
         TestBackend.await(() -> "141.00".equals(total.getText().toString()));
         assertTrue(confirm.getText().toString().contains("(4)"));
     }
@@ -143,13 +143,13 @@ public class CartTest {
         CarSupport.newUser();
         CarSupport.ok(TestBackend.api().addToCart(101, 2, 1011).toBlocking().single());
         openCart(3);
-        CarSupport.tap(row(1).findViewById(R.id.tv_type));
+        TestBackend.tap(row(1).findViewById(R.id.tv_type));
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         LabelsView natures = dialog.findViewById(R.id.nature_labels);
         TestBackend.await(() -> natures.getChildCount() == 2);
-        CarSupport.tap(natures.getChildAt(1));
-        CarSupport.tap(dialog.findViewById(R.id.tv_add_to_cart));
+        TestBackend.tap(natures.getChildAt(1));
+        TestBackend.tap(dialog.findViewById(R.id.tv_add_to_cart));
         TestBackend.await(() -> !dialog.isShowing());
         CarGoods.GoodsListBean item = TestBackend.api().getCartGoods().toBlocking().single().getData().get(0).getCarItemListDtos().get(0);
         assertEquals(1012, item.getProductSkuId());
@@ -163,11 +163,11 @@ public class CartTest {
         CarSupport.ok(TestBackend.api().addToCart(104, 1, 1041).toBlocking().single());
         View root = openCart(6);
         TextView manage = root.findViewById(R.id.tvManage);
-        CarSupport.tap(manage);
+        TestBackend.tap(manage);
         assertEquals("完成", manage.getText().toString());
         assertEquals("删除", ((TextView) root.findViewById(R.id.tvConfirm)).getText().toString());
-        CarSupport.tap(row(1).findViewById(R.id.iv_select));
-        CarSupport.tap(root.findViewById(R.id.tvConfirm));
+        TestBackend.tap(row(1).findViewById(R.id.iv_select));
+        TestBackend.tap(root.findViewById(R.id.tvConfirm));
         TestBackend.await(() -> quantityOf(101) == 0 && list.getAdapter().getItemCount() == 3);
         assertEquals(1, quantityOf(104));
     }
@@ -178,8 +178,8 @@ public class CartTest {
         CarSupport.ok(TestBackend.api().addToCart(101, 2, 1011).toBlocking().single());
         CarSupport.ok(TestBackend.api().addToCart(104, 1, 1041).toBlocking().single());
         View root = openCart(6);
-        CarSupport.tap(row(4).findViewById(R.id.iv_select));
-        CarSupport.tap(root.findViewById(R.id.tvConfirm));
+        TestBackend.tap(row(4).findViewById(R.id.iv_select));
+        TestBackend.tap(root.findViewById(R.id.tvConfirm));
         Intent next = CarSupport.nextStarted(main);
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         List<OrderProductList> groups = (List<OrderProductList>) next.getSerializableExtra("list");
@@ -200,7 +200,7 @@ public class CartTest {
         CarSupport.newUser();
         CarSupport.ok(TestBackend.api().addToCart(101, 1, 1011).toBlocking().single());
         View root = openCart(3);
-        CarSupport.tap(root.findViewById(R.id.tvConfirm));
+        TestBackend.tap(root.findViewById(R.id.tvConfirm));
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         assertNull(CarSupport.nextStarted(main));
     }

@@ -83,16 +83,16 @@ public class ConfirmOrderTest {
         open(CarSupport.wholeCart(), true);
         awaitText(R.id.tv_name, "李四");
 
-        CarSupport.tap(screen.findViewById(R.id.rl_order_logistics));
+        TestBackend.tap(screen.findViewById(R.id.rl_order_logistics));
         awaitText(R.id.tv_all_money, "83.00");
         assertEquals("15.00元", text(R.id.tv_freight));
-        CarSupport.tap(screen.findViewById(R.id.rl_order_express));
+        TestBackend.tap(screen.findViewById(R.id.rl_order_express));
         awaitText(R.id.tv_all_money, "68.00");
         assertEquals("运费到付", text(R.id.tv_freight));
-        CarSupport.tap(screen.findViewById(R.id.rl_order_self));
+        TestBackend.tap(screen.findViewById(R.id.rl_order_self));
         awaitText(R.id.tv_freight, "浙江省杭州市西湖区建材仓库1号");
 
-        CarSupport.tap(screen.findViewById(R.id.tv_order_confirm));
+        TestBackend.tap(screen.findViewById(R.id.tv_order_confirm));
         TestBackend.await(() -> screen.isFinishing());
         Intent next = CarSupport.nextStarted(screen);
         assertEquals(PaySelectActivity.class.getName(), next.getComponent().getClassName());
@@ -109,7 +109,7 @@ public class ConfirmOrderTest {
         open(CarSupport.wholeCart(), true);
         TextView prompt = screen.findViewById(R.id.tv_select_address);
         TestBackend.await(() -> prompt.getVisibility() == View.VISIBLE);
-        CarSupport.tap(prompt);
+        TestBackend.tap(prompt);
         Intent next = CarSupport.nextStarted(screen);
         assertEquals(AddressAddActivity.class.getName(), next.getComponent().getClassName());
 
@@ -118,7 +118,7 @@ public class ConfirmOrderTest {
         EventBus.getDefault().post(new IntValue(1));
         awaitText(R.id.tv_name, "李四");
         assertEquals(View.GONE, prompt.getVisibility());
-        CarSupport.tap(screen.findViewById(R.id.ll_address));
+        TestBackend.tap(screen.findViewById(R.id.ll_address));
         assertEquals(AddressActivity.class.getName(), CarSupport.nextStarted(screen).getComponent().getClassName());
     }
 
@@ -133,10 +133,10 @@ public class ConfirmOrderTest {
         CarSupport.ok(TestBackend.api().addToCart(101, 4, 1011).toBlocking().single());
         open(CarSupport.wholeCart(), true);
         awaitText(R.id.tv_name, "李四");
-        CarSupport.tap(screen.findViewById(R.id.rl_order_self));
+        TestBackend.tap(screen.findViewById(R.id.rl_order_self));
         awaitText(R.id.tv_all_money, "116.00");
 
-        CarSupport.tap(screen.findViewById(R.id.tv_coupon));
+        TestBackend.tap(screen.findViewById(R.id.tv_coupon));
         Intent couponIntent = CarSupport.nextStarted(screen);
         assertEquals(CouponActivity.class.getName(), couponIntent.getComponent().getClassName());
         CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, couponIntent).setup().get();
@@ -144,14 +144,14 @@ public class ConfirmOrderTest {
         TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
         list.scrollToPosition(1);
         TestBackend.await(() -> list.findViewHolderForAdapterPosition(1) != null);
-        CarSupport.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_bg));
+        TestBackend.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_bg));
         assertTrue(coupons.isFinishing());
         awaitText(R.id.tv_all_money, "126.00");
 
-        CarSupport.tap(screen.findViewById(R.id.iv_integral));
+        TestBackend.tap(screen.findViewById(R.id.iv_integral));
         awaitText(R.id.tv_all_money, "116.00");
 
-        CarSupport.tap(screen.findViewById(R.id.tv_all_money));
+        TestBackend.tap(screen.findViewById(R.id.tv_all_money));
         Dialog detail = ShadowDialog.getLatestDialog();
         assertTrue(detail.isShowing());
         assertEquals("116.00", ((TextView) detail.findViewById(R.id.tv_real_pay)).getText().toString());
@@ -168,13 +168,13 @@ public class ConfirmOrderTest {
         open(CarSupport.wholeCart(), true);
         awaitText(R.id.tv_name, "李四");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_pay_way).getVisibility());
-        CarSupport.tap(screen.findViewById(R.id.rl_order_express));
+        TestBackend.tap(screen.findViewById(R.id.rl_order_express));
         awaitText(R.id.tv_all_money, "34.00");
-        CarSupport.tap(screen.findViewById(R.id.rl_order_delay));
-        CarSupport.tap(screen.findViewById(R.id.tv_order_confirm));
+        TestBackend.tap(screen.findViewById(R.id.rl_order_delay));
+        TestBackend.tap(screen.findViewById(R.id.tv_order_confirm));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
-        CarSupport.tap(confirm.findViewById(2131297043));
+        TestBackend.tap(confirm.findViewById(2131297043));
         TestBackend.await(() -> screen.isFinishing());
         Intent next = CarSupport.nextStarted(screen);
         assertEquals(MyOrderActivity.class.getName(), next.getComponent().getClassName());

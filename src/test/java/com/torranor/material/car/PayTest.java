@@ -99,7 +99,7 @@ public class PayTest {
         TestBackend.await(() -> "余额支付".equals(text(R.id.tvPay)));
         assertEquals("¥34.00", text(R.id.tvDeductionAccountBalance));
         List<String> endpoints = CarSupport.recordEndpoints();
-        CarSupport.tap(screen.findViewById(R.id.tvPay));
+        TestBackend.tap(screen.findViewById(R.id.tvPay));
         Intent next = CarSupport.awaitStarted(screen, OrderDetailActivity.class.getName());
         assertEquals(1, payStatus(sn));
         assertEquals(sn, next.getStringExtra("orderId"));
@@ -119,7 +119,7 @@ public class PayTest {
         open(34, sn, "1");
         TestBackend.await(() -> "24.00".equals(text(R.id.tvPayMoney)));
         assertEquals("¥10.00", text(R.id.tvDeductionAccountBalance));
-        CarSupport.tap(screen.findViewById(R.id.tvPay));
+        TestBackend.tap(screen.findViewById(R.id.tvPay));
         TestBackend.await(() -> {
             String t = ShadowToast.getTextOfLatestToast();
             return "支付失败".equals(t) || "支付已取消".equals(t);
@@ -134,7 +134,7 @@ public class PayTest {
         open(34, sn, "3");
         TestBackend.await(() -> "余额支付".equals(text(R.id.tvPay)));
         List<String> endpoints = CarSupport.recordEndpoints();
-        CarSupport.tap(screen.findViewById(R.id.tvPay));
+        TestBackend.tap(screen.findViewById(R.id.tvPay));
         TestBackend.await(() -> payStatus(sn) == 1);
         assertTrue(endpoints.contains("selectPayAccountPeriod"));
         assertFalse(endpoints.contains("selectPayChannel"));
@@ -147,7 +147,7 @@ public class PayTest {
         open(34, sn, "1");
         TestBackend.await(() -> "34.00".equals(text(R.id.tvPayMoney)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
-        CarSupport.tap(screen.findViewById(R.id.tvPay));
+        TestBackend.tap(screen.findViewById(R.id.tvPay));
         assertEquals("订单已失效", ShadowToast.getTextOfLatestToast());
         Intent next = CarSupport.nextStarted(screen);
         assertEquals(MyOrderActivity.class.getName(), next.getComponent().getClassName());
@@ -160,9 +160,9 @@ public class PayTest {
         String sn = unpaidOrder(0);
         open(34, sn, "1");
         TestBackend.await(() -> "34.00".equals(text(R.id.tvPayMoney)));
-        CarSupport.tap(screen.findViewById(R.id.llWeChat));
+        TestBackend.tap(screen.findViewById(R.id.llWeChat));
         long mark = CarSupport.poolMark();
-        CarSupport.tap(screen.findViewById(R.id.tvPay));
+        TestBackend.tap(screen.findViewById(R.id.tvPay));
         CarSupport.awaitWeChatRequest(sn, mark);
         assertEquals("2010", CarSupport.payments(sn).get(0).getString("channel"));
 
@@ -179,9 +179,9 @@ public class PayTest {
         String sn = CarSupport.ok(TestBackend.api().createCheerRechargeOrder("100").toBlocking().single()).getData().getOrderSn();
         open(100, sn, "2");
         assertEquals("100.00", text(R.id.tvPayMoney));
-        CarSupport.tap(screen.findViewById(R.id.llWeChat));
+        TestBackend.tap(screen.findViewById(R.id.llWeChat));
         long mark = CarSupport.poolMark();
-        CarSupport.tap(screen.findViewById(R.id.tvPay));
+        TestBackend.tap(screen.findViewById(R.id.tvPay));
         CarSupport.awaitWeChatRequest(sn, mark);
         CarSupport.providerSettles(CarSupport.payments(sn).get(0).getString("payId"), true);
 

@@ -139,7 +139,7 @@ public class GoodsDetailTest {
         assertTrue(popup.isShowing());
         RecyclerView rows = popup.getContentView().findViewById(R.id.recyclerview);
         assertEquals(2, rows.getAdapter().getItemCount());
-        RecyclerView.ViewHolder nanjing = GoodsTestSupport.row(rows, 1);
+        RecyclerView.ViewHolder nanjing = TestBackend.row(rows, 1);
         click(nanjing.itemView.findViewById(R.id.ll_select));
         TestBackend.await(() -> text(detail, R.id.tv_address).startsWith("江苏省") && detail.findViewById(R.id.tv_freight).getVisibility() == View.GONE);
         click(detail.findViewById(R.id.tv_add_car));

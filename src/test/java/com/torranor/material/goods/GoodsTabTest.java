@@ -58,7 +58,7 @@ public class GoodsTabTest {
         RecyclerView list = tab.getView().findViewById(R.id.recycler_view_goods);
         pager.setCurrentItem(1);
         TestBackend.await(() -> list.getAdapter().getItemCount() > 0);
-        RecyclerView.ViewHolder row = GoodsTestSupport.row(list, 0);
+        RecyclerView.ViewHolder row = TestBackend.row(list, 0);
         assertEquals("联塑 PVC 排水管", ((TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString());
         row.itemView.findViewById(R.id.ll_goods).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -101,9 +101,9 @@ public class GoodsTabTest {
         SmartRefreshLayout refresh = tab.getView().findViewById(R.id.goods_refresh);
         assertFalse(refresh.autoLoadMore());
 
-        GoodsTestSupport.click(GoodsTestSupport.row(types, 1).itemView.findViewById(R.id.ll_type));
+        GoodsTestSupport.click(TestBackend.row(types, 1).itemView.findViewById(R.id.ll_type));
         TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("伟星 PPR 冷水管", ((TextView) GoodsTestSupport.row(list, 0).itemView.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("伟星 PPR 冷水管", ((TextView) TestBackend.row(list, 0).itemView.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
@@ -119,12 +119,12 @@ public class GoodsTabTest {
         RecyclerView types = tab.getView().findViewById(R.id.recycler_view_second_type);
         RecyclerView list = tab.getView().findViewById(R.id.recycler_view_goods);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
-        GoodsTestSupport.click(GoodsTestSupport.row(types, 1).itemView.findViewById(R.id.ll_type));
+        GoodsTestSupport.click(TestBackend.row(types, 1).itemView.findViewById(R.id.ll_type));
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1
-                && "公牛 五孔插座".equals(((TextView) GoodsTestSupport.row(list, 0).itemView.findViewById(R.id.tv_title)).getText().toString()));
+                && "公牛 五孔插座".equals(((TextView) TestBackend.row(list, 0).itemView.findViewById(R.id.tv_title)).getText().toString()));
         double stored = PreferenceStore.getCartAmount(main);
 
-        GoodsTestSupport.click(GoodsTestSupport.row(list, 0).itemView.findViewById(R.id.tv_item_select_spec));
+        GoodsTestSupport.click(TestBackend.row(list, 0).itemView.findViewById(R.id.tv_item_select_spec));
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_to_cart) != null
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_selected_info)).getText().length() > 0);
         Dialog sku = ShadowDialog.getLatestDialog();

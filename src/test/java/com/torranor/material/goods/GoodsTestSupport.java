@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.torranor.material.TestBackend;
 import com.torranor.material.network.bean.CarGoods;
@@ -56,14 +55,5 @@ final class GoodsTestSupport {
             }
         }
         return sum;
-    }
-
-    /** Binds row position of the list into a fresh holder, as the RecyclerView would when it lays the row out. */
-    @SuppressWarnings("unchecked")
-    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder;
     }
 }

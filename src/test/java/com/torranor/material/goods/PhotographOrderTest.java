@@ -28,8 +28,6 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import mall.backend.MallBackend;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +40,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PhotographOrderTest {
 
-    private MallBackend backend;
-
     @Before
     public void setUp() {
-        backend = TestBackend.attach();
+        TestBackend.attach();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
@@ -59,17 +55,11 @@ public class PhotographOrderTest {
 
     /** The photo orders the backend holds (its store is package-private, so it is read reflectively). */
     @SuppressWarnings("unchecked")
-    private List<Object> photoOrders() throws ReflectiveOperationException {
-        for (java.lang.reflect.Field f : MallBackend.class.getDeclaredFields()) {
-            if (f.getType().getSimpleName().equals("Store")) {
-                f.setAccessible(true);
-                Object store = f.get(backend);
-                java.lang.reflect.Field orders = store.getClass().getDeclaredField("photoOrders");
-                orders.setAccessible(true);
-                return (List<Object>) orders.get(store);
-            }
-        }
-        throw new AssertionError("no store");
+    private static List<Object> photoOrders() throws ReflectiveOperationException {
+        Object store = TestBackend.store();
+        java.lang.reflect.Field orders = store.getClass().getDeclaredField("photoOrders");
+        orders.setAccessible(true);
+        return (List<Object>) orders.get(store);
     }
 
     private static Dialog resultDialog() {

@@ -61,7 +61,7 @@ public class QuickGoodsTest {
         TestBackend.await(() -> tab.getView() != null);
         RecyclerView list = tab.getView().findViewById(R.id.recyclerView_goods);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
-        RecyclerView.ViewHolder row = GoodsTestSupport.row(list, 0);
+        RecyclerView.ViewHolder row = TestBackend.row(list, 0);
         assertEquals("一套搞定水电", ((TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("1000.00积分", ((TextView) row.itemView.findViewById(R.id.tv_rebate)).getText().toString());
 

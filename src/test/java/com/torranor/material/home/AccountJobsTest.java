@@ -1,5 +1,6 @@
 package com.torranor.material.home;
 
+import static com.torranor.material.home.LoginJobsTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,7 +30,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.security.Permission;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
@@ -44,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /** Company authentication (CompanyAuthActivity) and the server address picker (HoumenActivity). */
@@ -58,12 +56,6 @@ public class AccountJobsTest {
     public void setUp() {
         backend = TestBackend.attach();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    private static void click(Activity screen, int id) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A new user registered through the app's ApiClient, stored as a login stores it. */

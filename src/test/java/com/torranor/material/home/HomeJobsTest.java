@@ -1,5 +1,6 @@
 package com.torranor.material.home;
 
+import static com.torranor.material.home.LoginJobsTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.os.Looper;
-import java.time.Duration;
-import org.robolectric.shadows.ShadowSystemClock;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -65,12 +63,6 @@ public class HomeJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    private static void click(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static MainActivity startMain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         return main;
@@ -84,15 +76,6 @@ public class HomeJobsTest {
             }
         }
         return n;
-    }
-
-    /** The row the list's own adapter builds and binds at that position. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
     }
 
     private static ViewPager typePager(MainActivity main) {
@@ -216,7 +199,7 @@ public class HomeJobsTest {
         assertTrue(next(main).getStringExtra("mWebUrl").endsWith("files/b6.html"));
 
         // a goods row of a recommendation opens its detail
-        row(goods, 1).findViewById(R.id.ll_goods).performClick();
+        TestBackend.row(goods, 1).itemView.findViewById(R.id.ll_goods).performClick();
         assertEquals(GoodsDetailActivity.class.getName(), next(main).getComponent().getClassName());
 
         // the left picture switches to the goods tab
@@ -224,7 +207,7 @@ public class HomeJobsTest {
         assertTrue(main.findViewById(R.id.ll_goods).isSelected());
 
         // a navigation entry switches to the goods tab on the category of that name
-        row(navigation, 1).findViewById(R.id.ll_navigation).performClick();
+        TestBackend.row(navigation, 1).itemView.findViewById(R.id.ll_navigation).performClick();
         assertTrue(main.findViewById(R.id.ll_goods).isSelected());
         TestBackend.await(() -> typePager(main) != null && typePager(main).getAdapter() != null
                 && typePager(main).getAdapter().getCount() == 3);
@@ -257,7 +240,7 @@ public class HomeJobsTest {
         TestBackend.await(() -> !refresh.isRefreshing());
         assertEquals(matches, list.getAdapter().getItemCount());
 
-        row(list, 0).findViewById(R.id.ll_product).performClick();
+        TestBackend.row(list, 0).itemView.findViewById(R.id.ll_product).performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(expected.getData().getList().get(0).getProductId(), detail.getIntExtra("productId", 0));

@@ -76,10 +76,15 @@ public class LoginJobsTest {
         events.add(event);
     }
 
-    private static void click(Activity screen, int id) {
+    /** A user's tap, a second after the last (past ClickFilter's 500 ms); the main looper then runs what it posted. */
+    static void click(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        screen.findViewById(id).performClick();
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
     }
 
     private static void type(Activity screen, int id, String text) {

@@ -19,7 +19,6 @@ import com.torranor.material.network.bean.HttpParams;
 import com.torranor.material.network.bean.Natures;
 import com.torranor.material.network.bean.OrderDetail;
 import com.torranor.material.network.bean.OrderList;
-import com.torranor.material.network.bean.OrderProduct;
 import com.torranor.material.network.bean.OrderProductList;
 import com.torranor.material.network.bean.UserBean;
 import com.torranor.material.network.bean.UserData;
@@ -115,7 +114,7 @@ public class ApiClientBackendTest {
         String addressId = api.getDefaultAddress().toBlocking().single().getData().get(0).getAddressId();
         Natures sku = api.getProductNatures(101, null).toBlocking().single().getData().get(0);
         assertEquals(OK, api.addToCart(101, 2, sku.getId()).toBlocking().single().getCode());
-        List<OrderProductList> products = orderFromCart(api.getCartGoods().toBlocking().single());
+        List<OrderProductList> products = TestBackend.orderLines(api.getCartGoods().toBlocking().single());
 
         CalculateOrder calc = api.calculateOrder("0", 0, "0", user.getId(), "", products, "0", addressId, "1", 1, 2, 2)
                 .toBlocking().single();
@@ -228,32 +227,6 @@ public class ApiClientBackendTest {
         assertEquals(1, cart.getData().size());
         assertEquals(1, cart.getData().get(0).getCarItemListDtos().size());
         return cart.getData().get(0).getCarItemListDtos().get(0);
-    }
-
-    /** The order lines as CarFragment builds them from the cart. */
-    private static List<OrderProductList> orderFromCart(CarGoods cart) {
-        List<OrderProductList> list = new ArrayList<>();
-        for (CarGoods.DataBean group : cart.getData()) {
-            OrderProductList lines = new OrderProductList();
-            lines.setFirstClassifyId(group.getFirstClassifyId());
-            lines.setFirstClassifyName(group.getFirstClassifyName());
-            List<OrderProduct> products = new ArrayList<>();
-            for (CarGoods.GoodsListBean item : group.getCarItemListDtos()) {
-                OrderProduct p = new OrderProduct();
-                p.setCartId(item.getId());
-                p.setProductId(item.getProductId());
-                p.setProductSkuId(item.getProductSkuId());
-                p.setQuantity(item.getQuantity());
-                p.setPrice(item.getCurrentPrice());
-                p.setServiceFee(item.getServiceFee());
-                p.setMealProductId(group.getMealProductId());
-                p.setMealProductTypeId(group.getMealProductTypeId());
-                products.add(p);
-            }
-            lines.setOrderProductList(products);
-            list.add(lines);
-        }
-        return list;
     }
 
     private JSONObject post(String method, String json, String validateKey, String validateTime) throws Exception {

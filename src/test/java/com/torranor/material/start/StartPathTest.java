@@ -92,7 +92,7 @@ public class StartPathTest {
             page = currentPage(vp);
             print("SplashActivity guide page " + (i + 1) + "/" + pages, page);
         }
-        click(page.findViewById(R.id.tv_action));
+        TestBackend.tap(page.findViewById(R.id.tv_action));
         assertFalse(PreferenceStore.isSplash(splash));
         next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -118,19 +118,19 @@ public class StartPathTest {
         Dialog advert = ShadowDialog.getLatestDialog();
         assertTrue(advert.isShowing());
         print("MemberRechargeAdvDialog (the day's popup advert), closed with iv_cancel", advert.getWindow().getDecorView());
-        click(advert.findViewById(R.id.iv_cancel));
+        TestBackend.tap(advert.findViewById(R.id.iv_cancel));
         assertFalse(advert.isShowing());
 
         // Without a user the car and mine tabs open LoginActivity and the home tab stays.
-        click(main.findViewById(R.id.ll_car));
+        TestBackend.tap(main.findViewById(R.id.ll_car));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        click(main.findViewById(R.id.ll_mine));
+        TestBackend.tap(main.findViewById(R.id.ll_mine));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(home, shown(main));
         System.out.println("[start] car and mine tabs without a user open LoginActivity");
 
         // Goods: the first-level categories, and the goods of the first one.
-        click(main.findViewById(R.id.ll_goods));
+        TestBackend.tap(main.findViewById(R.id.ll_goods));
         Fragment goods = shown(main);
         assertEquals(GoodsFragment.class, goods.getClass());
         RecyclerView types = goods.getView().findViewById(R.id.recycler_first_type);
@@ -144,7 +144,7 @@ public class StartPathTest {
         controller.pause().stop().restart().start().resume();
         System.out.println("[start] logged in as " + user.getPhone());
 
-        click(main.findViewById(R.id.ll_car));
+        TestBackend.tap(main.findViewById(R.id.ll_car));
         Fragment car = shown(main);
         assertEquals(CarFragment.class, car.getClass());
         RecyclerView cart = car.getView().findViewById(R.id.rvContent);
@@ -152,7 +152,7 @@ public class StartPathTest {
         print("MainActivity tab 2 " + car.getClass().getSimpleName(), car.getView());
         assertTrue(rowTexts(cart).contains("海螺水泥 P.O42.5"));
 
-        click(main.findViewById(R.id.ll_mine));
+        TestBackend.tap(main.findViewById(R.id.ll_mine));
         Fragment mine = shown(main);
         assertEquals(MineFragment.class, mine.getClass());
         TextView name = mine.getView().findViewById(R.id.tv_user_name);
@@ -160,11 +160,11 @@ public class StartPathTest {
         print("MainActivity tab 3 " + mine.getClass().getSimpleName(), mine.getView());
         assertEquals(user.getNickname(), name.getText().toString());
 
-        click(main.findViewById(R.id.ll_quick));
+        TestBackend.tap(main.findViewById(R.id.ll_quick));
         Dialog chooser = ShadowDialog.getLatestDialog();
         assertTrue(chooser.isShowing());
         print("PackageOrPhotographDialog", chooser.getWindow().getDecorView());
-        click(chooser.findViewById(R.id.ll_package));
+        TestBackend.tap(chooser.findViewById(R.id.ll_package));
         Fragment quick = shown(main);
         assertEquals(QuickGoodsFragment.class, quick.getClass());
         RecyclerView packageTypes = quick.getView().findViewById(R.id.recycler_view_first_type);
@@ -203,15 +203,9 @@ public class StartPathTest {
     private static List<String> rowTexts(RecyclerView rv) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            collect(bind(rv, i), texts);
+            collect(TestBackend.row(rv, i).itemView, texts);
         }
         return texts;
-    }
-
-    private static View bind(RecyclerView rv, int position) {
-        RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(position));
-        rv.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
     }
 
     private static Fragment shown(MainActivity main) {
@@ -223,13 +217,6 @@ public class StartPathTest {
             }
         }
         return shown;
-    }
-
-    /** A tap as a user makes it, after the app's double-tap filter has let time pass. */
-    private static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The guide page the pager shows now (it also holds its neighbours). */
@@ -272,7 +259,7 @@ public class StartPathTest {
             List<String> rows = new ArrayList<>();
             for (int i = 0; i < count && rows.size() < 4; i++) {
                 List<String> row = new ArrayList<>();
-                collect(bind(rv, i), row);
+                collect(TestBackend.row(rv, i).itemView, row);
                 if (!row.isEmpty()) {
                     rows.add(String.join(" / ", row));
                 }
