@@ -517,7 +517,6 @@ class ShopApi {
         q.put("cartIds", cartIds);
         q.put("stock", stock);
         q.put("address", a);
-        q.put("logisticsType", logistics);
         q.put("totalAmount", round(total));
         q.put("activityAmount", round(activity));
         q.put("freightAmount", round(freight));
@@ -601,10 +600,7 @@ class ShopApi {
         JSONObject a = q.getJSONObject("address");
         o.put("addressId", a == null ? null : a.get("addressId"));
         o.put("address", a == null ? null : AccountApi.addressView(a));
-        o.put("logisticsType", q.get("logisticsType"));
-        o.put("message", c.str("message"));
-        for (String k : new String[]{"totalAmount", "activityAmount", "freightAmount", "couponAmount", "integralAmount",
-                "integralPoints", "payAmount", "items"}) {
+        for (String k : new String[]{"freightAmount", "couponAmount", "integralPoints", "payAmount", "items"}) {
             o.put(k, q.get(k));
         }
         o.put("integral", q.get("earned"));
@@ -848,7 +844,6 @@ class ShopApi {
         boolean meal = !"0".equals(hit.get(0).getString("mealProductId"));
         cm.put(meal ? "mealProductId" : "productId", meal ? hit.get(0).getIntValue("mealProductId") : productId);
         cm.put("userId", c.user().get("id"));
-        cm.put("orderSn", o.get("orderSn"));
         cm.put("comment", text);
         for (String k : new String[]{"img1", "img2", "img3"}) {
             cm.put(k, c.str(k));
