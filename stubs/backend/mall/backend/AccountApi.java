@@ -257,10 +257,7 @@ class AccountApi {
     /** Checks and copies the address fields; the three codes must be a province, its city and that city's district. */
     private void fill(Call c, JSONObject a) {
         String name = c.need("name");
-        String phone = c.need("phone");
-        if (!phone.matches("1\\d{10}")) {
-            throw fail("400", "手机号格式不正确");
-        }
+        String phone = UserApi.phone(c, "phone");
         int prov = c.needInt("provCode"), city = c.needInt("cityCode"), region = c.needInt("regionCode");
         JSONObject p = Store.find(s.regions, "code", prov);
         JSONObject ct = p == null ? null : Store.find(p.getJSONArray("children"), "code", city);

@@ -103,7 +103,7 @@ class UserApi {
         return u;
     }
 
-    private static String phone(Call c, String key) {
+    static String phone(Call c, String key) {
         String phone = c.need(key);
         if (!phone.matches("1\\d{10}")) {
             throw fail("400", "手机号格式不正确");
