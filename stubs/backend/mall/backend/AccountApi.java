@@ -210,7 +210,6 @@ class AccountApi {
         rc.put("amount", amount);
         rc.put("credit", round(credit));
         rc.put("status", 0);
-        rc.put("createTime", System.currentTimeMillis());
         s.recharges.add(rc);
         JSONObject r = new JSONObject(true);
         r.put("orderSn", rc.get("orderSn"));

@@ -86,7 +86,7 @@ class ShopApi {
             if (o.getIntValue("status") != 1) {
                 throw fail(Store.BAD_STATE, "订单当前状态不能取消");
             }
-            cancel(s, o, "用户取消");
+            cancel(s, o);
             return null;
         });
         b.route("confirmReceipt", "orderSn", USER, c -> {
@@ -703,7 +703,7 @@ class ShopApi {
     /** An unpaid order past its pay time is cancelled. */
     private void expire(JSONObject o) {
         if (o.getIntValue("status") == 1 && System.currentTimeMillis() > o.getLongValue("createTime") + timeoutMillis()) {
-            cancel(s, o, "超时未支付");
+            cancel(s, o);
         }
     }
 
@@ -715,9 +715,8 @@ class ShopApi {
     }
 
     /** Cancels: stock, sales, coupon and points go back; pending payments fail. */
-    static void cancel(Store s, JSONObject o, String why) {
+    static void cancel(Store s, JSONObject o) {
         o.put("status", 7);
-        o.put("cancelReason", why);
         for (Object io : o.getJSONArray("items")) {
             JSONObject it = (JSONObject) io;
             JSONObject[] gs = s.skuAnywhere(it.getIntValue("productSkuId"));
@@ -909,7 +908,6 @@ class ShopApi {
         pm.put("orderSn", sn);
         pm.put("channel", channel);
         pm.put("deduction", round(deduction));
-        pm.put("amount", rest);
         pm.put("status", 0);
         JSONObject r = new JSONObject(true);
         r.put("payId", pm.get("payId"));
@@ -979,7 +977,6 @@ class ShopApi {
 
     /** An order's money has arrived: an account-period order is settled, any other one goes to shipping. */
     static void paid(Store s, JSONObject o) {
-        o.put("payTime", System.currentTimeMillis());
         if (o.getIntValue("isUseAccountPeriod") == 1) {
             o.put("accountPeriodStatus", 1);
         } else {

@@ -171,8 +171,6 @@ class UserApi {
         u.put("memberStatus", 0);
         u.put("memberLevel", 0);
         u.put("invitedBy", inviter == null ? 0 : inviter.getIntValue("id"));
-        u.put("channelSource", c.str("channelSource"));
-        u.put("registerTime", Store.time(System.currentTimeMillis()));
         u.put("token", s.token());
         s.users.add(u);
         return s.userView(u);
