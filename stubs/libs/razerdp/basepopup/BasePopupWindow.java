@@ -21,8 +21,8 @@ import razerdp.library.R$id;
 /**
  * A full-screen android.widget.PopupWindow over the activity: a dimmed root (base_popup_content_root)
  * holding the subclass's content view at the popup gravity. The content view is built in the
- * constructor, so subclasses can look views up right after super(context). A tap outside the content
- * and the back key dismiss it unless turned off. The show/dismiss animations of the subclass play on
+ * constructor, so subclasses can look views up right after super(context). The back key dismisses
+ * it, and so does a tap outside the content unless turned off. The show/dismiss animations of the subclass play on
  * the content view; isShowing() turns false as soon as dismiss() starts.
  */
 public abstract class BasePopupWindow {
@@ -32,7 +32,6 @@ public abstract class BasePopupWindow {
     private final View contentView;
     private final PopupWindow popupWindow;
     private boolean allowDismissWhenTouchOutside = true;
-    private boolean backPressEnable = true;
     private boolean dismissing;
     private final Runnable finishDismiss = this::finishDismiss;
 
@@ -59,7 +58,7 @@ public abstract class BasePopupWindow {
             public void dismiss() {
                 // Reached directly only by the back key; our own dismissal sets dismissing first.
                 if (dismissing) super.dismiss();
-                else if (backPressEnable) BasePopupWindow.this.dismiss();
+                else BasePopupWindow.this.dismiss();
             }
         };
         // Covers the status bar too, so content margins count from the top of the screen.
@@ -90,10 +89,6 @@ public abstract class BasePopupWindow {
         return contentView;
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     public BasePopupWindow setPopupGravity(int gravity) {
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) contentView.getLayoutParams();
         lp.gravity = gravity;
@@ -106,11 +101,6 @@ public abstract class BasePopupWindow {
         return this;
     }
 
-    public BasePopupWindow setBackPressEnable(boolean enable) {
-        backPressEnable = enable;
-        return this;
-    }
-
     public BasePopupWindow setBackgroundColor(int color) {
         rootView.setBackgroundColor(color);
         return this;
@@ -118,12 +108,9 @@ public abstract class BasePopupWindow {
 
     /** Shows the popup over the whole window of the activity this popup was made with. */
     public void showPopupWindow() {
-        Activity activity = findActivity(context);
-        showPopupWindow(activity != null ? activity.getWindow().getDecorView() : contentView);
-    }
-
-    public void showPopupWindow(View anchor) {
         if (isShowing()) return;
+        Activity activity = findActivity(context);
+        View anchor = activity != null ? activity.getWindow().getDecorView() : contentView;
         if (dismissing) {
             rootView.removeCallbacks(finishDismiss);
             finishDismiss();

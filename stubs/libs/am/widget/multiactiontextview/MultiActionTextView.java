@@ -17,16 +17,8 @@ public class MultiActionTextView extends TextView {
 
     private boolean clickIntercepted;
 
-    public MultiActionTextView(Context context) {
-        super(context);
-    }
-
     public MultiActionTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MultiActionTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** Sets the string resource as text with the spans over their ranges. */

@@ -22,7 +22,6 @@ public class PushManager {
     private static final PushManager INSTANCE = new PushManager();
 
     private String clientId;
-    private String alias;
     private Class<? extends GTIntentService> intentServiceClass;
     private boolean clientIdDelivered;
 
@@ -62,9 +61,6 @@ public class PushManager {
     }
 
     public boolean bindAlias(Context context, String alias, String sn) {
-        synchronized (this) {
-            this.alias = alias;
-        }
         Log.i(TAG, "stand-in bindAlias " + alias + " (" + sn + ")");
         return true;
     }

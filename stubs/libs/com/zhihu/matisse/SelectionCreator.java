@@ -22,8 +22,8 @@ public final class SelectionCreator {
         spec.mimeTypeSet = mimeTypes;
     }
 
+    /** The picker shows images only anyway. */
     public SelectionCreator showSingleMediaType(boolean showSingleMediaType) {
-        spec.showSingleMediaType = showSingleMediaType;
         return this;
     }
 

@@ -18,7 +18,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,8 +28,6 @@ import java.util.List;
  */
 public class RichText {
 
-    private static File cacheDir;
-
     private final String source;
     private final List<CustomTarget<Bitmap>> targets = new ArrayList<>();
     private TextView textView;
@@ -39,9 +36,8 @@ public class RichText {
         this.source = source;
     }
 
+    /** Nothing is cached across handles in the stand-in, so it needs no cache dir. */
     public static void initCacheDir(Context context) {
-        File dir = new File(context.getCacheDir(), "richText");
-        if (dir.exists() || dir.mkdirs()) cacheDir = dir;
     }
 
     /** Nothing is cached across handles in the stand-in, so there is nothing to free. */

@@ -2,7 +2,6 @@
 package com.scwang.smartrefresh.header;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,22 +12,15 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 /** A spinning progress circle shown at the top of the layout while it refreshes. */
 public class MaterialHeader extends FrameLayout implements RefreshHeader {
 
-    private boolean showBezierWave;
-
     public MaterialHeader(Context context) {
-        this(context, null);
-    }
-
-    public MaterialHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         int padding = (int) (10 * context.getResources().getDisplayMetrics().density);
         setPadding(0, padding, 0, padding);
         addView(new ProgressBar(context), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
-    /** The stand-in draws no wave either way; the flag is kept. */
+    /** The stand-in draws no wave either way. */
     public MaterialHeader setShowBezierWave(boolean show) {
-        showBezierWave = show;
         return this;
     }
 

@@ -9,10 +9,6 @@ import android.view.ViewGroup;
 /** Lays its children out left to right and wraps them into a new row when a row is full. */
 public class FlowLayout extends ViewGroup {
 
-    public FlowLayout(Context context) {
-        this(context, null);
-    }
-
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

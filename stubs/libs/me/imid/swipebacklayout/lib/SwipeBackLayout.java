@@ -10,26 +10,22 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * Wraps an activity's decor content. A horizontal drag that starts within the edge size of a tracked
- * edge moves the content along; released past a third of the width it finishes the activity,
- * otherwise the content slides back.
+ * Wraps an activity's decor content. A rightward drag that starts within the edge size of the left
+ * edge (the one edge the app tracks) moves the content along; released past a third of the width it
+ * finishes the activity, otherwise the content slides back.
  */
 public class SwipeBackLayout extends FrameLayout {
 
     public static final int EDGE_LEFT = 1;
-    public static final int EDGE_RIGHT = 1 << 1;
-    public static final int EDGE_BOTTOM = 1 << 3;
-    public static final int EDGE_ALL = EDGE_LEFT | EDGE_RIGHT | EDGE_BOTTOM;
 
     private Activity activity;
     private View content;
-    private int trackingEdges = EDGE_LEFT;
+    private boolean trackLeftEdge = true;
     private int edgeSize;
     private boolean enableGesture = true;
     private final int touchSlop;
     private float downX;
-    private float downY;
-    private int dragEdge;
+    private boolean fromEdge;
     private boolean dragging;
 
     public SwipeBackLayout(Context context) {
@@ -39,7 +35,7 @@ public class SwipeBackLayout extends FrameLayout {
     }
 
     public void setEdgeTrackingEnabled(int edgeFlags) {
-        trackingEdges = edgeFlags;
+        trackLeftEdge = (edgeFlags & EDGE_LEFT) != 0;
     }
 
     public void setEdgeSize(int size) {
@@ -61,14 +57,10 @@ public class SwipeBackLayout extends FrameLayout {
         decor.addView(this);
     }
 
-    /** Slides the content out and finishes the activity. */
-    public void scrollToFinishActivity() {
+    /** Slides the content out to the right and finishes the activity. */
+    private void scrollToFinishActivity() {
         if (activity == null || activity.isFinishing()) return;
-        View target = content != null ? content : this;
-        int width = getWidth();
-        float to = dragEdge == EDGE_RIGHT ? -width : dragEdge == EDGE_BOTTOM ? 0 : width;
-        float toY = dragEdge == EDGE_BOTTOM ? -getHeight() : 0;
-        target.animate().translationX(to).translationY(toY).setDuration(200).withEndAction(() -> {
+        content.animate().translationX(getWidth()).setDuration(200).withEndAction(() -> {
             activity.finish();
             activity.overridePendingTransition(0, 0);
         }).start();
@@ -80,12 +72,11 @@ public class SwipeBackLayout extends FrameLayout {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
-                downY = ev.getY();
                 dragging = false;
-                dragEdge = edgeAt(downX, downY);
+                fromEdge = trackLeftEdge && downX < edgeSize;
                 break;
             case MotionEvent.ACTION_MOVE:
-                dragging = dragEdge != 0 && moved(ev) > touchSlop;
+                dragging = fromEdge && ev.getX() - downX > touchSlop;
                 return dragging;
         }
         return false;
@@ -93,41 +84,25 @@ public class SwipeBackLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!enableGesture || content == null || dragEdge == 0) return false;
+        if (!enableGesture || content == null || !fromEdge) return false;
         if (!dragging) {
-            if (ev.getActionMasked() != MotionEvent.ACTION_MOVE || moved(ev) <= touchSlop) return true;
+            if (ev.getActionMasked() != MotionEvent.ACTION_MOVE || ev.getX() - downX <= touchSlop) return true;
             dragging = true;
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
-                if (dragEdge == EDGE_BOTTOM) content.setTranslationY(Math.min(0, ev.getY() - downY));
-                else if (dragEdge == EDGE_RIGHT) content.setTranslationX(Math.min(0, ev.getX() - downX));
-                else content.setTranslationX(Math.max(0, ev.getX() - downX));
+                content.setTranslationX(Math.max(0, ev.getX() - downX));
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
-                float done = dragEdge == EDGE_BOTTOM ? -content.getTranslationY() / getHeight()
-                        : Math.abs(content.getTranslationX()) / getWidth();
-                if (done > 1 / 3f && ev.getActionMasked() == MotionEvent.ACTION_UP) {
+                if (content.getTranslationX() / getWidth() > 1 / 3f && ev.getActionMasked() == MotionEvent.ACTION_UP) {
                     scrollToFinishActivity();
                 } else {
-                    content.animate().translationX(0).translationY(0).setDuration(200).start();
+                    content.animate().translationX(0).setDuration(200).start();
                 }
                 return true;
         }
         return true;
-    }
-
-    private int edgeAt(float x, float y) {
-        if ((trackingEdges & EDGE_LEFT) != 0 && x < edgeSize) return EDGE_LEFT;
-        if ((trackingEdges & EDGE_RIGHT) != 0 && x > getWidth() - edgeSize) return EDGE_RIGHT;
-        if ((trackingEdges & EDGE_BOTTOM) != 0 && y > getHeight() - edgeSize) return EDGE_BOTTOM;
-        return 0;
-    }
-
-    private float moved(MotionEvent ev) {
-        return dragEdge == EDGE_BOTTOM ? downY - ev.getY()
-                : dragEdge == EDGE_RIGHT ? downX - ev.getX() : ev.getX() - downX;
     }
 }

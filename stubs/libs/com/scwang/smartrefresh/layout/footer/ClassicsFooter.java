@@ -2,10 +2,8 @@
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -16,41 +14,32 @@ import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
- * A row with a spinner and a title: mTextLoading while loading, mTextNothing (no spinner) once there is
- * no more data. The arrow image is kept but not shown, as the stand-in layout has no pull state.
+ * A row with a spinner and a title: the loading text while loading, mTextNothing (no spinner) once there
+ * is no more data. It shows no arrow and moves in one way only, so the arrow and spinner style are not kept.
  */
 public class ClassicsFooter extends LinearLayout implements RefreshFooter {
 
-    protected TextView mTitleText;
-    protected ImageView mArrowView;
-    protected ProgressBar mProgressView;
-    protected String mTextLoading = "正在加载...";
+    private static final String TEXT_LOADING = "正在加载...";
+
+    private final TextView mTitleText;
+    private final ProgressBar mProgressView;
     protected String mTextNothing = "没有更多数据了";
-    protected SpinnerStyle mSpinnerStyle = SpinnerStyle.Translate;
 
     public ClassicsFooter(Context context) {
-        this(context, null);
-    }
-
-    public ClassicsFooter(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setGravity(Gravity.CENTER);
         setMinimumHeight((int) (60 * context.getResources().getDisplayMetrics().density));
         int size = (int) (20 * context.getResources().getDisplayMetrics().density);
-        mArrowView = new ImageView(context);
-        mArrowView.setVisibility(GONE);
-        addView(mArrowView, new LayoutParams(size, size));
         mProgressView = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
         addView(mProgressView, new LayoutParams(size, size));
         mTitleText = new TextView(context);
-        mTitleText.setText(mTextLoading);
+        mTitleText.setText(TEXT_LOADING);
         LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         titleParams.leftMargin = size / 2;
         addView(mTitleText, titleParams);
     }
 
     public ClassicsFooter setSpinnerStyle(SpinnerStyle style) {
-        mSpinnerStyle = style;
         return this;
     }
 
@@ -60,13 +49,12 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
     }
 
     public ClassicsFooter setArrowResource(int resId) {
-        mArrowView.setImageResource(resId);
         return this;
     }
 
     @Override
     public boolean setNoMoreData(boolean noMoreData) {
-        mTitleText.setText(noMoreData ? mTextNothing : mTextLoading);
+        mTitleText.setText(noMoreData ? mTextNothing : TEXT_LOADING);
         mProgressView.setVisibility(noMoreData ? GONE : VISIBLE);
         return true;
     }

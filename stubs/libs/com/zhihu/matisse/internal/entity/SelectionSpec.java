@@ -14,7 +14,6 @@ public final class SelectionSpec {
     private static final SelectionSpec INSTANCE = new SelectionSpec();
 
     public Set<MimeType> mimeTypeSet;
-    public boolean showSingleMediaType;
     public boolean countable;
     public int maxSelectable = 1;
     public int gridExpectedSize;
@@ -33,7 +32,6 @@ public final class SelectionSpec {
     /** Resets the options for a new pick. */
     public static SelectionSpec getCleanInstance() {
         INSTANCE.mimeTypeSet = null;
-        INSTANCE.showSingleMediaType = false;
         INSTANCE.countable = false;
         INSTANCE.maxSelectable = 1;
         INSTANCE.gridExpectedSize = 0;
