@@ -17,19 +17,19 @@ import java.util.List;
 /**
  * XXPermissions.with(activity).permission(..).request(callback): when everything is already granted,
  * hasPermission(all, true) is called at once; otherwise the missing permissions are asked for through
- * the activity's permission API (a headless fragment), then hasPermission(granted, false) is called if
- * some were granted and noPermission(denied, never) for the rest.
+ * the activity's permission API (a headless fragment), then hasPermission(granted, all) is called if
+ * some were granted and noPermission(denied, never) if some were denied.
  */
 public final class XXPermissions {
 
-    private final Activity activity;
+    private final FragmentActivity activity;
     private final List<String> permissions = new ArrayList<>();
 
-    private XXPermissions(Activity activity) {
+    private XXPermissions(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    public static XXPermissions with(Activity activity) {
+    public static XXPermissions with(FragmentActivity activity) {
         return new XXPermissions(activity);
     }
 
@@ -47,15 +47,13 @@ public final class XXPermissions {
         }
         if (missing.isEmpty()) {
             callback.hasPermission(new ArrayList<>(permissions), true);
-        } else if (activity instanceof FragmentActivity) {
+        } else {
             PermissionFragment fragment = new PermissionFragment();
             fragment.requested = new ArrayList<>(permissions);
             fragment.missing = missing;
             fragment.callback = callback;
-            ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+            activity.getSupportFragmentManager().beginTransaction()
                     .add(fragment, PermissionFragment.class.getName()).commitAllowingStateLoss();
-        } else {
-            deliver(activity, permissions, missing, callback);
         }
     }
 
