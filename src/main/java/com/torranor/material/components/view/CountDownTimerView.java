@@ -49,15 +49,8 @@ public class CountDownTimerView extends TextView {
     }
 
     /**
-     * Seconds to count down from; takes effect at the next start. Negative counts as 0.
-     */
-    public void setTimeMiao(long seconds) {
-        this.seconds = Math.max(0, seconds);
-        setText(format(this.seconds));
-    }
-
-    /**
-     * Same as setTimeMiao(long) for the seconds as text; text that is not a number counts as 0.
+     * Seconds to count down from, as text; takes effect at the next start. Text that is not a
+     * number, and a negative number, count as 0.
      */
     public void setTimeMiao(String seconds) {
         long value;
@@ -66,7 +59,8 @@ public class CountDownTimerView extends TextView {
         } catch (Exception e) {
             value = 0;
         }
-        setTimeMiao(value);
+        this.seconds = Math.max(0, value);
+        setText(format(this.seconds));
     }
 
     public void setTimeEndListener(OnTimeEndListener listener) {

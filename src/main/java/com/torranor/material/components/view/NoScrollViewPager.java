@@ -7,12 +7,9 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A ViewPager whose pages change only from code (setCurrentItem) unless swiping is turned on with
- * setScrollEnabled(true).
+ * A ViewPager whose pages change only from code (setCurrentItem); swipes are ignored.
  */
 public class NoScrollViewPager extends ViewPager {
-
-    private boolean scrollEnabled = false;
 
     public NoScrollViewPager(Context context) {
         super(context);
@@ -22,17 +19,13 @@ public class NoScrollViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    public void setScrollEnabled(boolean scrollEnabled) {
-        this.scrollEnabled = scrollEnabled;
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return scrollEnabled && super.onInterceptTouchEvent(ev);
+        return false;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return scrollEnabled && super.onTouchEvent(ev);
+        return false;
     }
 }

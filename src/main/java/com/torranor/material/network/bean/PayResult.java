@@ -3,32 +3,20 @@ package com.torranor.material.network.bean;
 import java.util.Map;
 
 /**
- * Alipay's payV2 result map (keys resultStatus, result, memo) read into fields.
+ * Alipay's payV2 result map; only its resultStatus is read.
  */
 public class PayResult {
 
     private String resultStatus;
-    private String result;
-    private String memo;
 
     public PayResult(Map<String, String> rawResult) {
         if (rawResult == null) {
             return;
         }
         resultStatus = rawResult.get("resultStatus");
-        result = rawResult.get("result");
-        memo = rawResult.get("memo");
     }
 
     public String getResultStatus() {
         return resultStatus;
-    }
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 }

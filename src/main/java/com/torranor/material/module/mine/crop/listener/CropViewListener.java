@@ -14,16 +14,9 @@ import java.io.File;
 public class CropViewListener {
 
     /**
-     * The config this listener is set on.
+     * config is the one this listener is set on; nothing here reads it.
      */
-    private final CropConfig config;
-
     public CropViewListener(CropConfig config) {
-        this.config = config;
-    }
-
-    public CropConfig getConfig() {
-        return config;
     }
 
     public void onCropSuccess(File file) {
