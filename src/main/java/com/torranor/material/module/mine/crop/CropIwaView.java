@@ -24,6 +24,7 @@ import com.torranor.material.module.mine.crop.config.CropOptions;
 import com.torranor.material.module.mine.crop.config.CropRequest;
 import com.torranor.material.module.mine.crop.listener.CropViewListener;
 import com.torranor.material.util.FileUtils;
+import com.torranor.material.util.ThreadPoolHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -180,7 +181,7 @@ public class CropIwaView extends View {
         final float outRatio = ratio;
         final int outWidth = Math.max(1, Math.round(cropFrame.width() * outRatio));
         final int outHeight = Math.max(1, Math.round(cropFrame.height() * outRatio));
-        new Thread(new Runnable() {
+        ThreadPoolHelper.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 FileOutputStream out = null;
@@ -208,7 +209,7 @@ public class CropIwaView extends View {
                     }
                 }
             }
-        }, "crop").start();
+        });
     }
 
     private void report(final CropViewListener listener, final File file, final Throwable error) {
