@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import com.torranor.material.components.view.IntegralWebActivity;
+import com.torranor.material.components.view.MyWebView;
 import com.torranor.material.util.HttpLogger;
 import com.torranor.material.util.ValueUtils;
 import com.torranor.material.network.bean.PushData;
@@ -55,7 +55,7 @@ public class DemoIntentService extends GTIntentService {
                 // 解析 json 格式的推送数据
                 PushData notifyEntity = new Gson().fromJson(data, PushData.class);
                 if (ValueUtils.isStringNotEmpty(notifyEntity.getLinkUrl())) {
-                    IntegralWebActivity.startActivity(context, notifyEntity.getLinkUrl(), notifyEntity.getTitle());
+                    MyWebView.startActivity(context, notifyEntity.getLinkUrl(), notifyEntity.getTitle());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,7 +1,5 @@
 package com.torranor.material.components.view;
 
-import android.content.Context;
-import android.content.Intent;
 import android.webkit.JavascriptInterface;
 
 import com.torranor.material.module.integral.activity.IntegralGoodsActivity;
@@ -12,34 +10,10 @@ import org.json.JSONObject;
 
 /**
  * The web screen of the app: MyWebView with nothing to add once a page has loaded. It opens any
- * page with a title, and optionally share data for the share button.
+ * page with a title, and optionally share data for the share button; MyWebView.startActivity
+ * starts it.
  */
 public class IntegralWebActivity extends MyWebView {
-
-    public static void startActivity(Context context, String webUrl, String webTitle) {
-        Intent intent = new Intent(context, IntegralWebActivity.class);
-        intent.putExtra("mWebUrl", webUrl);
-        intent.putExtra("mWebTitle", webTitle);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
-    }
-
-    public static void startActivity(Context context, String webUrl, String webTitle,
-                                     String shareTitle, String shareSubtitle, String shareLinkUrl, String sharePicUrl) {
-        Intent intent = new Intent(context, IntegralWebActivity.class);
-        intent.putExtra("mWebUrl", webUrl);
-        intent.putExtra("mWebTitle", webTitle);
-        intent.putExtra("shareTitle", shareTitle);
-        intent.putExtra("shareSubtitle", shareSubtitle);
-        intent.putExtra("shareLinkUrl", shareLinkUrl);
-        intent.putExtra("sharePicUrl", sharePicUrl);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
-    }
 
     /**
      * Page calls besides sharing: "login" opens the login screen (the page is reloaded with the

@@ -172,22 +172,32 @@ public abstract class MyWebView extends BaseActivity implements DownloadListener
                 && page.getPort() == start.getPort();
     }
 
+    /**
+     * Opens the page in IntegralWebActivity, since MyWebView itself is abstract. From a context
+     * that is not an activity (a service, the application) the screen starts in a new task.
+     */
     public static void startActivity(Context context, String webUrl, String webTitle) {
-        Intent intent = new Intent(context, MyWebView.class);
+        Intent intent = new Intent(context, IntegralWebActivity.class);
         intent.putExtra("mWebUrl", webUrl);
         intent.putExtra("mWebTitle", webTitle);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 
     public static void startActivity(Context context, String webUrl, String webTitle,
                                      String shareTitle, String shareSubtitle, String shareLinkUrl, String sharePicUrl) {
-        Intent intent = new Intent(context, MyWebView.class);
+        Intent intent = new Intent(context, IntegralWebActivity.class);
         intent.putExtra("mWebUrl", webUrl);
         intent.putExtra("mWebTitle", webTitle);
         intent.putExtra("shareTitle", shareTitle);
         intent.putExtra("shareSubtitle", shareSubtitle);
         intent.putExtra("shareLinkUrl", shareLinkUrl);
         intent.putExtra("sharePicUrl", sharePicUrl);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 

@@ -31,7 +31,7 @@ import com.torranor.material.base.inject.AppComponent;
 import com.torranor.material.base.inject.DaggerActivityComponent;
 import com.torranor.material.components.service.DemoIntentService;
 import com.torranor.material.components.service.DemoPushService;
-import com.torranor.material.components.view.IntegralWebActivity;
+import com.torranor.material.components.view.MyWebView;
 import com.torranor.material.config.NetworkConfig;
 import com.torranor.material.event.BlankEvent;
 import com.torranor.material.event.DoubleValue;
@@ -752,7 +752,7 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
           if (ValueUtils.isNull(userBean)) {
             LoginActivity.startActivity(MainActivity.this, 1);
           } else {
-            IntegralWebActivity.startActivity(MainActivity.this, homeBanner.getLinkUrl(), homeBanner.getName(), homeBanner
+            MyWebView.startActivity(MainActivity.this, homeBanner.getLinkUrl(), homeBanner.getName(), homeBanner
                 .getShareTitle(), homeBanner.getShareSubtitle(), homeBanner.getShareLinkUrl(), homeBanner
                 .getSharePicUrl());
           }

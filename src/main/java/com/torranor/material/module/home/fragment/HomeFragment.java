@@ -18,7 +18,7 @@ import com.torranor.material.base.BaseRVFragment;
 import com.torranor.material.base.inject.AppComponent;
 import com.torranor.material.base.inject.DaggerActivityComponent;
 import com.torranor.material.components.view.CommonBanner;
-import com.torranor.material.components.view.IntegralWebActivity;
+import com.torranor.material.components.view.MyWebView;
 import com.torranor.material.config.NetworkConfig;
 import com.torranor.material.event.IntCarrier;
 import com.torranor.material.module.goods.activity.GoodsDetailActivity;
@@ -384,7 +384,7 @@ public class HomeFragment extends BaseRVFragment<RecommendPresenter> implements 
             if (bean.getLinkUrl().length() < 8) {
                 GoodsDetailActivity.startActivity(getContext(), Integer.parseInt(bean.getLinkUrl()));
             } else {
-                IntegralWebActivity.startActivity(context, bean.getLinkUrl(), bean.getName(),
+                MyWebView.startActivity(context, bean.getLinkUrl(), bean.getName(),
                         bean.getShareTitle(), bean.getShareSubtitle(),
                         bean.getShareLinkUrl(), bean.getSharePicUrl());
             }

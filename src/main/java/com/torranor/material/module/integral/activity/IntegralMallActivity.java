@@ -21,7 +21,7 @@ import com.torranor.material.base.BaseRVActivity;
 import com.torranor.material.base.inject.AppComponent;
 import com.torranor.material.base.inject.DaggerActivityComponent;
 import com.torranor.material.components.view.CommonBanner;
-import com.torranor.material.components.view.IntegralWebActivity;
+import com.torranor.material.components.view.MyWebView;
 import com.torranor.material.config.NetworkConfig;
 import com.torranor.material.event.IntHolder;
 import com.torranor.material.module.home.adapter.BannerPagerAdapter;
@@ -311,7 +311,7 @@ public class IntegralMallActivity extends BaseRVActivity<BannerTaskPresenter> im
      */
     private void openBannerLink(Banner.HomeBanner homeBanner) {
         if (ValueUtils.isStringNotEmpty(homeBanner.getLinkUrl()) && homeBanner.getLinkUrl().length() > 8) {
-             IntegralWebActivity.startActivity(this, homeBanner.getLinkUrl(), homeBanner.getName());
+             MyWebView.startActivity(this, homeBanner.getLinkUrl(), homeBanner.getName());
         }
     }
 

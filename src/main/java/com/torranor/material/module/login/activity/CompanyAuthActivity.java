@@ -23,7 +23,7 @@ import com.torranor.material.account.presenter.CompanyPresenter;
 import com.torranor.material.base.BaseRVActivity;
 import com.torranor.material.base.inject.AppComponent;
 import com.torranor.material.base.inject.DaggerActivityComponent;
-import com.torranor.material.components.view.IntegralWebActivity;
+import com.torranor.material.components.view.MyWebView;
 import com.torranor.material.components.view.dialog.CommonIOSDialog;
 import com.torranor.material.config.WebUrls;
 import com.torranor.material.config.NetworkConfig;
@@ -123,7 +123,7 @@ public class CompanyAuthActivity extends BaseRVActivity<CompanyPresenter> implem
                     //未资质认证
                     MultiActionClickableSpan agreementSpan = new MultiActionClickableSpan(7, 18,
                             Color.parseColor("#5C7AAE"), false, true, (view, title) ->
-                            IntegralWebActivity.startActivity(CompanyAuthActivity.this, WebUrls.settlementAgreementUrl, "共享仓用户入住协议"));
+                            MyWebView.startActivity(CompanyAuthActivity.this, WebUrls.settlementAgreementUrl, "共享仓用户入住协议"));
                     tvAgreement.setText(R.string.title_company_auth_tip, new MultiActionClickableSpan[]{agreementSpan});
                     break;
                 case 1:

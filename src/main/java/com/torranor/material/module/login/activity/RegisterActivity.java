@@ -26,7 +26,7 @@ import com.torranor.material.base.inject.AppComponent;
 import com.torranor.material.base.inject.DaggerActivityComponent;
 import com.torranor.material.event.EmptyEvent;
 import com.torranor.material.components.view.ClearEditText;
-import com.torranor.material.components.view.IntegralWebActivity;
+import com.torranor.material.components.view.MyWebView;
 import com.torranor.material.config.NetworkConfig;
 import com.torranor.material.config.WebUrls;
 import com.torranor.material.module.home.MainActivity;
@@ -133,10 +133,10 @@ public class RegisterActivity extends BaseRVActivity<RegisterPresenter> implemen
     // Registered after contentView is resolved, since the listener pads that view.
     decorView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
     bindHintVisibility(etInviteCode, tvInviteCode);
-    // Link span on tvAgreement. Tapping it opens the privacy protocol page in IntegralWebActivity.
+    // Link span on tvAgreement. Tapping it opens the privacy protocol page in MyWebView.
     MultiActionClickableSpan color = new MultiActionClickableSpan(7, 16, Color.parseColor("#5C7AAE"),
         false, true, (widget, span) ->
-        IntegralWebActivity.startActivity(this, WebUrls.privacyProtocolUrl, "共享仓用户协议"));
+        MyWebView.startActivity(this, WebUrls.privacyProtocolUrl, "共享仓用户协议"));
     tvAgreement.setText(2131820837,
         new MultiActionClickableSpan[]{color});
   }

@@ -12,7 +12,7 @@ import com.torranor.material.R;
 import com.torranor.material.base.BaseRVActivity;
 import com.torranor.material.base.inject.AppComponent;
 import com.torranor.material.base.inject.DaggerActivityComponent;
-import com.torranor.material.components.view.IntegralWebActivity;
+import com.torranor.material.components.view.MyWebView;
 import com.torranor.material.config.WebUrls;
 import com.torranor.material.module.mine.presenter.MinePresenter;
 import com.torranor.material.module.mine.view2.MineView;
@@ -21,7 +21,7 @@ import com.torranor.material.util.ClickFilter;
 import com.gyf.barlibrary.ImmersionBar;
 
 /**
- * Lists agreement links; each one opens IntegralWebActivity with a fixed WebUrls address and a title.
+ * Lists agreement links; each one opens MyWebView with a fixed WebUrls address and a title.
  * initData loads nothing, so the injected presenter is never called here.
  */
 public class MyAgreementActivity extends BaseRVActivity<MinePresenter> implements MineView {
@@ -96,25 +96,25 @@ public class MyAgreementActivity extends BaseRVActivity<MinePresenter> implement
 
             case R.id.tv_contact://商家合作协议
 
-                IntegralWebActivity.startActivity(this, WebUrls.cooperationUrl, "商家合作协议");
+                MyWebView.startActivity(this, WebUrls.cooperationUrl, "商家合作协议");
                 break;
             // Ids do not match pages by name: tv_look opens settlementAgreementUrl, tv_protocol
             // memberAgreementUrl and tv_about useAgreementUrl.
             case R.id.tv_look: //用户注册协议
 
-                IntegralWebActivity.startActivity(this, WebUrls.settlementAgreementUrl, "用户注册协议");
+                MyWebView.startActivity(this, WebUrls.settlementAgreementUrl, "用户注册协议");
                 break;
             case R.id.tv_protocol: //用户充值协议
 
-                IntegralWebActivity.startActivity(this, WebUrls.memberAgreementUrl, "用户充值协议");
+                MyWebView.startActivity(this, WebUrls.memberAgreementUrl, "用户充值协议");
                 break;
             case R.id.tv_about: //用户协议
 
-                IntegralWebActivity.startActivity(this, WebUrls.useAgreementUrl, "用户协议");
+                MyWebView.startActivity(this, WebUrls.useAgreementUrl, "用户协议");
                 break;
             case R.id.tv_privacy_protocol: //隐私协议
 
-                IntegralWebActivity.startActivity(this, WebUrls.privacyProtocolUrl, "隐私协议");
+                MyWebView.startActivity(this, WebUrls.privacyProtocolUrl, "隐私协议");
                 break;
         }
     }

@@ -22,7 +22,7 @@ import com.torranor.material.base.BaseRVActivity;
 import com.torranor.material.base.inject.AppComponent;
 import com.torranor.material.base.inject.DaggerActivityComponent;
 import com.torranor.material.components.view.ClearEditText;
-import com.torranor.material.components.view.IntegralWebActivity;
+import com.torranor.material.components.view.MyWebView;
 import com.torranor.material.config.NetworkConfig;
 import com.torranor.material.config.WebUrls;
 import com.torranor.material.event.IntHolder;
@@ -119,8 +119,8 @@ public class RechargeActivity extends BaseRVActivity<RechargePresenter> implemen
             ImageLoader.getInstance().load(this, ivAgreement, R.mipmap.xieyi_normal);
         }
 
-        // Tapping this span opens the member agreement page in IntegralWebActivity.
-        MultiActionClickableSpan startSpan = new MultiActionClickableSpan(7, 18, Color.parseColor("#5C7AAE"), false, true, (widget, span) -> IntegralWebActivity.startActivity(RechargeActivity.this, WebUrls.memberAgreementUrl, "共享仓充值合作协议"));
+        // Tapping this span opens the member agreement page in MyWebView.
+        MultiActionClickableSpan startSpan = new MultiActionClickableSpan(7, 18, Color.parseColor("#5C7AAE"), false, true, (widget, span) -> MyWebView.startActivity(RechargeActivity.this, WebUrls.memberAgreementUrl, "共享仓充值合作协议"));
         tvAgreement.setText(R.string.recharge_agreement, new MultiActionClickableSpan[]{startSpan});
 
         goldAdapter = new CheerListAdapter(this);
