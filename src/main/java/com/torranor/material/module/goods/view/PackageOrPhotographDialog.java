@@ -18,7 +18,7 @@ import com.torranor.material.R;
 public class PackageOrPhotographDialog extends Dialog {
 
     public PackageOrPhotographDialog(Context context) {
-        super(context, 2131886291);
+        super(context, R.style.DialogTheme);
     }
 
     public void onPhotographClick() {
@@ -29,13 +29,13 @@ public class PackageOrPhotographDialog extends Dialog {
         dismiss();
     }
 
-    @OnClick({2131296779, 2131296775})
+    @OnClick({R.id.ll_photograph, R.id.ll_package})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296779:
+            case R.id.ll_photograph:
                 onPhotographClick();
                 break;
-            case 2131296775:
+            case R.id.ll_package:
                 onPackageClick();
                 break;
             default:
