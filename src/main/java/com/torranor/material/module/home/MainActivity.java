@@ -341,7 +341,7 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
 
   @Override
   public boolean dispatchTouchEvent(MotionEvent event) {
-    // On ACTION_DOWN outside the focused EditText, the keyboard is hidden and HideKeyboardEvent is
+    // On ACTION_DOWN outside the focused EditText, the keyboard is hidden and BlankEvent is
     // posted. Normal dispatch follows in either case.
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
       View v = getCurrentFocus();
