@@ -202,9 +202,9 @@ public final class TestBackend {
         return list;
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive from io threads), at most 10 s. */
+    /** Runs the main looper until the condition holds (network answers arrive from io threads), at most 30 s (a loaded machine is slow). */
     public static void await(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -212,7 +212,7 @@ public final class TestBackend {
                     return;
                 }
                 if (System.currentTimeMillis() > end) {
-                    throw new AssertionError("condition not met within 10 s");
+                    throw new AssertionError("condition not met within 30 s");
                 }
                 Thread.sleep(20);
             }

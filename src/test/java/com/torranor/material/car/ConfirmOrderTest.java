@@ -82,6 +82,8 @@ public class ConfirmOrderTest {
         CarSupport.ok(TestBackend.api().addToCart(101, 2, 1011).toBlocking().single());
         open(CarSupport.wholeCart(), true);
         awaitText(R.id.tv_name, "李四");
+        // the first calculation (address, freight, then totals) has answered before the user picks
+        TestBackend.await(() -> !"All money".equals(text(R.id.tv_all_money)));
 
         TestBackend.tap(screen.findViewById(R.id.rl_order_logistics));
         awaitText(R.id.tv_all_money, "83.00");

@@ -80,7 +80,8 @@ public class OrdersTest {
 
         double cartBefore = cartTotal();
         MineFlows.tap(footer.findViewById(R.id.tv_watch_detail));
-        TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        // the reorder's toast, then the list reload that follows it ends with the loading dialog gone
+        TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null && !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(cartTotal() > cartBefore);
 
         footer = footerOf(activity, sn);

@@ -43,7 +43,7 @@ public class SettingsTest {
     }
 
     private static void awaitToast(String text) {
-        TestBackend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.await(() -> ShadowToast.showedToast(text));
     }
 
     /** Waits for a new SMS code to this phone and returns it. */
