@@ -17,6 +17,7 @@ import com.torranor.material.R;
 import com.torranor.material.TestBackend;
 import com.torranor.material.components.view.CommonBanner;
 import com.torranor.material.components.view.IntegralWebActivity;
+import com.torranor.material.components.view.MyWebView;
 import com.torranor.material.module.home.MainActivity;
 import com.torranor.material.module.integral.activity.IntegralDetailsActivity;
 import com.torranor.material.module.integral.activity.IntegralGoodsActivity;
@@ -121,7 +122,7 @@ public class PointsTest {
     @Test
     public void pageBridgeOpensPointsGoodsWithItsDetail() {
         ProductDetail.DataBean goods = TestBackend.api().getProductDetail(101).toBlocking().single().getData();
-        IntegralWebActivity.startActivity(RuntimeEnvironment.getApplication(), "http://act.mall.example/views/integral.html", "积分商城");
+        MyWebView.startActivity(RuntimeEnvironment.getApplication(), "http://act.mall.example/views/integral.html", "积分商城");
         IntegralWebActivity web = WebPageTest.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         web.JSCallExtention("{\"goods\":101}");
         shadowOf(android.os.Looper.getMainLooper()).idle();

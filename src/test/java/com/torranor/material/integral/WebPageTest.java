@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.torranor.material.R;
 import com.torranor.material.TestBackend;
 import com.torranor.material.components.view.IntegralWebActivity;
+import com.torranor.material.components.view.MyWebView;
 import com.torranor.material.module.integral.activity.IntegralGoodsActivity;
 import com.torranor.material.module.login.activity.LoginActivity;
 
@@ -53,7 +54,7 @@ public class WebPageTest {
     }
 
     private IntegralWebActivity openUrl() {
-        IntegralWebActivity.startActivity(app, URL, "活动页");
+        MyWebView.startActivity(app, URL, "活动页");
         return open(shadowOf(app).getNextStartedActivity());
     }
 

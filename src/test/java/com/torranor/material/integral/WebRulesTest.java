@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 import com.torranor.material.R;
 import com.torranor.material.TestBackend;
 import com.torranor.material.components.view.IntegralWebActivity;
+import com.torranor.material.components.view.MyWebView;
 import com.torranor.material.network.bean.UserBean;
 import com.torranor.material.util.PreferenceStore;
 
@@ -39,7 +40,7 @@ public class WebRulesTest {
     @Test
     public void tokenIsHandedOnlyToTheStartPagesOrigin() {
         TestBackend.loginAs("13800000002", "plain123");
-        IntegralWebActivity.startActivity(app, URL, "活动页");
+        MyWebView.startActivity(app, URL, "活动页");
         android.webkit.WebView page = WebPageTest.page(WebPageTest.open(shadowOf(app).getNextStartedActivity()));
         WebViewClient client = shadowOf(page).getWebViewClient();
 
@@ -53,7 +54,7 @@ public class WebRulesTest {
 
     @Test
     public void linksStayInThePageExceptDownloadsAndPaymentApps() {
-        IntegralWebActivity.startActivity(app, URL, "活动页");
+        MyWebView.startActivity(app, URL, "活动页");
         IntegralWebActivity web = WebPageTest.open(shadowOf(app).getNextStartedActivity());
         android.webkit.WebView page = WebPageTest.page(web);
         WebViewClient client = shadowOf(page).getWebViewClient();
@@ -74,11 +75,11 @@ public class WebRulesTest {
     @Test
     public void shareButtonSharesTheCallersThenThePagesShareData() {
         UserBean user = TestBackend.loginAs("13800000002", "plain123");
-        IntegralWebActivity.startActivity(app, URL, "活动页");
+        MyWebView.startActivity(app, URL, "活动页");
         IntegralWebActivity plain = WebPageTest.open(shadowOf(app).getNextStartedActivity());
         assertEquals(View.INVISIBLE, plain.findViewById(R.id.ivShare).getVisibility());
 
-        IntegralWebActivity.startActivity(app, URL, "活动页", "开业大促", "全场九折", "http://act.mall.example/s", "http://act.mall.example/p.png");
+        MyWebView.startActivity(app, URL, "活动页", "开业大促", "全场九折", "http://act.mall.example/s", "http://act.mall.example/p.png");
         IntegralWebActivity web = WebPageTest.open(shadowOf(app).getNextStartedActivity());
         View share = web.findViewById(R.id.ivShare);
         assertEquals(View.VISIBLE, share.getVisibility());
