@@ -18,6 +18,7 @@ import com.torranor.material.TestBackend;
 import com.torranor.material.components.view.CommonBanner;
 import com.torranor.material.components.view.IntegralWebActivity;
 import com.torranor.material.components.view.MyWebView;
+import com.torranor.material.module.car.activity.PaySelectActivity;
 import com.torranor.material.module.home.MainActivity;
 import com.torranor.material.module.integral.activity.IntegralDetailsActivity;
 import com.torranor.material.module.integral.activity.IntegralGoodsActivity;
@@ -133,7 +134,7 @@ public class PointsTest {
     }
 
     @Test
-    public void nonMemberPointsEntryOffersMembershipInsteadOfTheMall() {
+    public void nonMemberPointsEntryOffersMembershipAndItsPayment() {
         String phone = Screens.newPhone();
         Screens.register(phone, "");
         TestBackend.loginAs(phone, "pass123");
@@ -143,6 +144,12 @@ public class PointsTest {
         click(main.findViewById(R.id.rl_integral));
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog() instanceof MemberRechargeAdvDialog);
+
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_adv_content));
+        Intent[] pay = new Intent[1];
+        TestBackend.await(() -> (pay[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(PaySelectActivity.class.getName(), pay[0].getComponent().getClassName());
+        assertEquals(99, pay[0].getDoubleExtra("payMoney", 0), 0.001);
     }
 
     @Test
