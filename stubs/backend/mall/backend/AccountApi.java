@@ -152,7 +152,7 @@ class AccountApi {
             int paidOrders = 0;
             for (JSONObject o : Store.all(s.orders, "userId", u.get("id"))) {
                 int st = o.getIntValue("status");
-                paidOrders += st >= 2 && st <= 6 ? 1 : 0;
+                paidOrders += st >= 2 && st <= 5 ? 1 : 0;
             }
             JSONObject t = s.seed.getJSONObject("integralTasks");
             JSONObject r = new JSONObject(true);

@@ -19,7 +19,8 @@ import static mall.backend.Store.money;
 import static mall.backend.Store.round;
 
 class ShopApi {
-    // order status: 1 unpaid, 2 paid/to ship, 3 partly shipped, 4 shipped, 5 received (to comment), 6 done, 7 cancelled
+    // order status, as the app reads it: 1 unpaid, 2 paid/to ship, 3 partly shipped, 4 shipped, 5 received (done, to comment),
+    // 6 cancelled; an account-period order goes through 2-5 with its period flags (the app's 7 is not used)
     // listOrders status: 0 all, 1 → 1, 2 → 2/3, 3 → 4, 4 → 5 (other values: that exact status)
     // logisticsType: 1 delivery with freight, 2 freight paid on delivery, 3 self pick-up
     // pay channels: "2010" WeChat, "2011" Alipay, "2000" balance; the balance is always used first
@@ -671,7 +672,7 @@ class ShopApi {
 
     /** Placed on the account period and neither settled nor cancelled. */
     private static boolean periodOpen(JSONObject o) {
-        return o.getIntValue("isUseAccountPeriod") == 1 && o.getIntValue("accountPeriodStatus") == 0 && o.getIntValue("status") != 7;
+        return o.getIntValue("isUseAccountPeriod") == 1 && o.getIntValue("accountPeriodStatus") == 0 && o.getIntValue("status") != 6;
     }
 
     /** Still takes a payment: unpaid, or an open account-period order. */
@@ -716,7 +717,7 @@ class ShopApi {
 
     /** Cancels: stock, sales, coupon and points go back; pending payments fail. */
     static void cancel(Store s, JSONObject o) {
-        o.put("status", 7);
+        o.put("status", 6);
         for (Object io : o.getJSONArray("items")) {
             JSONObject it = (JSONObject) io;
             JSONObject[] gs = s.skuAnywhere(it.getIntValue("productSkuId"));
@@ -849,16 +850,8 @@ class ShopApi {
         }
         cm.put("time", Store.time(System.currentTimeMillis()));
         s.comments.add(cm);
-        boolean all = true;
-        for (Object io : o.getJSONArray("items")) {
-            JSONObject it = (JSONObject) io;
-            if (hit.contains(it)) {
-                it.put("commented", true);
-            }
-            all &= it.getBooleanValue("commented");
-        }
-        if (all) {
-            o.put("status", 6);
+        for (JSONObject it : hit) {
+            it.put("commented", true);
         }
         return null;
     }
@@ -884,7 +877,7 @@ class ShopApi {
         if (p[0] != null) {
             JSONObject o = p[0];
             if (!open(o)) {
-                throw fail(Store.BAD_STATE, o.getIntValue("status") == 7 ? "订单已失效" : "订单无需支付");
+                throw fail(Store.BAD_STATE, o.getIntValue("status") == 6 ? "订单已失效" : "订单无需支付");
             }
             return o.getDoubleValue("payAmount");
         }
@@ -996,7 +989,7 @@ class ShopApi {
             JSONObject[] p = payable(c.user(), id);
             if (p[0] != null) {
                 int st = p[0].getIntValue("status");
-                status = st == 1 ? 0 : st == 7 ? 2 : p[0].getIntValue("isUseAccountPeriod") == 1 ? p[0].getIntValue("accountPeriodStatus") : 1;
+                status = st == 1 ? 0 : st == 6 ? 2 : p[0].getIntValue("isUseAccountPeriod") == 1 ? p[0].getIntValue("accountPeriodStatus") : 1;
             } else {
                 status = p[1].getIntValue("status");
             }

@@ -68,7 +68,7 @@ public class OrdersTest {
 
         MineFlows.tap(footer.findViewById(R.id.tv_watch_detail));
         TestBackend.await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(7, MineFlows.orderStatus(sn));
+        assertEquals(6, MineFlows.orderStatus(sn));
     }
 
     @Test
@@ -134,6 +134,6 @@ public class OrdersTest {
         ((EditText) comment.findViewById(R.id.et_comment)).setText("好用");
         MineFlows.tap(comment.findViewById(R.id.tv_right));
         TestBackend.await(() -> comment.findViewById(R.id.ll_comment_success).getVisibility() == View.VISIBLE);
-        assertEquals(6, MineFlows.orderStatus(sn));
+        assertEquals(5, MineFlows.orderStatus(sn));
     }
 }

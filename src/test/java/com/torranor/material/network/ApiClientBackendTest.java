@@ -142,7 +142,7 @@ public class ApiClientBackendTest {
         // deleteOrder is the app's cancel ("取消订单")
         assertEquals(OK, api.deleteOrder(orderSn).toBlocking().single().getCode());
         OrderDetail.DataBean cancelled = api.getOrderDetail(orderSn).toBlocking().single().getData();
-        assertEquals(7, cancelled.getStatus());
+        assertEquals(6, cancelled.getStatus());
         assertEquals("0", cancelled.getSurplusTime());
         assertEquals("10040", api.deleteOrder(orderSn).toBlocking().single().getCode());
     }
