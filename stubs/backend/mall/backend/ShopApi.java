@@ -708,7 +708,12 @@ class ShopApi {
         }
     }
 
+    /** Seconds the app counts down: to an unpaid order's pay deadline, or to an open account period's due date (negative when overdue). */
     private String surplusTime(JSONObject o) {
+        if (periodOpen(o)) {
+            long due = o.getLongValue("createTime") + s.seed.getLongValue("accountPeriodDays") * 86400000L;
+            return String.valueOf((due - System.currentTimeMillis()) / 1000);
+        }
         if (o.getIntValue("status") != 1) {
             return "0";
         }

@@ -8,11 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.torranor.material.TestBackend;
 import com.torranor.material.network.bean.OrderProduct;
 import com.torranor.material.network.bean.OrderProductList;
 import com.torranor.material.network.bean.UserData;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -50,6 +52,21 @@ final class MineFlows {
         assertEquals("10000", code);
         TestBackend.attach().shipOrder(sn);
         return sn;
+    }
+
+    /** Moves the backend's record of an order's creation back by days (its store is package-private, so reflectively). */
+    static void ageOrder(String sn, int days) {
+        Object store = TestBackend.store();
+        synchronized (store) {
+            try {
+                Method order = store.getClass().getDeclaredMethod("order", String.class);
+                order.setAccessible(true);
+                JSONObject o = (JSONObject) order.invoke(store, sn);
+                o.put("createTime", o.getLongValue("createTime") - days * 86400000L);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     static int orderStatus(String sn) {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,19 +98,27 @@ public class OrdersTest {
     }
 
     @Test
-    public void deliveredAccountPeriodOrderOffersThePeriodPayment() {
+    public void deliveredAccountPeriodOrderOffersThePeriodPaymentUntilItsDueDate() {
         String sn = MineFlows.placeOrder(1);
         TestBackend.attach().shipOrder(sn);
         MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class,
                 new Intent().putExtra("status", 3)).setup().get();
         View footer = footerOf(activity, sn);
         assertEquals(View.VISIBLE, footer.findViewById(R.id.tv_pay_delay).getVisibility());
+        String left = ((TextView) footer.findViewById(R.id.tv_timer)).getText().toString();
+        assertTrue(left, left.matches("29天23:59:\\d\\d")); // the seed's 30-day account period
 
         MineFlows.tap(footer.findViewById(R.id.tv_pay_delay));
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaySelectActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(sn, pay.getStringExtra("orderSn"));
         assertEquals("3", pay.getStringExtra("isRecharge"));
+
+        MineFlows.ageOrder(sn, 31);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("orderId", sn)).setup().get();
+        TestBackend.await(() -> "订单已逾期".equals(((TextView) detail.findViewById(R.id.tv_pay_time_desc)).getText().toString()));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_timer).getVisibility());
     }
 
     @Test
