@@ -103,7 +103,7 @@ class ShopApi {
             Map<String, Integer> meals = new LinkedHashMap<>();
             for (Object io : o.getJSONArray("items")) {
                 JSONObject it = (JSONObject) io;
-                if ("0".equals(it.getString("mealProductId"))) {
+                if (it.getString("mealProductId").isEmpty()) {
                     putGoods(c.user(), it.getIntValue("productId"), it.getIntValue("productSkuId"), it.getIntValue("quantity"));
                 } else {
                     meals.put(it.getString("mealProductId") + "/" + it.getString("mealProductTypeId"), it.getIntValue("mealCount"));
@@ -551,7 +551,7 @@ class ShopApi {
         JSONObject first = s.category(g.getIntValue("categoryId"))[0];
         JSONObject it = new JSONObject(true);
         it.put("cashCoupon", 0);
-        it.put("mealProductId", pkg == null ? "0" : pkg.getString("id"));
+        it.put("mealProductId", pkg == null ? "" : pkg.getString("id"));
         it.put("mealProductTypeId", type == null ? "0" : type.getString("id"));
         it.put("mealProductName", pkg == null ? "" : pkg.getString("mealName") + " " + type.getString("name"));
         it.put("mealCount", mealCount);
@@ -640,7 +640,7 @@ class ShopApi {
             for (Object io : q.getJSONArray("items")) {
                 JSONObject it = (JSONObject) io;
                 for (JSONObject e : Store.all(s.cart, "userId", u.get("id"))) {
-                    if ("0".equals(it.getString("mealProductId")) ? e.getIntValue("skuId") == it.getIntValue("productSkuId")
+                    if (it.getString("mealProductId").isEmpty() ? e.getIntValue("skuId") == it.getIntValue("productSkuId")
                             : e.getString("mealProductId") != null && e.getString("mealProductId").equals(it.getString("mealProductId"))
                             && e.getString("mealProductTypeId").equals(it.getString("mealProductTypeId"))) {
                         gone.add(e);
@@ -804,7 +804,7 @@ class ShopApi {
         Map<String, JSONObject> groups = new LinkedHashMap<>();
         for (Object io : o.getJSONArray("items")) {
             JSONObject it = (JSONObject) io;
-            boolean meal = !"0".equals(it.getString("mealProductId"));
+            boolean meal = !it.getString("mealProductId").isEmpty();
             String key = meal ? "m" + it.getString("mealProductId") + "/" + it.getString("mealProductTypeId") : "c" + it.getString("firstClassifyId");
             JSONObject g = groups.get(key);
             if (g == null) {
@@ -830,12 +830,13 @@ class ShopApi {
         String text = c.need("comment");
         int productId = c.integer("productId", 0);
         int skuId = c.integer("skuId", 0);
+        String mealId = c.str("mealProductTypeId"); // CommentActivity sends the entry's mealProductId under this name
         List<JSONObject> hit = new ArrayList<>();
         for (Object io : o.getJSONArray("items")) {
             JSONObject it = (JSONObject) io;
-            boolean goodsHit = "0".equals(it.getString("mealProductId")) && it.getIntValue("productId") == productId
-                    && (skuId == 0 || it.getIntValue("productSkuId") == skuId);
-            if (goodsHit || String.valueOf(productId).equals(it.getString("mealProductId"))) {
+            String itemMeal = it.getString("mealProductId");
+            if (itemMeal.isEmpty() ? it.getIntValue("productId") == productId && (skuId == 0 || it.getIntValue("productSkuId") == skuId)
+                    : itemMeal.equals(mealId)) {
                 hit.add(it);
             }
         }
@@ -846,7 +847,7 @@ class ShopApi {
             throw fail(Store.BAD_STATE, "该商品已评价");
         }
         JSONObject cm = new JSONObject(true);
-        boolean meal = !"0".equals(hit.get(0).getString("mealProductId"));
+        boolean meal = !hit.get(0).getString("mealProductId").isEmpty();
         cm.put(meal ? "mealProductId" : "productId", meal ? hit.get(0).getIntValue("mealProductId") : productId);
         cm.put("userId", c.user().get("id"));
         cm.put("comment", text);

@@ -16,6 +16,7 @@ import com.torranor.material.network.bean.UserData;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -32,13 +33,25 @@ final class MineFlows {
 
     /** period 1: an account-period order (status 2, to settle later). */
     static String placeOrder(int period) {
+        return placeOrder(period, line(106, 1061, 1, null, null));
+    }
+
+    /** An order line: goods, or with a package (meal) id and type one of that package's goods. */
+    static OrderProduct line(int productId, int skuId, int quantity, String mealId, String mealTypeId) {
         OrderProduct p = new OrderProduct();
-        p.setProductId(106);
-        p.setProductSkuId(1061);
-        p.setQuantity(1);
+        p.setProductId(productId);
+        p.setProductSkuId(skuId);
+        p.setQuantity(quantity);
+        p.setMealProductId(mealId);
+        p.setMealProductTypeId(mealTypeId);
+        return p;
+    }
+
+    /** As the member 1001 (logged in): these lines to address 2001 by logistics 2 (no freight). */
+    static String placeOrder(int period, OrderProduct... lines) {
         OrderProductList group = new OrderProductList();
         group.setFirstClassifyId(2);
-        group.setOrderProductList(Collections.singletonList(p));
+        group.setOrderProductList(Arrays.asList(lines));
         List<OrderProductList> dtos = new ArrayList<>(Collections.singletonList(group));
         String sn = TestBackend.api().createOrder("0", 0, "0", 1001, "", dtos, "", "2001", "1", 2, 0, 0, period)
                 .toBlocking().single().getData().getOrderSn();

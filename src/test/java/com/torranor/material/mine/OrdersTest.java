@@ -15,11 +15,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torranor.material.R;
 import com.torranor.material.TestBackend;
+import com.torranor.material.event.IntWrapper;
 import com.torranor.material.module.car.activity.PaySelectActivity;
 import com.torranor.material.module.mine.activity.CommentActivity;
 import com.torranor.material.module.mine.activity.MyOrderActivity;
 import com.torranor.material.module.mine.activity.OrderDetailActivity;
+import com.torranor.material.network.bean.OrderListItem;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +55,8 @@ public class OrdersTest {
         }
         RecyclerView list = (RecyclerView) row.getParent();
         int position = list.getChildAdapterPosition(row);
-        return list.findViewHolderForAdapterPosition(position + 1).itemView;
+        RecyclerView.ViewHolder footer = list.findViewHolderForAdapterPosition(position + 1);
+        return (footer != null ? footer : TestBackend.row(list, position + 1)).itemView; // below the screen: bound as the list would
     }
 
     private static double cartTotal() {
@@ -119,6 +128,31 @@ public class OrdersTest {
                 new Intent().putExtra("orderId", sn)).setup().get();
         TestBackend.await(() -> "订单已逾期".equals(((TextView) detail.findViewById(R.id.tv_pay_time_desc)).getText().toString()));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_timer).getVisibility());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void receivedOrderCommentFromTheListOffersEachGoodsAndThePackage() {
+        String sn = MineFlows.placeOrder(1, MineFlows.line(106, 1061, 1, null, null), MineFlows.line(108, 1081, 1, null, null),
+                MineFlows.line(101, 1011, 10, "602", "703"), MineFlows.line(103, 1031, 10, "602", "703"));
+        TestBackend.attach().shipOrder(sn);
+        assertEquals("10000", TestBackend.api().payOrder(sn).toBlocking().single().getCode()); // the app's confirm-receipt call
+        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent().putExtra("status", 4)).setup().get();
+        MineFlows.tap(footerOf(activity, sn).findViewById(R.id.tv_confirm));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommentActivity.class.getName(), next.getComponent().getClassName());
+        List<OrderListItem> entries = (List<OrderListItem>) next.getSerializableExtra("list");
+        assertEquals(new HashSet<>(Arrays.asList("PPR 热熔弯头", "公牛 五孔插座", "砌墙套餐 标准版")),
+                entries.stream().map(OrderListItem::getProductName).collect(Collectors.toSet()));
+        assertEquals(3, entries.size());
+
+        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, next).setup().get();
+        int pkg = entries.indexOf(entries.stream().filter(e -> "602".equals(e.getMealProductId())).findFirst().get());
+        EventBus.getDefault().post(new IntWrapper(pkg)); // what the entry's row in the choice popup posts
+        ((EditText) comment.findViewById(R.id.et_comment)).setText("划算");
+        MineFlows.tap(comment.findViewById(R.id.tv_right));
+        TestBackend.await(() -> comment.findViewById(R.id.ll_comment_success).getVisibility() == View.VISIBLE);
     }
 
     @Test
