@@ -296,11 +296,19 @@ class ShopApi {
     private double entryPrice(JSONObject u, JSONObject e) {
         boolean member = Store.isMember(u);
         if (e.containsKey("skuId")) {
-            JSONObject sku = goodsSku(e.getIntValue("productId"), e.getIntValue("skuId"))[1];
-            return (sku.getDoubleValue(member ? "promotionPrice" : "price") + sku.getDoubleValue("serviceFee")) * e.getIntValue("quantity");
+            JSONObject[] gs = goodsSku(e.getIntValue("productId"), e.getIntValue("skuId"));
+            return unitPrice(member, gs[0], gs[1]) * e.getIntValue("quantity");
         }
         JSONObject t = pkgType(e.getIntValue("mealProductId"), e.getIntValue("mealProductTypeId"))[1];
         return t.getDoubleValue(member ? "promotionPrice" : "price") * e.getIntValue("quantity");
+    }
+
+    /**
+     * A unit as the app prices it, service fee included: members pay the promotion price, except on
+     * activity goods (activity 1), which they buy at the list price for points.
+     */
+    private static double unitPrice(boolean member, JSONObject g, JSONObject sku) {
+        return sku.getDoubleValue(member && g.getIntValue("activity") != 1 ? "promotionPrice" : "price");
     }
 
     private JSONArray listCart(JSONObject u) {
@@ -379,9 +387,9 @@ class ShopApi {
     }
 
     /**
-     * Prices the posted cateProductDtos for the caller: member price (promotionPrice) for members,
-     * freight by delivery type and address, the chosen (or else the best) coupon when isUseCouponS is
-     * 1, points (100 = 1 yuan) when isUseCoupon is 1.
+     * Prices the posted cateProductDtos for the caller: goods as unitPrice, freight by delivery type
+     * and address, the chosen (or else the best) coupon when isUseCouponS is 1, points (100 = 1 yuan)
+     * when isUseCoupon is 1.
      */
     private JSONObject quote(Call c) {
         JSONObject u = c.user();
@@ -415,8 +423,8 @@ class ShopApi {
                     throw fail("400", "数量必须大于0");
                 }
                 JSONObject[] gs = goodsSku(p.getIntValue("productId"), p.getIntValue("productSkuId"));
-                double unit = gs[1].getDoubleValue(member ? "promotionPrice" : "price");
-                total += (gs[1].getDoubleValue("price") + gs[1].getDoubleValue("serviceFee")) * q;
+                double unit = unitPrice(member, gs[0], gs[1]);
+                total += gs[1].getDoubleValue("price") * q;
                 activity += (gs[1].getDoubleValue("price") - unit) * q;
                 stock.merge(gs[1].getIntValue("id"), q, Integer::sum);
                 items.add(orderItem(gs[0], gs[1], q, unit, null, null, 0));

@@ -23,6 +23,7 @@ import com.torranor.material.module.home.MainActivity;
 import com.torranor.material.network.bean.CarGoods;
 import com.torranor.material.network.bean.OrderProduct;
 import com.torranor.material.network.bean.OrderProductList;
+import com.torranor.material.network.bean.UserBean;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -98,30 +99,33 @@ public class CartTest {
 
     @Test
     public void selectingRowsSectionsAndAllAndChangingQuantityUpdateTheTotals() {
-        CarSupport.newUser();
+        // a member: 101 at its promotion price 29 (fee included), 104 an activity good at its list price 45
+        UserBean user = CarSupport.newUser();
+        CarSupport.backendUser(user.getId()).put("memberStatus", 1);
+        TestBackend.loginAs(user.getPhone(), "pass123");
         CarSupport.ok(TestBackend.api().addToCart(101, 2, 1011).toBlocking().single());
-        CarSupport.ok(TestBackend.api().addToCart(104, 1, 1041).toBlocking().single());
+        CarSupport.ok(TestBackend.api().addToCart(104, 2, 1041).toBlocking().single());
         View root = openCart(6);
         TextView total = root.findViewById(R.id.tvAllPrice);
         TextView confirm = root.findViewById(R.id.tvConfirm);
 
         TestBackend.tap(row(1).findViewById(R.id.iv_select));
-        TestBackend.await(() -> "64.00".equals(total.getText().toString()));
+        TestBackend.await(() -> "58.00".equals(total.getText().toString()));
         assertEquals("去支付 (2)", confirm.getText().toString());
 
         TestBackend.tap(row(1).findViewById(R.id.iv_add));
         TestBackend.await(() -> quantityOf(101) == 3);
         TextView cartFloat = main.findViewById(R.id.tv_car_float);
-        TestBackend.await(() -> "共计:147.0".equals(cartFloat.getText().toString()));
-        assertEquals("96.00", total.getText().toString());
+        TestBackend.await(() -> "共计:177.0".equals(cartFloat.getText().toString()));
+        assertEquals("87.00", total.getText().toString());
 
         TestBackend.tap(row(3).findViewById(R.id.iv_item_header));
-        TestBackend.await(() -> "141.00".equals(total.getText().toString()));
+        TestBackend.await(() -> "177.00".equals(total.getText().toString()));
         TestBackend.tap(root.findViewById(R.id.llAllCheck));
         TestBackend.await(() -> "0.00".equals(total.getText().toString()));
         TestBackend.tap(root.findViewById(R.id.llAllCheck));
-        TestBackend.await(() -> "141.00".equals(total.getText().toString()));
-        assertTrue(confirm.getText().toString().contains("(4)"));
+        TestBackend.await(() -> "177.00".equals(total.getText().toString()));
+        assertTrue(confirm.getText().toString().contains("(5)"));
     }
 
     @Test

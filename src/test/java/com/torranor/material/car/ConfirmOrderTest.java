@@ -86,10 +86,10 @@ public class ConfirmOrderTest {
         TestBackend.await(() -> !"All money".equals(text(R.id.tv_all_money)));
 
         TestBackend.tap(screen.findViewById(R.id.rl_order_logistics));
-        awaitText(R.id.tv_all_money, "83.00");
+        awaitText(R.id.tv_all_money, "79.00");
         assertEquals("15.00元", text(R.id.tv_freight));
         TestBackend.tap(screen.findViewById(R.id.rl_order_express));
-        awaitText(R.id.tv_all_money, "68.00");
+        awaitText(R.id.tv_all_money, "64.00");
         assertEquals("运费到付", text(R.id.tv_freight));
         TestBackend.tap(screen.findViewById(R.id.rl_order_self));
         awaitText(R.id.tv_freight, "浙江省杭州市西湖区建材仓库1号");
@@ -99,7 +99,7 @@ public class ConfirmOrderTest {
         Intent next = CarSupport.nextStarted(screen);
         assertEquals(PaySelectActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("isRecharge"));
-        assertEquals(68.0, next.getDoubleExtra("payMoney", 0), 0.001);
+        assertEquals(64.0, next.getDoubleExtra("payMoney", 0), 0.001);
         OrderDetail order = CarSupport.ok(TestBackend.api().getOrderDetail(next.getStringExtra("orderSn")).toBlocking().single());
         assertEquals(1, order.getData().getStatus());
     }
@@ -136,7 +136,7 @@ public class ConfirmOrderTest {
         open(CarSupport.wholeCart(), true);
         awaitText(R.id.tv_name, "李四");
         TestBackend.tap(screen.findViewById(R.id.rl_order_self));
-        awaitText(R.id.tv_all_money, "116.00");
+        awaitText(R.id.tv_all_money, "108.00");
 
         TestBackend.tap(screen.findViewById(R.id.tv_coupon));
         Intent couponIntent = CarSupport.nextStarted(screen);
@@ -148,15 +148,15 @@ public class ConfirmOrderTest {
         TestBackend.await(() -> list.findViewHolderForAdapterPosition(1) != null);
         TestBackend.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_bg));
         assertTrue(coupons.isFinishing());
-        awaitText(R.id.tv_all_money, "126.00");
+        awaitText(R.id.tv_all_money, "118.00");
 
         TestBackend.tap(screen.findViewById(R.id.iv_integral));
-        awaitText(R.id.tv_all_money, "116.00");
+        awaitText(R.id.tv_all_money, "108.00");
 
         TestBackend.tap(screen.findViewById(R.id.tv_all_money));
         Dialog detail = ShadowDialog.getLatestDialog();
         assertTrue(detail.isShowing());
-        assertEquals("116.00", ((TextView) detail.findViewById(R.id.tv_real_pay)).getText().toString());
+        assertEquals("108.00", ((TextView) detail.findViewById(R.id.tv_real_pay)).getText().toString());
     }
 
     @Test
@@ -171,7 +171,7 @@ public class ConfirmOrderTest {
         awaitText(R.id.tv_name, "李四");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_pay_way).getVisibility());
         TestBackend.tap(screen.findViewById(R.id.rl_order_express));
-        awaitText(R.id.tv_all_money, "34.00");
+        awaitText(R.id.tv_all_money, "32.00");
         TestBackend.tap(screen.findViewById(R.id.rl_order_delay));
         TestBackend.tap(screen.findViewById(R.id.tv_order_confirm));
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -53,7 +53,7 @@ public class PayTest {
         }
     }
 
-    /** A fresh user with the given balance and one unpaid 34.00 order (101 x1, freight collect), placed as ConfirmOrderActivity does. */
+    /** A fresh user with the given balance and one unpaid 32.00 order (101 x1, freight collect), placed as ConfirmOrderActivity does. */
     private String unpaidOrder(double balance) {
         return order(balance, 0);
     }
@@ -95,16 +95,16 @@ public class PayTest {
     @Test
     public void balanceCoveringTheOrderPaysAndOpensTheOrderDetail() {
         String sn = unpaidOrder(100);
-        open(34, sn, "1");
+        open(32, sn, "1");
         TestBackend.await(() -> "余额支付".equals(text(R.id.tvPay)));
-        assertEquals("¥34.00", text(R.id.tvDeductionAccountBalance));
+        assertEquals("¥32.00", text(R.id.tvDeductionAccountBalance));
         List<String> endpoints = CarSupport.recordEndpoints();
         TestBackend.tap(screen.findViewById(R.id.tvPay));
         Intent next = CarSupport.awaitStarted(screen, OrderDetailActivity.class.getName());
         assertEquals(1, payStatus(sn));
         assertEquals(sn, next.getStringExtra("orderId"));
         assertTrue(screen.isFinishing());
-        assertEquals(66.0, TestBackend.api().getUserById(currentUserId()).toBlocking().single().getData().getBalance(), 0.001);
+        assertEquals(68.0, TestBackend.api().getUserById(currentUserId()).toBlocking().single().getData().getBalance(), 0.001);
         assertTrue(endpoints.contains("selectPayChannel"));
         assertFalse(endpoints.contains("selectPayAccountPeriod"));
     }
@@ -116,8 +116,8 @@ public class PayTest {
     @Test
     public void alipayRunsItsSdkAndTheOrderStaysUnpaid() {
         String sn = unpaidOrder(10);
-        open(34, sn, "1");
-        TestBackend.await(() -> "24.00".equals(text(R.id.tvPayMoney)));
+        open(32, sn, "1");
+        TestBackend.await(() -> "22.00".equals(text(R.id.tvPayMoney)));
         assertEquals("¥10.00", text(R.id.tvDeductionAccountBalance));
         TestBackend.tap(screen.findViewById(R.id.tvPay));
         TestBackend.await(() -> {
@@ -131,7 +131,7 @@ public class PayTest {
     public void accountPeriodRepaymentGoesToTheAccountPeriodEndpoint() {
         String sn = order(100, 1);
         CarSupport.ok(TestBackend.api().cancelOrder(sn).toBlocking().single());
-        open(34, sn, "3");
+        open(32, sn, "3");
         TestBackend.await(() -> "余额支付".equals(text(R.id.tvPay)));
         List<String> endpoints = CarSupport.recordEndpoints();
         TestBackend.tap(screen.findViewById(R.id.tvPay));
@@ -144,8 +144,8 @@ public class PayTest {
     @Test
     public void anExpiredCountdownSendsTheUserToTheOrders() {
         String sn = unpaidOrder(0);
-        open(34, sn, "1");
-        TestBackend.await(() -> "34.00".equals(text(R.id.tvPayMoney)));
+        open(32, sn, "1");
+        TestBackend.await(() -> "32.00".equals(text(R.id.tvPayMoney)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
         TestBackend.tap(screen.findViewById(R.id.tvPay));
         assertEquals("订单已失效", ShadowToast.getTextOfLatestToast());
@@ -158,8 +158,8 @@ public class PayTest {
     public void weChatRunsItsSdkItsCallbackReachesTheScreenAndTheOrderStaysUnpaid() {
         CarSupport.installWeChat();
         String sn = unpaidOrder(0);
-        open(34, sn, "1");
-        TestBackend.await(() -> "34.00".equals(text(R.id.tvPayMoney)));
+        open(32, sn, "1");
+        TestBackend.await(() -> "32.00".equals(text(R.id.tvPayMoney)));
         TestBackend.tap(screen.findViewById(R.id.llWeChat));
         long mark = CarSupport.poolMark();
         TestBackend.tap(screen.findViewById(R.id.tvPay));

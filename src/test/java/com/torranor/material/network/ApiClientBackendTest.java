@@ -98,7 +98,7 @@ public class ApiClientBackendTest {
 
         assertEquals(OK, api.updateCartItem(row.getId(), 1, 1, 0).toBlocking().single().getCode());
         assertEquals(3, onlyRow(api.getCartGoods().toBlocking().single()).getQuantity());
-        assertEquals((sku.getPrice() + sku.getServiceFee()) * 3,
+        assertEquals(sku.getPrice() * 3,
                 api.getCartTotal().toBlocking().single().getData().getTotalCartAmount(), 0.001);
 
         assertEquals(OK, api.removeFromCart(Collections.singletonList(row.getId())).toBlocking().single().getCode());
@@ -119,7 +119,7 @@ public class ApiClientBackendTest {
         CalculateOrder calc = api.calculateOrder("0", 0, "0", user.getId(), "", products, "0", addressId, "1", 1, 2, 2)
                 .toBlocking().single();
         assertEquals(calc.getMessage(), OK, calc.getCode());
-        double goods = (sku.getPrice() + sku.getServiceFee()) * 2;
+        double goods = sku.getPrice() * 2;
         assertEquals(goods, calc.getData().getTotalAmount(), 0.001);
         // freight 15 inside province 330000 below 500
         assertEquals(goods + 15, calc.getData().getRealPayAmount(), 0.001);
