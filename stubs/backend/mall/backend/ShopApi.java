@@ -388,8 +388,8 @@ class ShopApi {
 
     /**
      * Prices the posted cateProductDtos for the caller: goods as unitPrice, freight by delivery type
-     * and address, the chosen (or else the best) coupon when isUseCouponS is 1, points (100 = 1 yuan)
-     * when isUseCoupon is 1.
+     * and address, the chosen (or else the best) coupon when isUseCouponS is 1, points (10 = 1 yuan, the
+     * rate ConfirmOrderActivity shows) when isUseCoupon is 1.
      */
     private JSONObject quote(Call c) {
         JSONObject u = c.user();
@@ -518,7 +518,7 @@ class ShopApi {
         double couponAmount = coupon == null ? 0 : Math.min(coupon.getDoubleValue("couponAmount"), goodsAmount);
         double integralAmount = 0;
         if (c.integer("isUseCoupon", 2) == 1) {
-            integralAmount = Math.min(u.getIntValue("integral") / 100, Math.floor(goodsAmount - couponAmount));
+            integralAmount = Math.min(u.getIntValue("integral") / 10.0, Math.floor(goodsAmount - couponAmount));
         }
         JSONObject q = new JSONObject(true);
         q.put("items", items);
@@ -532,7 +532,7 @@ class ShopApi {
         q.put("coupon", coupon);
         q.put("couponAmount", round(couponAmount));
         q.put("integralAmount", round(integralAmount));
-        q.put("integralPoints", (int) Math.round(integralAmount * 100));
+        q.put("integralPoints", (int) Math.round(integralAmount * 10));
         double pay = round(goodsAmount - couponAmount - integralAmount + freight);
         q.put("payAmount", pay);
         q.put("earned", member ? (int) Math.floor(pay - freight) : 0);

@@ -150,13 +150,16 @@ public class ConfirmOrderTest {
         assertTrue(coupons.isFinishing());
         awaitText(R.id.tv_all_money, "118.00");
 
+        // 1000 points: the screen offers 100 yuan, and 100 is deducted
+        assertEquals("（可抵扣100.0元）", text(R.id.tv_integral_can_use));
         TestBackend.tap(screen.findViewById(R.id.iv_integral));
-        awaitText(R.id.tv_all_money, "108.00");
+        awaitText(R.id.tv_all_money, "18.00");
 
         TestBackend.tap(screen.findViewById(R.id.tv_all_money));
         Dialog detail = ShadowDialog.getLatestDialog();
         assertTrue(detail.isShowing());
-        assertEquals("108.00", ((TextView) detail.findViewById(R.id.tv_real_pay)).getText().toString());
+        assertEquals("-￥ 100.00", ((TextView) detail.findViewById(R.id.tv_order_cash_integral)).getText().toString());
+        assertEquals("18.00", ((TextView) detail.findViewById(R.id.tv_real_pay)).getText().toString());
     }
 
     @Test
