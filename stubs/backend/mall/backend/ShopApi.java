@@ -506,6 +506,8 @@ class ShopApi {
                 }
             }
         }
+        // largest first: with none picked, ConfirmOrderActivity shows and sends the first listed, the one applied here
+        usable.sort((x, y) -> Double.compare(((JSONObject) y).getDoubleValue("couponAmount"), ((JSONObject) x).getDoubleValue("couponAmount")));
         if (c.integer("isUseCouponS", 2) != 1) {
             coupon = null;
         } else if (c.integer("couponId", 0) > 0) {

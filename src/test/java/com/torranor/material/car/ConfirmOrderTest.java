@@ -128,8 +128,8 @@ public class ConfirmOrderTest {
     public void couponPickedOnTheCouponScreenAndPointsAreDeducted() {
         UserBean user = CarSupport.newUser();
         CarSupport.addAddress();
-        CarSupport.giveCoupon(user.getId(), 800000 + user.getId() % 100000, 20, 100);
-        CarSupport.giveCoupon(user.getId(), 900000 + user.getId() % 100000, 10, 100);
+        CarSupport.giveCoupon(user.getId(), 800000 + user.getId() % 100000, 10, 100);
+        CarSupport.giveCoupon(user.getId(), 900000 + user.getId() % 100000, 20, 100);
         CarSupport.backendUser(user.getId()).put("integral", 1000);
         TestBackend.loginAs(user.getPhone(), "pass123");
         CarSupport.ok(TestBackend.api().addToCart(101, 4, 1011).toBlocking().single());
@@ -137,6 +137,8 @@ public class ConfirmOrderTest {
         awaitText(R.id.tv_name, "李四");
         TestBackend.tap(screen.findViewById(R.id.rl_order_self));
         awaitText(R.id.tv_all_money, "108.00");
+        // none picked: the largest coupon is applied and shown
+        assertEquals("￥20", text(R.id.tv_coupon));
 
         TestBackend.tap(screen.findViewById(R.id.tv_coupon));
         Intent couponIntent = CarSupport.nextStarted(screen);
