@@ -297,11 +297,19 @@ class ShopApi {
     private double entryPrice(JSONObject u, JSONObject e) {
         boolean member = Store.isMember(u);
         if (e.containsKey("skuId")) {
-            JSONObject sku = goodsSku(e.getIntValue("productId"), e.getIntValue("skuId"))[1];
-            return (sku.getDoubleValue(member ? "promotionPrice" : "price") + sku.getDoubleValue("serviceFee")) * e.getIntValue("quantity");
+            JSONObject[] gs = goodsSku(e.getIntValue("productId"), e.getIntValue("skuId"));
+            return unitPrice(member, gs[0], gs[1]) * e.getIntValue("quantity");
         }
         JSONObject t = pkgType(e.getIntValue("mealProductId"), e.getIntValue("mealProductTypeId"))[1];
         return t.getDoubleValue(member ? "promotionPrice" : "price") * e.getIntValue("quantity");
+    }
+
+    /**
+     * A unit as the app prices it, service fee included: members pay the promotion price, except on
+     * activity goods (activity 1), which they buy at the list price for points.
+     */
+    private static double unitPrice(boolean member, JSONObject g, JSONObject sku) {
+        return sku.getDoubleValue(member && g.getIntValue("activity") != 1 ? "promotionPrice" : "price");
     }
 
     private JSONArray listCart(JSONObject u) {
@@ -380,9 +388,9 @@ class ShopApi {
     }
 
     /**
-     * Prices the posted cateProductDtos for the caller: member price (promotionPrice) for members,
-     * freight by delivery type and address, the chosen (or else the best) coupon when isUseCouponS is
-     * 1, points (100 = 1 yuan) when isUseCoupon is 1.
+     * Prices the posted cateProductDtos for the caller: goods as unitPrice, freight by delivery type
+     * and address, the chosen (or else the best) coupon when isUseCouponS is 1, points (10 = 1 yuan, the
+     * rate ConfirmOrderActivity shows) when isUseCoupon is 1.
      */
     private JSONObject quote(Call c) {
         JSONObject u = c.user();
@@ -416,8 +424,8 @@ class ShopApi {
                     throw fail("400", "数量必须大于0");
                 }
                 JSONObject[] gs = goodsSku(p.getIntValue("productId"), p.getIntValue("productSkuId"));
-                double unit = gs[1].getDoubleValue(member ? "promotionPrice" : "price");
-                total += (gs[1].getDoubleValue("price") + gs[1].getDoubleValue("serviceFee")) * q;
+                double unit = unitPrice(member, gs[0], gs[1]);
+                total += gs[1].getDoubleValue("price") * q;
                 activity += (gs[1].getDoubleValue("price") - unit) * q;
                 stock.merge(gs[1].getIntValue("id"), q, Integer::sum);
                 items.add(orderItem(gs[0], gs[1], q, unit, null, null, 0));
@@ -499,6 +507,8 @@ class ShopApi {
                 }
             }
         }
+        // largest first: with none picked, ConfirmOrderActivity shows and sends the first listed, the one applied here
+        usable.sort((x, y) -> Double.compare(((JSONObject) y).getDoubleValue("couponAmount"), ((JSONObject) x).getDoubleValue("couponAmount")));
         if (c.integer("isUseCouponS", 2) != 1) {
             coupon = null;
         } else if (c.integer("couponId", 0) > 0) {
@@ -511,7 +521,7 @@ class ShopApi {
         double couponAmount = coupon == null ? 0 : Math.min(coupon.getDoubleValue("couponAmount"), goodsAmount);
         double integralAmount = 0;
         if (c.integer("isUseCoupon", 2) == 1) {
-            integralAmount = Math.min(u.getIntValue("integral") / 100, Math.floor(goodsAmount - couponAmount));
+            integralAmount = Math.min(u.getIntValue("integral") / 10.0, Math.floor(goodsAmount - couponAmount));
         }
         JSONObject q = new JSONObject(true);
         q.put("items", items);
@@ -525,7 +535,7 @@ class ShopApi {
         q.put("coupon", coupon);
         q.put("couponAmount", round(couponAmount));
         q.put("integralAmount", round(integralAmount));
-        q.put("integralPoints", (int) Math.round(integralAmount * 100));
+        q.put("integralPoints", (int) Math.round(integralAmount * 10));
         double pay = round(goodsAmount - couponAmount - integralAmount + freight);
         q.put("payAmount", pay);
         q.put("earned", member ? (int) Math.floor(pay - freight) : 0);

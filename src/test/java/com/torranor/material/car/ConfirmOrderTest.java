@@ -86,10 +86,10 @@ public class ConfirmOrderTest {
         TestBackend.await(() -> !"All money".equals(text(R.id.tv_all_money)));
 
         TestBackend.tap(screen.findViewById(R.id.rl_order_logistics));
-        awaitText(R.id.tv_all_money, "83.00");
+        awaitText(R.id.tv_all_money, "79.00");
         assertEquals("15.00元", text(R.id.tv_freight));
         TestBackend.tap(screen.findViewById(R.id.rl_order_express));
-        awaitText(R.id.tv_all_money, "68.00");
+        awaitText(R.id.tv_all_money, "64.00");
         assertEquals("运费到付", text(R.id.tv_freight));
         TestBackend.tap(screen.findViewById(R.id.rl_order_self));
         awaitText(R.id.tv_freight, "浙江省杭州市西湖区建材仓库1号");
@@ -99,7 +99,7 @@ public class ConfirmOrderTest {
         Intent next = CarSupport.nextStarted(screen);
         assertEquals(PaySelectActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("isRecharge"));
-        assertEquals(68.0, next.getDoubleExtra("payMoney", 0), 0.001);
+        assertEquals(64.0, next.getDoubleExtra("payMoney", 0), 0.001);
         OrderDetail order = CarSupport.ok(TestBackend.api().getOrderDetail(next.getStringExtra("orderSn")).toBlocking().single());
         assertEquals(1, order.getData().getStatus());
     }
@@ -128,15 +128,17 @@ public class ConfirmOrderTest {
     public void couponPickedOnTheCouponScreenAndPointsAreDeducted() {
         UserBean user = CarSupport.newUser();
         CarSupport.addAddress();
-        CarSupport.giveCoupon(user.getId(), 800000 + user.getId() % 100000, 20, 100);
-        CarSupport.giveCoupon(user.getId(), 900000 + user.getId() % 100000, 10, 100);
+        CarSupport.giveCoupon(user.getId(), 800000 + user.getId() % 100000, 10, 100);
+        CarSupport.giveCoupon(user.getId(), 900000 + user.getId() % 100000, 20, 100);
         CarSupport.backendUser(user.getId()).put("integral", 1000);
         TestBackend.loginAs(user.getPhone(), "pass123");
         CarSupport.ok(TestBackend.api().addToCart(101, 4, 1011).toBlocking().single());
         open(CarSupport.wholeCart(), true);
         awaitText(R.id.tv_name, "李四");
         TestBackend.tap(screen.findViewById(R.id.rl_order_self));
-        awaitText(R.id.tv_all_money, "116.00");
+        awaitText(R.id.tv_all_money, "108.00");
+        // none picked: the largest coupon is applied and shown
+        assertEquals("￥20", text(R.id.tv_coupon));
 
         TestBackend.tap(screen.findViewById(R.id.tv_coupon));
         Intent couponIntent = CarSupport.nextStarted(screen);
@@ -148,15 +150,18 @@ public class ConfirmOrderTest {
         TestBackend.await(() -> list.findViewHolderForAdapterPosition(1) != null);
         TestBackend.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_bg));
         assertTrue(coupons.isFinishing());
-        awaitText(R.id.tv_all_money, "126.00");
+        awaitText(R.id.tv_all_money, "118.00");
 
+        // 1000 points: the screen offers 100 yuan, and 100 is deducted
+        assertEquals("（可抵扣100.0元）", text(R.id.tv_integral_can_use));
         TestBackend.tap(screen.findViewById(R.id.iv_integral));
-        awaitText(R.id.tv_all_money, "116.00");
+        awaitText(R.id.tv_all_money, "18.00");
 
         TestBackend.tap(screen.findViewById(R.id.tv_all_money));
         Dialog detail = ShadowDialog.getLatestDialog();
         assertTrue(detail.isShowing());
-        assertEquals("116.00", ((TextView) detail.findViewById(R.id.tv_real_pay)).getText().toString());
+        assertEquals("-￥ 100.00", ((TextView) detail.findViewById(R.id.tv_order_cash_integral)).getText().toString());
+        assertEquals("18.00", ((TextView) detail.findViewById(R.id.tv_real_pay)).getText().toString());
     }
 
     @Test
@@ -171,7 +176,7 @@ public class ConfirmOrderTest {
         awaitText(R.id.tv_name, "李四");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_pay_way).getVisibility());
         TestBackend.tap(screen.findViewById(R.id.rl_order_express));
-        awaitText(R.id.tv_all_money, "34.00");
+        awaitText(R.id.tv_all_money, "32.00");
         TestBackend.tap(screen.findViewById(R.id.rl_order_delay));
         TestBackend.tap(screen.findViewById(R.id.tv_order_confirm));
         Dialog confirm = ShadowDialog.getLatestDialog();
