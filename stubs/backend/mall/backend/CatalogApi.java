@@ -229,15 +229,22 @@ class CatalogApi {
         return v;
     }
 
-    /** productCategoryId is a second-level id, or a first-level id for all its children; activity "1" keeps activity goods only. brandId is not filtered (the app sends the category id there too). */
+    /**
+     * A brand's brandId (a child of a second-level category, which the app sends as productCategoryId too) keeps that
+     * brand's goods only; else productCategoryId is a second-level id, or a first-level id for all its children (a type
+     * without brands sends its own id in both). activity "1" keeps activity goods only.
+     */
     private Object searchByCategory(Call c) {
         int categoryId = c.integer("productCategoryId", 0);
+        int brandId = c.integer("brandId", 0);
+        boolean byBrand = Store.find(s.goods, "brandId", brandId) != null;
         boolean activityOnly = "1".equals(c.str("activity"));
         List<JSONObject> list = new ArrayList<>();
         for (Object o : s.goods) {
             JSONObject g = (JSONObject) o;
             JSONObject[] cat = s.category(g.getIntValue("categoryId"));
-            boolean inCategory = categoryId == 0 || cat[1].getIntValue("id") == categoryId || cat[0].getIntValue("id") == categoryId;
+            boolean inCategory = byBrand ? g.getIntValue("brandId") == brandId
+                    : categoryId == 0 || cat[1].getIntValue("id") == categoryId || cat[0].getIntValue("id") == categoryId;
             if (inCategory && (!activityOnly || g.getIntValue("activity") == 1)) {
                 list.add(summary(g));
             }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +106,30 @@ public class GoodsTabTest {
         GoodsTestSupport.click(TestBackend.row(types, 1).itemView.findViewById(R.id.ll_type));
         TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("伟星 PPR 冷水管", ((TextView) TestBackend.row(list, 0).itemView.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void theBrandRowAndItsPopupSearchTheChosenBrand() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GoodsTestSupport.click(main.findViewById(R.id.ll_goods));
+        ViewPager pager = goodsPager(main);
+        GoodsTabFragment tab = (GoodsTabFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        TestBackend.await(() -> tab.getView() != null);
+        RecyclerView brands = tab.getView().findViewById(R.id.recycler_view_brand);
+        RecyclerView list = tab.getView().findViewById(R.id.recycler_view_goods);
+        // the first tab lists activity goods only: the first brand's 白水泥, none of the second's
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("白水泥 325", ((TextView) TestBackend.row(list, 0).itemView.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(2, brands.getAdapter().getItemCount());
+        assertEquals("海螺", ((TextView) TestBackend.row(brands, 1).itemView.findViewById(R.id.tv_brand)).getText().toString());
+
+        GoodsTestSupport.click(TestBackend.row(brands, 1).itemView.findViewById(R.id.tv_brand));
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 0);
+        GoodsTestSupport.click(tab.getView().findViewById(R.id.ll_select_brand));
+        ViewGroup tags = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tag_flow_layout);
+        assertEquals(2, tags.getChildCount());
+        GoodsTestSupport.click(tags.getChildAt(0));
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test
