@@ -165,21 +165,28 @@ class AccountApi {
             }
             return r;
         });
-        // listInvites status: 1 every invited user, 2 those whose membership earned the inviter a reward
+        // listInvites status: 1 invited users whose membership has not yet earned the inviter a reward, 2 those whose has.
+        // Each row's amount is the status's total, which the app shows (the first row's) as the tab's amount: the rewards
+        // earned, or for status 1 those still to come (the seed's inviteReward each).
         b.route("listInvites", "status,pageNum,pageSize", USER, c -> {
             int status = c.integer("status", 1);
             List<JSONObject> list = new ArrayList<>();
+            double total = 0;
             for (JSONObject f : Store.all(s.users, "invitedBy", c.user().get("id"))) {
-                if (status == 2 && f.getDoubleValue("inviteReward") <= 0) {
+                double reward = f.getDoubleValue("inviteReward");
+                if ((status == 2) != (reward > 0)) {
                     continue;
                 }
+                total += status == 2 ? reward : s.seed.getDoubleValue("inviteReward");
                 String phone = f.getString("phone");
                 JSONObject v = new JSONObject(true);
                 v.put("img", f.get("icon"));
                 v.put("phone", phone.substring(0, 3) + "****" + phone.substring(7));
                 v.put("username", f.get("nickname"));
-                v.put("amount", money(f.getDoubleValue("inviteReward")));
                 list.add(v);
+            }
+            for (JSONObject v : list) {
+                v.put("amount", money(total));
             }
             return Store.page(list, c.integer("pageNum", 1), c.integer("pageSize", 10));
         });

@@ -67,4 +67,23 @@ public class InviteTest {
         TestBackend.await(() -> rewarded.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
         assertEquals("0", ((TextView) invites.findViewById(R.id.tv_invite_amount)).getText().toString());
     }
+
+    @Test
+    public void eachStatusListsItsOwnInviteesUnderTheirTotal() {
+        TestBackend.loginAs("13800000001", "member123");
+        MyInviteActivity invites = Robolectric.buildActivity(MyInviteActivity.class).setup().get();
+        TextView amount = invites.findViewById(R.id.tv_invite_amount);
+        RecyclerView inviting = invites.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        TestBackend.await(() -> inviting.getAdapter().getItemCount() > 0);
+        assertEquals(1, inviting.getAdapter().getItemCount());
+        assertEquals("普通用户", ((TextView) TestBackend.row(inviting, 0).itemView.findViewById(R.id.tv_userName)).getText().toString());
+        assertEquals("20.00", amount.getText().toString());
+
+        click(invites.findViewById(R.id.rl_out));
+        RecyclerView done = invites.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycler_view);
+        TestBackend.await(() -> done.getAdapter().getItemCount() > 0);
+        assertEquals(1, done.getAdapter().getItemCount());
+        assertEquals("过期会员", ((TextView) TestBackend.row(done, 0).itemView.findViewById(R.id.tv_userName)).getText().toString());
+        assertEquals("20.00", amount.getText().toString());
+    }
 }
