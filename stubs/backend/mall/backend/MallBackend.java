@@ -44,7 +44,7 @@ public class MallBackend {
         }
     }
 
-    /** One request: its body, the resolved user (or null) and extra top-level response keys. */
+    /** One request: its body, the resolved user (or null) and extra top-level response keys (a success message of its own among them). */
     static class Call {
         final String method;
         final JSONObject body;
@@ -273,7 +273,7 @@ public class MallBackend {
             }
             try {
                 Object data = route.handler.handle(c);
-                JSONObject o = error(Store.OK, "success");
+                JSONObject o = error(Store.OK, "操作成功");
                 if (data != null) {
                     o.put("data", data);
                 }

@@ -112,6 +112,7 @@ class ShopApi {
                 String[] k = m.getKey().split("/");
                 putMeal(c.user(), Integer.parseInt(k[0]), Integer.parseInt(k[1]), m.getValue());
             }
+            c.extra.put("message", "商品已加入购物车");
             return null;
         });
         b.route("commentOrder", "orderSn,productId,skuId,comment,img1,img2,img3", USER, this::commentOrder);

@@ -125,6 +125,7 @@ class UserApi {
             throw fail(Store.NO_USER, "该手机号未注册");
         }
         s.sendSms(phone, type);
+        c.extra.put("message", "验证码已发送");
         return null;
     }
 

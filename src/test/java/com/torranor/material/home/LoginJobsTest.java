@@ -108,6 +108,7 @@ public class LoginJobsTest {
         TextView getCode = screen.findViewById(R.id.tvGetCode);
         TestBackend.await(() -> !getCode.isEnabled());
         assertEquals("60s", getCode.getText().toString());
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
 
         type(screen, R.id.etMsgCode, backend.lastSmsCode("13800000002"));
         click(screen, R.id.tvLogin);

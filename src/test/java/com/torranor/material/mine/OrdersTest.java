@@ -81,7 +81,7 @@ public class OrdersTest {
         double cartBefore = cartTotal();
         MineFlows.tap(footer.findViewById(R.id.tv_watch_detail));
         // the reorder's toast, then the list reload that follows it ends with the loading dialog gone
-        TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null && !ShadowDialog.getLatestDialog().isShowing());
+        TestBackend.await(() -> "商品已加入购物车".equals(ShadowToast.getTextOfLatestToast()) && !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(cartTotal() > cartBefore);
 
         footer = footerOf(activity, sn);
