@@ -15,11 +15,15 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.torranor.material.R;
 import com.torranor.material.TestBackend;
 import com.torranor.material.components.view.IntegralWebActivity;
@@ -36,6 +40,7 @@ import com.torranor.material.module.login.activity.LoginActivity;
 import com.torranor.material.module.mine.setting.dialog.DownloadProgressDialog;
 import com.torranor.material.module.mine.setting.dialog.UpdateDialog;
 import java.io.File;
+import java.lang.reflect.Field;
 import com.torranor.material.util.PreferenceStore;
 
 import java.util.List;
@@ -76,6 +81,27 @@ public class HomeJobsTest {
             }
         }
         return n;
+    }
+
+    /** The seed's top banners, which listBanners serves (the backend's store is package-private). */
+    private static JSONArray topBanners() throws ReflectiveOperationException {
+        Object store = TestBackend.store();
+        Field seed = store.getClass().getDeclaredField("seed");
+        seed.setAccessible(true);
+        return ((JSONObject) seed.get(store)).getJSONObject("banners").getJSONArray("top");
+    }
+
+    /** Whether every page the banner pager holds shows the picture (the url Glide was asked to load). */
+    private static boolean showsOnly(ViewGroup pager, String picture) throws ReflectiveOperationException {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            Object request = new DrawableImageViewTarget(pager.getChildAt(i).findViewById(R.id.banner_iv)).getRequest();
+            Field model = request.getClass().getDeclaredField("model");
+            model.setAccessible(true);
+            if (!((String) model.get(request)).endsWith(picture)) {
+                return false;
+            }
+        }
+        return pager.getChildCount() > 0;
     }
 
     private static ViewPager typePager(MainActivity main) {
@@ -163,7 +189,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void homeTabShowsBannersRecommendationsAndNavigationAndOpensWhatTheyLinkTo() {
+    public void homeTabShowsBannersRecommendationsAndNavigationAndOpensWhatTheyLinkTo() throws Exception {
         TestBackend.loginAs("13800000002", "plain123");
         MainActivity main = startMain();
         RecyclerView goods = main.findViewById(R.id.recyclerGoods);
@@ -175,10 +201,13 @@ public class HomeJobsTest {
         assertEquals(9, goods.getAdapter().getItemCount());
         assertEquals(2, navigation.getAdapter().getItemCount());
 
-        // pull to refresh reloads and ends
+        // pull to refresh reloads and ends; the banner shows the new list (the first banner gone) and opens its links
+        JSONArray top = topBanners();
+        Object first = top.remove(0);
         SmartRefreshLayout pull = main.findViewById(R.id.refresh);
         assertTrue(pull.autoRefresh());
-        TestBackend.await(() -> !pull.isRefreshing());
+        TestBackend.await(() -> !pull.isRefreshing() && showsOnly(main.findViewById(R.id.vp_ad), "files/b2.png"));
+        top.add(0, first);
         assertEquals(9, goods.getAdapter().getItemCount());
 
         // a banner page with a web link opens the web page
@@ -188,7 +217,7 @@ public class HomeJobsTest {
         pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
         Intent web = next(main);
         assertEquals(IntegralWebActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("mWebUrl").endsWith("files/b1.html"));
+        assertTrue(web.getStringExtra("mWebUrl").endsWith("files/b2.html"));
 
         // the top picture links "101" (shorter than 8): goods detail; the bottom one a web page
         main.findViewById(R.id.iv_top).performClick();

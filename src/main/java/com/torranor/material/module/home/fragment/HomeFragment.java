@@ -345,11 +345,7 @@ public class HomeFragment extends BaseRVFragment<RecommendPresenter> implements 
 
     private void setupBannerList(List<Banner.HomeBanner> bannerUrls) {
         if (ValueUtils.isNotNull(bannerUrls)) {
-            // The adapter is created only on the first call, from that call's list. Later calls
-            // keep it, while the page count comes from the new list.
-            if (ValueUtils.isNull(bannerAdapter)) {
-                bannerAdapter = new BannerPagerAdapter(bannerUrls, context);
-            }
+            bannerAdapter = new BannerPagerAdapter(bannerUrls, context);
             // The old banner is removed first so a refresh rebuilds it instead of stacking pages.
             this.bannerNormal.removeBanner();
             CommonBanner bannerNormal = this.bannerNormal;
