@@ -120,12 +120,18 @@ public class PhotographOrderTest {
     }
 
     @Test
-    public void committingWithoutAPhotoShowsTheRefusalAndTheRetryDialog() {
+    public void committingAfterDeletingThePhotoShowsTheRefusalAndTheRetryDialog() throws Exception {
         TestBackend.loginAs("13800000001", "member123");
-        PhotographOrderActivity screen = Robolectric.buildActivity(PhotographOrderActivity.class).setup().get();
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "deleted.png");
+        writePng(png);
+        PhotographOrderActivity screen = chooseFromAlbum(png);
+        TestBackend.await(() -> screen.uploadPhoto != null && screen.uploadPhoto.startsWith("/9j/"));
+        int before = photoOrders().size();
+        click(screen.findViewById(R.id.iv_delete));
         click(screen.findViewById(R.id.btn_commit));
         TestBackend.await(() -> resultDialog() != null);
         assertEquals("重新上传", ((TextView) resultDialog().findViewById(R.id.tvConfirm)).getText().toString());
         assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+        assertEquals(before, photoOrders().size());
     }
 }

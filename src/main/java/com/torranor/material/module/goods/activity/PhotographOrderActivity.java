@@ -239,6 +239,7 @@ public class PhotographOrderActivity extends BaseRVActivity<PhotoOrderPresenter>
                 break;
             case R.id.iv_delete:
                 photoUri = null;
+                uploadPhoto = null;
                 ivUpload.setImageResource(R.drawable.ic_upload_photo);
                 break;
             case R.id.btn_commit:
