@@ -92,6 +92,9 @@ public class GoodsDetailTest {
         TestBackend.loginAs("13800000002", "plain123");
         GoodsDetailActivity detail = open(103);
         awaitPriced(detail, "¥18.00");
+        // its one picture makes a one-page banner
+        assertEquals("1", text(detail, R.id.tv_image_number));
+        assertNotNull(detail.findViewById(R.id.vp_ad));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_old_price).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_rebate).getVisibility());
     }

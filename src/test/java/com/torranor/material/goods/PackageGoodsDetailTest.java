@@ -2,6 +2,7 @@ package com.torranor.material.goods;
 
 import static com.torranor.material.goods.GoodsTestSupport.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -60,6 +61,9 @@ public class PackageGoodsDetailTest {
         TextView price = detail.findViewById(R.id.tv_current_price);
         TestBackend.await(() -> "¥500.00".equals(price.getText().toString()));
         assertEquals("一套搞定水电", ((TextView) detail.findViewById(R.id.tv_goods_info)).getText().toString());
+        // its one picture makes a one-page banner
+        assertEquals("1", ((TextView) detail.findViewById(R.id.tv_image_number)).getText().toString());
+        assertNotNull(detail.findViewById(R.id.vp_ad));
         TestBackend.await(() -> ((TextView) detail.findViewById(R.id.tv_freight)).getText().toString().startsWith("运费"));
 
         click(((LabelsView) detail.findViewById(R.id.fl_type)).getChildAt(1));

@@ -359,9 +359,7 @@ public class GoodsDetailActivity extends BaseRVActivity<GoodsDetailPresenterImpl
         if (NetworkConfig.successCode.equals(data.getCode())) {
             productDetail = data.getData();
             String bannerStr = productDetail.getAlbumPics();
-            // The banner is only built when the album string holds a comma. A single picture with
-            // no comma leaves the banner and the image count untouched.
-            if (bannerStr.contains(",")) {
+            if (ValueUtils.isStringNotEmpty(bannerStr)) {
                 String[] bannerArray = bannerStr.split(",");
                 tvImageNumber.setText(NumberUtils.intToString(bannerArray.length));
                 if (ValueUtils.isNull(bannerAdapter)) {

@@ -626,24 +626,21 @@ public class PackageGoodsDetailActivity extends BaseRVActivity<ProductOrderPrese
             productDetail = goodsDetail.getData();
             String albumPic = productDetail.getAlbumPics();
             if (ValueUtils.isStringNotEmpty(albumPic)) {
-                // Pictures are comma-separated. A value with no comma, even a single picture,
-                // leaves the banner unset.
-                if (albumPic.contains(",")) {
-                    String[] split = albumPic.split(",");
-                    tvImageNumber.setText(NumberUtils.intToString(split.length));
-                    // The adapter is built only on the first successful load.
-                    if (ValueUtils.isNull(bannerAdapter)) {
-                        bannerAdapter = new BannerPagerAdapter(split, this);
-                    }
-                    banner.setAdapter(bannerAdapter);
-                    banner.setPageCount(split.length);
-                    banner.inflate2();
-                    banner.setPageMargins(10, 0);
-                    banner.attach();
-                    // Page positions start at 0, so 1 is added for display. tvImageIndex starts at
-                    // "1" to match.
-                    banner.setPageListener(position -> tvImageIndex.setText(NumberUtils.intToString(position + 1)));
+                // Pictures are comma-separated.
+                String[] split = albumPic.split(",");
+                tvImageNumber.setText(NumberUtils.intToString(split.length));
+                // The adapter is built only on the first successful load.
+                if (ValueUtils.isNull(bannerAdapter)) {
+                    bannerAdapter = new BannerPagerAdapter(split, this);
                 }
+                banner.setAdapter(bannerAdapter);
+                banner.setPageCount(split.length);
+                banner.inflate2();
+                banner.setPageMargins(10, 0);
+                banner.attach();
+                // Page positions start at 0, so 1 is added for display. tvImageIndex starts at
+                // "1" to match.
+                banner.setPageListener(position -> tvImageIndex.setText(NumberUtils.intToString(position + 1)));
             }
             tvGoodsInfo.setText(productDetail.getSubTitle());
             tvBrand.setText(productDetail.getMealName());
