@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -85,6 +86,16 @@ public class GoodsDetailTest {
         click(detail.findViewById(R.id.tv_add_car));
         TestBackend.await(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before + 2, GoodsTestSupport.cartQuantity(1011));
+
+        // the quantity field, in the scrolled content, takes focus; a typed quantity counts once it lets go
+        EditText number = detail.findViewById(R.id.et_goods_number);
+        assertTrue(number.requestFocus());
+        number.setText("5");
+        number.clearFocus();
+        ShadowToast.reset();
+        TestBackend.tap(detail.findViewById(R.id.tv_add_car));
+        TestBackend.await(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 7, GoodsTestSupport.cartQuantity(1011));
     }
 
     @Test
