@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.torranor.material.R;
 import com.torranor.material.TestBackend;
@@ -19,6 +20,7 @@ import com.torranor.material.config.WebUrls;
 import com.torranor.material.module.home.MainActivity;
 import com.torranor.material.module.mine.CropActivity;
 import com.torranor.material.module.mine.activity.MyAgreementActivity;
+import com.torranor.material.util.FileUtils;
 import com.torranor.material.util.PreferenceStore;
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -86,6 +88,30 @@ public class MineEntriesTest {
             String icon = PreferenceStore.getUser(RuntimeEnvironment.getApplication()).getIcon();
             return icon != null && icon.contains("/files/u");
         });
+    }
+
+    @Test
+    public void avatarFromTheCameraIsCropped() throws Exception {
+        MineFlows.freshUser();
+        MainActivity main = MineTabTest.openMineTab();
+        MineFlows.tap(main.findViewById(R.id.iv_user));
+        MineFlows.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_second));
+        Intent camera = shadowOf(main).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        try (FileOutputStream out = new FileOutputStream(FileUtils.getFileFromUri(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), main))) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+        MineFlows.idle();
+        Intent cropStart = shadowOf(main).getNextStartedActivity();
+        assertEquals(CropActivity.class.getName(), cropStart.getComponent().getClassName());
+
+        // the crop reads the camera's content uri through the app's FileProvider
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, cropStart).setup().get();
+        MineFlows.tap(crop.findViewById(R.id.tv_crop_confirm));
+        TestBackend.await(() -> crop.isFinishing() || "图片裁剪失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(crop.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
     }
 
     @Test
