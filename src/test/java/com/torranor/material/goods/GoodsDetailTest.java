@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -85,6 +86,16 @@ public class GoodsDetailTest {
         click(detail.findViewById(R.id.tv_add_car));
         TestBackend.await(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before + 2, GoodsTestSupport.cartQuantity(1011));
+
+        // the quantity field, in the scrolled content, takes focus; a typed quantity counts once it lets go
+        EditText number = detail.findViewById(R.id.et_goods_number);
+        assertTrue(number.requestFocus());
+        number.setText("5");
+        number.clearFocus();
+        ShadowToast.reset();
+        TestBackend.tap(detail.findViewById(R.id.tv_add_car));
+        TestBackend.await(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 7, GoodsTestSupport.cartQuantity(1011));
     }
 
     @Test
@@ -92,6 +103,9 @@ public class GoodsDetailTest {
         TestBackend.loginAs("13800000002", "plain123");
         GoodsDetailActivity detail = open(103);
         awaitPriced(detail, "¥18.00");
+        // its one picture makes a one-page banner
+        assertEquals("1", text(detail, R.id.tv_image_number));
+        assertNotNull(detail.findViewById(R.id.vp_ad));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_old_price).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_rebate).getVisibility());
     }
