@@ -78,6 +78,15 @@ public class HomeJobsTest {
         return n;
     }
 
+    /** The last shown dialog of the given type. */
+    private static <T extends Dialog> T last(Class<T> type) {
+        T last = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            last = type.isInstance(d) ? type.cast(d) : last;
+        }
+        return last;
+    }
+
     private static ViewPager typePager(MainActivity main) {
         return main.findViewById(R.id.view_pager);
     }
@@ -90,7 +99,6 @@ public class HomeJobsTest {
     public void startUpReadsUserOffersUpdateShowsDailyAdvertAndCartTotal() {
         TestBackend.loginAs("13800000001", "member123");
         PreferenceStore.setUserAttestStatus(app, 0);
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
         double total = TestBackend.api().getCartTotal().toBlocking().single().getData().getTotalCartAmount();
 
         MainActivity main = startMain();
@@ -114,13 +122,9 @@ public class HomeJobsTest {
 
     @Test
     public void updateDialogDownloadsTheNewVersionAndOpensItsInstall() {
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
         MainActivity main = startMain();
         TestBackend.await(() -> count(UpdateDialog.class) == 1);
-        UpdateDialog update = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            update = d instanceof UpdateDialog ? (UpdateDialog) d : update;
-        }
+        UpdateDialog update = last(UpdateDialog.class);
         click(update.findViewById(R.id.tv_update));
         assertFalse(update.isShowing());
         assertTrue(ShadowDialog.getLatestDialog() instanceof DownloadProgressDialog);
@@ -132,15 +136,15 @@ public class HomeJobsTest {
             return install[0] != null;
         });
         File apk = new File(install[0].getData().getPath());
-        assertTrue(apk.getName().endsWith("_v1.0.0.apk") && apk.length() > 0);
+        assertTrue(apk.getName().endsWith("_v3.6.0.apk") && apk.length() > 0);
         assertTrue(main.isFinishing());
     }
 
     @Test
     public void advertTapOpensLoginWithoutUserAndRegisterPopupFollowsEmptyEvent() {
         MainActivity main = startMain();
-        TestBackend.await(() -> count(MemberRechargeAdvDialog.class) == 1);
-        MemberRechargeAdvDialog ad = (MemberRechargeAdvDialog) ShadowDialog.getLatestDialog();
+        TestBackend.await(() -> count(MemberRechargeAdvDialog.class) == 1 && count(UpdateDialog.class) == 1);
+        MemberRechargeAdvDialog ad = last(MemberRechargeAdvDialog.class);
         click(ad.findViewById(R.id.iv_adv_content));
         Intent login = next(main);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -149,7 +153,7 @@ public class HomeJobsTest {
 
         EventBus.getDefault().post(new EmptyEvent());
         assertEquals(2, count(MemberRechargeAdvDialog.class));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(last(MemberRechargeAdvDialog.class).isShowing());
     }
 
     @Test

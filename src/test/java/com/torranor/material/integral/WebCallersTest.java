@@ -17,6 +17,7 @@ import com.torranor.material.TestBackend;
 import com.torranor.material.components.view.CommonBanner;
 import com.torranor.material.config.WebUrls;
 import com.torranor.material.module.home.MainActivity;
+import com.torranor.material.module.home.view.MemberRechargeAdvDialog;
 import com.torranor.material.module.login.activity.CompanyAuthActivity;
 import com.torranor.material.module.login.activity.RegisterActivity;
 import com.torranor.material.module.mine.activity.MyAgreementActivity;
@@ -102,8 +103,14 @@ public class WebCallersTest {
         Banner.HomeBanner popup = TestBackend.api().getBanners().toBlocking().single()
                 .getData().getPopupAdvertiseList().get(0);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog[] shown = new Dialog[1];
+        TestBackend.await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                shown[0] = d instanceof MemberRechargeAdvDialog && d.isShowing() ? d : shown[0];
+            }
+            return shown[0] != null;
+        });
+        Dialog dialog = shown[0];
         click(dialog.findViewById(R.id.iv_adv_content));
         Intent intent = next(activity);
         assertEquals(popup.getShareLinkUrl(), intent.getStringExtra("shareLinkUrl"));

@@ -30,6 +30,7 @@ import com.torranor.material.module.home.fragment.HomeFragment;
 import com.torranor.material.module.home.view.MemberRechargeAdvDialog;
 import com.torranor.material.module.login.activity.LoginActivity;
 import com.torranor.material.module.mine.fragment.MineFragment;
+import com.torranor.material.module.mine.setting.dialog.UpdateDialog;
 import com.torranor.material.network.bean.UserBean;
 import com.torranor.material.util.PreferenceStore;
 
@@ -113,10 +114,14 @@ public class StartPathTest {
         print("MainActivity tab 0 " + home.getClass().getSimpleName(), home.getView());
         assertTrue(rowTexts(recommend).contains("海螺水泥 P.O42.5"));
         assertTrue(rowTexts(navigation).contains("水泥砂浆"));
-        // The day's popup advert (getHomePopupInfo) covers the home tab; the user closes it.
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof MemberRechargeAdvDialog);
-        Dialog advert = ShadowDialog.getLatestDialog();
-        assertTrue(advert.isShowing());
+        // The offer of a newer version (getNewVersion, not forced) and the day's popup advert
+        // (getHomePopupInfo) cover the home tab; the user closes both.
+        TestBackend.await(() -> shownDialog(UpdateDialog.class) != null && shownDialog(MemberRechargeAdvDialog.class) != null);
+        Dialog update = shownDialog(UpdateDialog.class);
+        print("UpdateDialog (a newer version), closed with tv_cancel", update.getWindow().getDecorView());
+        TestBackend.tap(update.findViewById(R.id.tv_cancel));
+        assertFalse(update.isShowing());
+        Dialog advert = shownDialog(MemberRechargeAdvDialog.class);
         print("MemberRechargeAdvDialog (the day's popup advert), closed with iv_cancel", advert.getWindow().getDecorView());
         TestBackend.tap(advert.findViewById(R.id.iv_cancel));
         assertFalse(advert.isShowing());
@@ -230,6 +235,16 @@ public class StartPathTest {
             }
         }
         throw new AssertionError("no guide page at " + vp.getCurrentItem());
+    }
+
+    /** The showing dialog of the given type, or null. */
+    private static Dialog shownDialog(Class<? extends Dialog> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
     }
 
     private static void idle() {
