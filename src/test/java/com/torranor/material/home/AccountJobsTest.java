@@ -3,6 +3,7 @@ package com.torranor.material.home;
 import static com.torranor.material.home.LoginJobsTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,8 @@ import java.util.ArrayList;
 import javax.imageio.ImageIO;
 
 import mall.backend.MallBackend;
+
+import okhttp3.HttpUrl;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -154,6 +157,16 @@ public class AccountJobsTest {
         click(screen, R.id.ivAgreement);
         click(screen, R.id.tvConfirm);
         assertEquals("请同意相关协议", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void everyListedServerAddressIsOneApiClientCanUse() {
+        HoumenActivity screen = Robolectric.buildActivity(HoumenActivity.class).setup().get();
+        for (int row : new int[]{R.id.ll_test_url, R.id.ll_test_ur2, R.id.tv_test_url2, R.id.ll_online_url}) {
+            click(screen, row);
+            TextView question = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content_first);
+            assertNotNull(HttpUrl.parse(question.getText().toString().replace("是否将服务器地址设置为", "")));
+        }
     }
 
     @Test
