@@ -201,10 +201,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     private static void show(View view, boolean visible) {
         if (view != null) view.setVisibility(visible ? VISIBLE : GONE);
     }

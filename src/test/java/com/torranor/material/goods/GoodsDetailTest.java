@@ -26,6 +26,7 @@ import com.torranor.material.module.login.activity.LoginActivity;
 import com.torranor.material.network.bean.Address;
 import com.torranor.material.network.bean.OrderProduct;
 import com.torranor.material.network.bean.OrderProductList;
+import com.torranor.material.network.bean.UserBean;
 
 import java.util.List;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -167,12 +169,12 @@ public class GoodsDetailTest {
     }
 
     @Test
-    public void customerServiceOpensTheStandInChat() {
-        TestBackend.loginAs("13800000001", "member123");
+    public void customerServiceOpensTheChatForTheUser() {
+        UserBean user = TestBackend.loginAs("13800000001", "member123");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         GoodsDetailActivity detail = open(101);
         click(detail.findViewById(R.id.iv_service));
-        assertEquals("在线客服暂不可用（替代实现）", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowLog.getLogsForTag("KfStartHelper").get(0).msg.contains(user.getPhone() + " (" + user.getId() + ")"));
     }
 
     @Test

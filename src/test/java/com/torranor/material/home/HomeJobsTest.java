@@ -28,6 +28,7 @@ import com.torranor.material.event.TriggerEvent;
 import com.torranor.material.module.home.activity.SearchActivity;
 import com.torranor.material.network.bean.Search;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import android.widget.EditText;
 import com.torranor.material.module.goods.activity.GoodsDetailActivity;
 import com.torranor.material.module.home.MainActivity;
@@ -85,6 +86,17 @@ public class HomeJobsTest {
             last = type.isInstance(d) ? type.cast(d) : last;
         }
         return last;
+    }
+
+    /** Whether the layout shows its refresh header, as it does while a refresh runs. */
+    private static boolean refreshShown(SmartRefreshLayout layout) {
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            if (child instanceof RefreshHeader && child.getVisibility() == View.VISIBLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static ViewPager typePager(MainActivity main) {
@@ -182,7 +194,7 @@ public class HomeJobsTest {
         // pull to refresh reloads and ends
         SmartRefreshLayout pull = main.findViewById(R.id.refresh);
         assertTrue(pull.autoRefresh());
-        TestBackend.await(() -> !pull.isRefreshing());
+        TestBackend.await(() -> !refreshShown(pull));
         assertEquals(9, goods.getAdapter().getItemCount());
 
         // a banner page with a web link opens the web page
@@ -241,7 +253,7 @@ public class HomeJobsTest {
         // the only page is the last one: nothing more to load
         assertFalse(refresh.autoLoadMore());
         refresh.autoRefresh();
-        TestBackend.await(() -> !refresh.isRefreshing());
+        TestBackend.await(() -> !refreshShown(refresh));
         assertEquals(matches, list.getAdapter().getItemCount());
 
         TestBackend.row(list, 0).itemView.findViewById(R.id.ll_product).performClick();

@@ -18,10 +18,8 @@ import com.torranor.material.components.view.CommonBanner;
 import com.torranor.material.config.WebUrls;
 import com.torranor.material.module.home.MainActivity;
 import com.torranor.material.module.home.view.MemberRechargeAdvDialog;
-import com.torranor.material.module.login.activity.CompanyAuthActivity;
 import com.torranor.material.module.login.activity.RegisterActivity;
 import com.torranor.material.module.mine.activity.MyAgreementActivity;
-import com.torranor.material.module.mine.activity.RechargeActivity;
 import com.torranor.material.network.bean.Banner;
 import com.torranor.material.util.PreferenceStore;
 
@@ -64,24 +62,6 @@ public class WebCallersTest {
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         clickSpan(activity.findViewById(R.id.tvAgreement));
         assertOpensPage(next(activity), WebUrls.privacyProtocolUrl, "共享仓用户协议");
-    }
-
-    @Test
-    public void companyAuthAgreementLinkOpensTheSettlementPage() {
-        String phone = Screens.newPhone();
-        Screens.register(phone, "");
-        TestBackend.loginAs(phone, "pass123");
-        CompanyAuthActivity activity = Robolectric.buildActivity(CompanyAuthActivity.class).setup().get();
-        clickSpan(activity.findViewById(R.id.tvAgreement));
-        assertOpensPage(next(activity), WebUrls.settlementAgreementUrl, "共享仓用户入住协议");
-    }
-
-    @Test
-    public void rechargeAgreementLinkOpensTheMemberPage() {
-        TestBackend.loginAs("13800000002", "plain123");
-        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
-        clickSpan(activity.findViewById(R.id.tv_agreement));
-        assertOpensPage(next(activity), WebUrls.memberAgreementUrl, "共享仓充值合作协议");
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.torranor.material.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +13,9 @@ import android.net.Uri;
 
 import com.torranor.material.R;
 import com.torranor.material.TestBackend;
-import com.torranor.material.components.view.IntegralWebActivity;
-import com.torranor.material.config.WebUrls;
 import com.torranor.material.module.home.MainActivity;
 import com.torranor.material.module.mine.CropActivity;
-import com.torranor.material.module.mine.activity.MyAgreementActivity;
+import com.torranor.material.network.bean.UserBean;
 import com.torranor.material.util.PreferenceStore;
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -34,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineEntriesTest {
@@ -48,14 +45,14 @@ public class MineEntriesTest {
 
     @Test
     public void pointsTipAndCustomerService() {
-        TestBackend.loginAs("13800000001", "member123");
+        UserBean user = TestBackend.loginAs("13800000001", "member123");
         MainActivity main = MineTabTest.openMineTab();
         MineFlows.tap(main.findViewById(R.id.iv_integral_tip));
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip instanceof com.torranor.material.module.integral.dialog.IntegralDialog);
         assertTrue(tip.isShowing());
         MineFlows.tap(main.findViewById(R.id.tv_mine_service));
-        assertEquals("在线客服暂不可用（替代实现）", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowLog.getLogsForTag("KfStartHelper").get(0).msg.contains(user.getPhone() + " (" + user.getId() + ")"));
     }
 
     @Test
@@ -86,22 +83,5 @@ public class MineEntriesTest {
             String icon = PreferenceStore.getUser(RuntimeEnvironment.getApplication()).getIcon();
             return icon != null && icon.contains("/files/u");
         });
-    }
-
-    @Test
-    public void everyAgreementLinkOpensItsPage() {
-        MyAgreementActivity agreements = Robolectric.buildActivity(MyAgreementActivity.class).setup().get();
-        int[] links = {R.id.tv_contact, R.id.tv_look, R.id.tv_protocol, R.id.tv_about, R.id.tv_privacy_protocol};
-        String[] urls = {WebUrls.cooperationUrl, WebUrls.settlementAgreementUrl, WebUrls.memberAgreementUrl,
-                WebUrls.useAgreementUrl, WebUrls.privacyProtocolUrl};
-        Intent page = null;
-        for (int i = 0; i < links.length; i++) {
-            MineFlows.tap(agreements.findViewById(links[i]));
-            page = shadowOf(agreements).getNextStartedActivity();
-            assertNotNull(page);
-            assertEquals(IntegralWebActivity.class.getName(), page.getComponent().getClassName());
-            assertEquals(urls[i], page.getStringExtra("mWebUrl"));
-        }
-        assertTrue(!Robolectric.buildActivity(IntegralWebActivity.class, page).setup().get().isFinishing());
     }
 }

@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 
 /**
  * Turns a response body (JSON text) into the bean type the MaterialApi method declares, with
- * fastjson. Only responses are handled here; request objects are left to JsonConverterFactory.
+ * fastjson. Only responses are handled here; every request body is already a RequestBody.
  */
 public class ResponseConverter extends Converter.Factory {
 
