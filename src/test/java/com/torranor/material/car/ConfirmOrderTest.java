@@ -83,7 +83,7 @@ public class ConfirmOrderTest {
         open(CarSupport.wholeCart(), true);
         awaitText(R.id.tv_name, "李四");
         // the first calculation (address, freight, then totals) has answered before the user picks
-        TestBackend.await(() -> !"All money".equals(text(R.id.tv_all_money)));
+        TestBackend.await(() -> !"明细".equals(text(R.id.tv_all_money)));
 
         TestBackend.tap(screen.findViewById(R.id.rl_order_logistics));
         awaitText(R.id.tv_all_money, "83.00");
