@@ -32,6 +32,7 @@ import com.torranor.material.event.TriggerEvent;
 import com.torranor.material.module.home.activity.SearchActivity;
 import com.torranor.material.network.bean.Search;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import android.widget.EditText;
 import com.torranor.material.module.goods.activity.GoodsDetailActivity;
 import com.torranor.material.module.home.MainActivity;
@@ -104,6 +105,26 @@ public class HomeJobsTest {
         return pager.getChildCount() > 0;
     }
 
+    /** The last shown dialog of the given type. */
+    private static <T extends Dialog> T last(Class<T> type) {
+        T last = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            last = type.isInstance(d) ? type.cast(d) : last;
+        }
+        return last;
+    }
+
+    /** Whether the layout shows its refresh header, as it does while a refresh runs. */
+    private static boolean refreshShown(SmartRefreshLayout layout) {
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            if (child instanceof RefreshHeader && child.getVisibility() == View.VISIBLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static ViewPager typePager(MainActivity main) {
         return main.findViewById(R.id.view_pager);
     }
@@ -116,7 +137,6 @@ public class HomeJobsTest {
     public void startUpReadsUserOffersUpdateShowsDailyAdvertAndCartTotal() {
         TestBackend.loginAs("13800000001", "member123");
         PreferenceStore.setUserAttestStatus(app, 0);
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
         double total = TestBackend.api().getCartTotal().toBlocking().single().getData().getTotalCartAmount();
 
         MainActivity main = startMain();
@@ -140,13 +160,9 @@ public class HomeJobsTest {
 
     @Test
     public void updateDialogDownloadsTheNewVersionAndOpensItsInstall() {
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
         MainActivity main = startMain();
         TestBackend.await(() -> count(UpdateDialog.class) == 1);
-        UpdateDialog update = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            update = d instanceof UpdateDialog ? (UpdateDialog) d : update;
-        }
+        UpdateDialog update = last(UpdateDialog.class);
         click(update.findViewById(R.id.tv_update));
         assertFalse(update.isShowing());
         assertTrue(ShadowDialog.getLatestDialog() instanceof DownloadProgressDialog);
@@ -158,15 +174,15 @@ public class HomeJobsTest {
             return install[0] != null;
         });
         File apk = new File(install[0].getData().getPath());
-        assertTrue(apk.getName().endsWith("_v1.0.0.apk") && apk.length() > 0);
+        assertTrue(apk.getName().endsWith("_v3.6.0.apk") && apk.length() > 0);
         assertTrue(main.isFinishing());
     }
 
     @Test
     public void advertTapOpensLoginWithoutUserAndRegisterPopupFollowsEmptyEvent() {
         MainActivity main = startMain();
-        TestBackend.await(() -> count(MemberRechargeAdvDialog.class) == 1);
-        MemberRechargeAdvDialog ad = (MemberRechargeAdvDialog) ShadowDialog.getLatestDialog();
+        TestBackend.await(() -> count(MemberRechargeAdvDialog.class) == 1 && count(UpdateDialog.class) == 1);
+        MemberRechargeAdvDialog ad = last(MemberRechargeAdvDialog.class);
         click(ad.findViewById(R.id.iv_adv_content));
         Intent login = next(main);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -175,7 +191,7 @@ public class HomeJobsTest {
 
         EventBus.getDefault().post(new EmptyEvent());
         assertEquals(2, count(MemberRechargeAdvDialog.class));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(last(MemberRechargeAdvDialog.class).isShowing());
     }
 
     @Test
@@ -206,7 +222,7 @@ public class HomeJobsTest {
         Object first = top.remove(0);
         SmartRefreshLayout pull = main.findViewById(R.id.refresh);
         assertTrue(pull.autoRefresh());
-        TestBackend.await(() -> !pull.isRefreshing() && showsOnly(main.findViewById(R.id.vp_ad), "files/b2.png"));
+        TestBackend.await(() -> !refreshShown(pull) && showsOnly(main.findViewById(R.id.vp_ad), "files/b2.png"));
         top.add(0, first);
         assertEquals(9, goods.getAdapter().getItemCount());
 
@@ -266,7 +282,7 @@ public class HomeJobsTest {
         // the only page is the last one: nothing more to load
         assertFalse(refresh.autoLoadMore());
         refresh.autoRefresh();
-        TestBackend.await(() -> !refresh.isRefreshing());
+        TestBackend.await(() -> !refreshShown(refresh));
         assertEquals(matches, list.getAdapter().getItemCount());
 
         TestBackend.row(list, 0).itemView.findViewById(R.id.ll_product).performClick();

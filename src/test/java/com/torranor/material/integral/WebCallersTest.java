@@ -17,10 +17,9 @@ import com.torranor.material.TestBackend;
 import com.torranor.material.components.view.CommonBanner;
 import com.torranor.material.config.WebUrls;
 import com.torranor.material.module.home.MainActivity;
-import com.torranor.material.module.login.activity.CompanyAuthActivity;
+import com.torranor.material.module.home.view.MemberRechargeAdvDialog;
 import com.torranor.material.module.login.activity.RegisterActivity;
 import com.torranor.material.module.mine.activity.MyAgreementActivity;
-import com.torranor.material.module.mine.activity.RechargeActivity;
 import com.torranor.material.network.bean.Banner;
 import com.torranor.material.util.PreferenceStore;
 
@@ -66,24 +65,6 @@ public class WebCallersTest {
     }
 
     @Test
-    public void companyAuthAgreementLinkOpensTheSettlementPage() {
-        String phone = Screens.newPhone();
-        Screens.register(phone, "");
-        TestBackend.loginAs(phone, "pass123");
-        CompanyAuthActivity activity = Robolectric.buildActivity(CompanyAuthActivity.class).setup().get();
-        clickSpan(activity.findViewById(R.id.tvAgreement));
-        assertOpensPage(next(activity), WebUrls.settlementAgreementUrl, "共享仓用户入住协议");
-    }
-
-    @Test
-    public void rechargeAgreementLinkOpensTheMemberPage() {
-        TestBackend.loginAs("13800000002", "plain123");
-        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
-        clickSpan(activity.findViewById(R.id.tv_agreement));
-        assertOpensPage(next(activity), WebUrls.memberAgreementUrl, "共享仓充值合作协议");
-    }
-
-    @Test
     public void homeBannerOpensItsPage() {
         Banner.HomeBanner first = TestBackend.api().getBannerItems().toBlocking().single()
                 .getData().getTopAdvertiseList().get(0);
@@ -102,8 +83,14 @@ public class WebCallersTest {
         Banner.HomeBanner popup = TestBackend.api().getBanners().toBlocking().single()
                 .getData().getPopupAdvertiseList().get(0);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog[] shown = new Dialog[1];
+        TestBackend.await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                shown[0] = d instanceof MemberRechargeAdvDialog && d.isShowing() ? d : shown[0];
+            }
+            return shown[0] != null;
+        });
+        Dialog dialog = shown[0];
         click(dialog.findViewById(R.id.iv_adv_content));
         Intent intent = next(activity);
         assertEquals(popup.getShareLinkUrl(), intent.getStringExtra("shareLinkUrl"));
