@@ -302,7 +302,7 @@ class ShopApi {
             return unitPrice(member, gs[0], gs[1]) * e.getIntValue("quantity");
         }
         JSONObject t = pkgType(e.getIntValue("mealProductId"), e.getIntValue("mealProductTypeId"))[1];
-        return t.getDoubleValue(member ? "promotionPrice" : "price") * e.getIntValue("quantity");
+        return t.getDoubleValue("price") * e.getIntValue("quantity");
     }
 
     /**
@@ -331,7 +331,7 @@ class ShopApi {
             } else {
                 JSONObject[] pt = pkgType(e.getIntValue("mealProductId"), e.getIntValue("mealProductTypeId"));
                 JSONObject group = cartGroup(0, pt[0].getString("mealName"), pt[0].getString("id"), pt[1].getString("id"));
-                double share = pt[1].getDoubleValue(member ? "promotionPrice" : "price") / s.typeListPrice(pt[1]);
+                double share = pt[1].getDoubleValue("price") / s.typeListPrice(pt[1]);
                 for (Object io : pt[1].getJSONArray("items")) {
                     JSONObject it = (JSONObject) io;
                     JSONObject[] gs = s.skuAnywhere(it.getIntValue("skuId"));
@@ -451,7 +451,7 @@ class ShopApi {
             if (count < 1 || m.getValue().size() != typeItems.size()) {
                 throw fail(Store.REFUSED, "套餐内容不完整");
             }
-            double typePrice = pt[1].getDoubleValue(member ? "promotionPrice" : "price");
+            double typePrice = pt[1].getDoubleValue("price");
             double share = typePrice / s.typeListPrice(pt[1]);
             for (Object io : typeItems) {
                 JSONObject it = (JSONObject) io;

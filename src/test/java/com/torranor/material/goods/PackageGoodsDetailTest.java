@@ -59,7 +59,7 @@ public class PackageGoodsDetailTest {
         intent.putExtra("productId", 601);
         PackageGoodsDetailActivity detail = Robolectric.buildActivity(PackageGoodsDetailActivity.class, intent).setup().get();
         TextView price = detail.findViewById(R.id.tv_current_price);
-        TestBackend.await(() -> "¥500.00".equals(price.getText().toString()));
+        TestBackend.await(() -> "¥506.00".equals(price.getText().toString()));
         assertEquals("一套搞定水电", ((TextView) detail.findViewById(R.id.tv_goods_info)).getText().toString());
         // its one picture makes a one-page banner
         assertEquals("1", ((TextView) detail.findViewById(R.id.tv_image_number)).getText().toString());
@@ -67,7 +67,7 @@ public class PackageGoodsDetailTest {
         TestBackend.await(() -> ((TextView) detail.findViewById(R.id.tv_freight)).getText().toString().startsWith("运费"));
 
         click(((LabelsView) detail.findViewById(R.id.fl_type)).getChildAt(1));
-        assertEquals("¥700.00", price.getText().toString());
+        assertEquals("¥786.00", price.getText().toString());
         RecyclerView products = detail.findViewById(R.id.rl_package_pro);
         assertEquals(2, products.getAdapter().getItemCount());
         int before = packagedQuantity("702", 1073);
@@ -85,5 +85,12 @@ public class PackageGoodsDetailTest {
         assertEquals(1073, wire.getProductSkuId());
         assertEquals(4, wire.getQuantity());
         assertEquals("702", wire.getMealProductTypeId());
+
+        // the order is priced as the detail shows it, members too: 2 × 786, less the member's 50 coupon, freight paid on delivery
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, next).setup().get();
+        TextView all = confirm.findViewById(R.id.tv_all_money);
+        TestBackend.await(() -> !"明细".equals(all.getText().toString()));
+        click(confirm.findViewById(R.id.rl_order_express));
+        TestBackend.await(() -> "1522.00".equals(all.getText().toString()));
     }
 }
