@@ -451,8 +451,7 @@ class ShopApi {
             if (count < 1 || m.getValue().size() != typeItems.size()) {
                 throw fail(Store.REFUSED, "套餐内容不完整");
             }
-            double typePrice = pt[1].getDoubleValue("price");
-            double share = typePrice / s.typeListPrice(pt[1]);
+            double share = pt[1].getDoubleValue("price") / s.typeListPrice(pt[1]);
             for (Object io : typeItems) {
                 JSONObject it = (JSONObject) io;
                 int q = it.getIntValue("number") * count;
@@ -468,7 +467,6 @@ class ShopApi {
                 items.add(orderItem(gs[0], gs[1], q, round(gs[1].getDoubleValue("price") * share), pt[0], pt[1], count));
             }
             total += pt[1].getDoubleValue("price") * count;
-            activity += (pt[1].getDoubleValue("price") - typePrice) * count;
         }
         if (items.isEmpty()) {
             throw fail(Store.EMPTY, "请选择要购买的商品");
