@@ -23,6 +23,7 @@ import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -60,22 +61,15 @@ public class MineEntriesTest {
 
     @Test
     public void avatarFromTheGalleryIsCroppedCompressedUploadedAndShown() throws Exception {
-        MineFlows.freshUser();
-        MainActivity main = MineTabTest.openMineTab();
-        MineFlows.tap(main.findViewById(R.id.iv_user));
-        MineFlows.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_third));
+        MainActivity main = avatarChooserPicks(R.id.btn_third);
         Intent gallery = shadowOf(main).getNextStartedActivity();
         assertEquals(MatisseActivity.class.getName(), gallery.getComponent().getClassName());
 
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        writePicture(picture);
         shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
                 MatisseActivity.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(Uri.fromFile(picture)))));
-        MineFlows.idle();
-        Intent cropStart = shadowOf(main).getNextStartedActivity();
-        assertEquals(CropActivity.class.getName(), cropStart.getComponent().getClassName());
+        Intent cropStart = cropStarted(main);
 
         CropActivity crop = Robolectric.buildActivity(CropActivity.class, cropStart).setup().get();
         MineFlows.tap(crop.findViewById(R.id.tv_crop_confirm));
@@ -90,19 +84,12 @@ public class MineEntriesTest {
 
     @Test
     public void avatarFromTheCameraIsCropped() throws Exception {
-        MineFlows.freshUser();
-        MainActivity main = MineTabTest.openMineTab();
-        MineFlows.tap(main.findViewById(R.id.iv_user));
-        MineFlows.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_second));
+        MainActivity main = avatarChooserPicks(R.id.btn_second);
         Intent camera = shadowOf(main).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        try (FileOutputStream out = new FileOutputStream(FileUtils.getFileFromUri(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), main))) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        writePicture(FileUtils.getFileFromUri(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), main));
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
-        MineFlows.idle();
-        Intent cropStart = shadowOf(main).getNextStartedActivity();
-        assertEquals(CropActivity.class.getName(), cropStart.getComponent().getClassName());
+        Intent cropStart = cropStarted(main);
 
         // the crop reads the camera's content uri through the app's FileProvider
         CropActivity crop = Robolectric.buildActivity(CropActivity.class, cropStart).setup().get();
@@ -110,5 +97,28 @@ public class MineEntriesTest {
         TestBackend.await(() -> crop.isFinishing() || "图片裁剪失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(crop.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+    }
+
+    /** A fresh user's mine tab, its avatar tapped and the chooser's option picked. */
+    private static MainActivity avatarChooserPicks(int option) {
+        MineFlows.freshUser();
+        MainActivity main = MineTabTest.openMineTab();
+        MineFlows.tap(main.findViewById(R.id.iv_user));
+        MineFlows.tap(ShadowDialog.getLatestDialog().findViewById(option));
+        return main;
+    }
+
+    private static void writePicture(File file) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The crop the picked picture opens. */
+    private static Intent cropStarted(MainActivity main) {
+        MineFlows.idle();
+        Intent cropStart = shadowOf(main).getNextStartedActivity();
+        assertEquals(CropActivity.class.getName(), cropStart.getComponent().getClassName());
+        return cropStart;
     }
 }
