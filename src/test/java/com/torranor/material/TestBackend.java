@@ -136,6 +136,18 @@ public final class TestBackend {
         }
     }
 
+    /** One field of the backend's store (seed, coupons, payments, photoOrders ...); callers hold the store's monitor. */
+    public static Object storeField(String name) {
+        Object store = store();
+        try {
+            Field f = store.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(store);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The app's ApiClient, as the Dagger graph builds it. */
     public static ApiClient api() {
         point();

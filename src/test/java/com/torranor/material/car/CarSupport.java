@@ -120,15 +120,8 @@ final class CarSupport {
         cp.put("startTime", "2024-01-01");
         cp.put("endTime", "2099-12-31");
         cp.put("status", 1);
-        Object store = TestBackend.store();
-        synchronized (store) {
-            try {
-                Field f = store.getClass().getDeclaredField("coupons");
-                f.setAccessible(true);
-                ((JSONArray) f.get(store)).add(cp);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
+        synchronized (TestBackend.store()) {
+            ((JSONArray) TestBackend.storeField("coupons")).add(cp);
         }
     }
 
@@ -221,21 +214,14 @@ final class CarSupport {
 
     /** The backend's payments for an order or recharge number (test side). */
     static List<JSONObject> payments(String orderSn) {
-        Object store = TestBackend.store();
-        synchronized (store) {
-            try {
-                Field f = store.getClass().getDeclaredField("payments");
-                f.setAccessible(true);
-                List<JSONObject> r = new ArrayList<>();
-                for (Object o : (JSONArray) f.get(store)) {
-                    if (orderSn.equals(((JSONObject) o).getString("orderSn"))) {
-                        r.add((JSONObject) o);
-                    }
+        synchronized (TestBackend.store()) {
+            List<JSONObject> r = new ArrayList<>();
+            for (Object o : (JSONArray) TestBackend.storeField("payments")) {
+                if (orderSn.equals(((JSONObject) o).getString("orderSn"))) {
+                    r.add((JSONObject) o);
                 }
-                return r;
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
             }
+            return r;
         }
     }
 

@@ -55,11 +55,8 @@ public class PhotographOrderTest {
 
     /** The photo orders the backend holds (its store is package-private, so it is read reflectively). */
     @SuppressWarnings("unchecked")
-    private static List<Object> photoOrders() throws ReflectiveOperationException {
-        Object store = TestBackend.store();
-        java.lang.reflect.Field orders = store.getClass().getDeclaredField("photoOrders");
-        orders.setAccessible(true);
-        return (List<Object>) orders.get(store);
+    private static List<Object> photoOrders() {
+        return (List<Object>) TestBackend.storeField("photoOrders");
     }
 
     private static Dialog resultDialog() {

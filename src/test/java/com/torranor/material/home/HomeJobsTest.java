@@ -85,11 +85,8 @@ public class HomeJobsTest {
     }
 
     /** The seed's top banners, which listBanners serves (the backend's store is package-private). */
-    private static JSONArray topBanners() throws ReflectiveOperationException {
-        Object store = TestBackend.store();
-        Field seed = store.getClass().getDeclaredField("seed");
-        seed.setAccessible(true);
-        return ((JSONObject) seed.get(store)).getJSONObject("banners").getJSONArray("top");
+    private static JSONArray topBanners() {
+        return ((JSONObject) TestBackend.storeField("seed")).getJSONObject("banners").getJSONArray("top");
     }
 
     /** Whether every page the banner pager holds shows the picture (the url Glide was asked to load). */
