@@ -21,7 +21,7 @@ import static mall.backend.Store.round;
 class ShopApi {
     // order status, as the app reads it: 1 unpaid, 2 paid/to ship, 3 partly shipped, 4 shipped, 5 received (done, to comment),
     // 6 cancelled; an account-period order goes through 2-5 with its period flags (the app's 7 is not used)
-    // listOrders status: 0 all, 1 → 1, 2 → 2/3, 3 → 4, 4 → 5 (other values: that exact status)
+    // listOrders status: 0 all, 1 → 1, 2 → 2/3, 3 → 4, 4 → 5 not yet reviewed (other values: that exact status)
     // logisticsType: 1 delivery with freight, 2 freight paid on delivery, 3 self pick-up
     // pay channels: "2010" WeChat, "2011" Alipay, "2000" balance; the balance is always used first
     static final String WECHAT = "2010", ALIPAY = "2011", BALANCE = "2000";
@@ -73,7 +73,9 @@ class ShopApi {
             int[] n = new int[8];
             for (JSONObject o : Store.all(s.orders, "userId", c.user().get("id"))) {
                 expire(o);
-                n[o.getIntValue("status")]++;
+                if (o.getIntValue("status") != 5 || !reviewed(o)) {
+                    n[o.getIntValue("status")]++;
+                }
             }
             JSONObject r = new JSONObject(true);
             r.put("notPayOrder", n[1]);
@@ -177,12 +179,14 @@ class ShopApi {
 
     // ---------------------------------------------------------------- cart
 
+    /** The user's cart entry by its id or, for a package, by the id of one of its rows. */
     private JSONObject cartEntry(JSONObject u, int id) {
-        JSONObject e = Store.find(s.cart, "id", id);
-        if (e == null || e.getIntValue("userId") != u.getIntValue("id")) {
-            throw fail(Store.NOT_FOUND, "购物车中没有该商品");
+        for (JSONObject e : Store.all(s.cart, "userId", u.get("id"))) {
+            if (e.getIntValue("id") == id || e.containsKey("rowIds") && e.getJSONArray("rowIds").contains(id)) {
+                return e;
+            }
         }
-        return e;
+        throw fail(Store.NOT_FOUND, "购物车中没有该商品");
     }
 
     private JSONObject[] goodsSku(int productId, int skuId) {
@@ -256,7 +260,7 @@ class ShopApi {
     }
 
     private void putMeal(JSONObject u, int mealId, int typeId, int quantity) {
-        pkgType(mealId, typeId);
+        JSONObject t = pkgType(mealId, typeId)[1];
         for (JSONObject x : Store.all(s.cart, "userId", u.get("id"))) {
             if (x.getIntValue("mealProductId") == mealId && x.getIntValue("mealProductTypeId") == typeId) {
                 x.put("quantity", x.getIntValue("quantity") + quantity);
@@ -269,6 +273,12 @@ class ShopApi {
         e.put("mealProductId", mealId);
         e.put("mealProductTypeId", typeId);
         e.put("quantity", quantity);
+        // CarFragment keys its selection by row id, so each row of the package has an id of its own
+        JSONArray rowIds = new JSONArray();
+        for (int i = 0; i < t.getJSONArray("items").size(); i++) {
+            rowIds.add(s.newId());
+        }
+        e.put("rowIds", rowIds);
         s.cart.add(e);
     }
 
@@ -332,10 +342,11 @@ class ShopApi {
                 JSONObject[] pt = pkgType(e.getIntValue("mealProductId"), e.getIntValue("mealProductTypeId"));
                 JSONObject group = cartGroup(0, pt[0].getString("mealName"), pt[0].getString("id"), pt[1].getString("id"));
                 double share = pt[1].getDoubleValue("price") / s.typeListPrice(pt[1]);
-                for (Object io : pt[1].getJSONArray("items")) {
-                    JSONObject it = (JSONObject) io;
+                JSONArray items = pt[1].getJSONArray("items");
+                for (int i = 0; i < items.size(); i++) {
+                    JSONObject it = items.getJSONObject(i);
                     JSONObject[] gs = s.skuAnywhere(it.getIntValue("skuId"));
-                    group.getJSONArray("carItemListDtos").add(cartItem(e.getIntValue("id"), gs[0], gs[1], pt[1].getString("name"),
+                    group.getJSONArray("carItemListDtos").add(cartItem(e.getJSONArray("rowIds").getIntValue(i), gs[0], gs[1], pt[1].getString("name"),
                             it.getIntValue("number") * e.getIntValue("quantity"), round(gs[1].getDoubleValue("price") * share)));
                 }
                 meals.add(group);
@@ -410,9 +421,9 @@ class ShopApi {
             for (Object po : products == null ? new JSONArray() : products) {
                 JSONObject p = (JSONObject) po;
                 if (p.getIntValue("cartId") > 0) {
-                    cartEntry(u, p.getIntValue("cartId"));
-                    if (!cartIds.contains(p.getIntValue("cartId"))) {
-                        cartIds.add(p.getIntValue("cartId"));
+                    int entryId = cartEntry(u, p.getIntValue("cartId")).getIntValue("id");
+                    if (!cartIds.contains(entryId)) {
+                        cartIds.add(entryId);
                     }
                 }
                 String meal = p.getString("mealProductId");
@@ -762,7 +773,7 @@ class ShopApi {
             }
             expire(o);
             int st = o.getIntValue("status");
-            boolean match = tab == 0 || (tab == 2 ? st == 2 || st == 3 : tab == 3 ? st == 4 : tab == 4 ? st == 5 : st == tab);
+            boolean match = tab == 0 || (tab == 2 ? st == 2 || st == 3 : tab == 3 ? st == 4 : tab == 4 ? st == 5 && !reviewed(o) : st == tab);
             if (match && (addressId == null || addressId.isEmpty() || addressId.equals(o.getString("addressId")))) {
                 JSONObject v = orderHead(o);
                 v.put("orderSn", o.get("orderSn"));
@@ -771,6 +782,16 @@ class ShopApi {
             }
         }
         return Store.page(list, c.integer("pageNum", 1), c.integer("pageSize", 10));
+    }
+
+    /** Whether every goods and package of the order has been reviewed: it then leaves 待评价. */
+    private static boolean reviewed(JSONObject o) {
+        for (Object io : o.getJSONArray("items")) {
+            if (!((JSONObject) io).getBooleanValue("commented")) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private JSONObject orderHead(JSONObject o) {

@@ -129,6 +129,26 @@ public class CartTest {
     }
 
     @Test
+    public void tickingAPackageSectionSelectsEachOfItsRows() {
+        // 水电改造套餐 升级版: rows of 2 and 5 units, listed at 786 in all
+        CarSupport.newUser();
+        CarSupport.ok(TestBackend.api().addMealToCart(601, 1, 702).toBlocking().single());
+        View root = openCart(4);
+        TextView total = root.findViewById(R.id.tvAllPrice);
+        TextView confirm = root.findViewById(R.id.tvConfirm);
+
+        TestBackend.tap(row(0).findViewById(R.id.iv_item_header));
+        TestBackend.await(() -> "786.00".equals(total.getText().toString()));
+        assertEquals("去支付 (7)", confirm.getText().toString());
+        TestBackend.tap(row(0).findViewById(R.id.iv_item_header));
+        TestBackend.await(() -> "0.00".equals(total.getText().toString()));
+        TestBackend.tap(root.findViewById(R.id.llAllCheck));
+        TestBackend.await(() -> "786.00".equals(total.getText().toString()));
+        TestBackend.tap(root.findViewById(R.id.llAllCheck));
+        TestBackend.await(() -> "0.00".equals(total.getText().toString()));
+    }
+
+    @Test
     public void typedQuantityIsSentAsTheDifference() {
         CarSupport.newUser();
         CarSupport.ok(TestBackend.api().addToCart(101, 2, 1011).toBlocking().single());

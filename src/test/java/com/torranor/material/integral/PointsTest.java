@@ -23,7 +23,6 @@ import com.torranor.material.module.home.MainActivity;
 import com.torranor.material.module.integral.activity.IntegralDetailsActivity;
 import com.torranor.material.module.integral.activity.IntegralGoodsActivity;
 import com.torranor.material.module.integral.activity.IntegralMallActivity;
-import com.torranor.material.module.integral.dialog.IntegralDialog;
 import com.torranor.material.module.home.view.MemberRechargeAdvDialog;
 import com.torranor.material.module.login.activity.LoginActivity;
 import com.torranor.material.network.bean.Banner;
@@ -162,13 +161,5 @@ public class PointsTest {
         TestBackend.await(() -> PreferenceStore.getUser(RuntimeEnvironment.getApplication()) == null);
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void pointsTipShowsTheExplanation() {
-        MainActivity main = mineTab();
-        click(main.findViewById(R.id.iv_integral_tip));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof IntegralDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

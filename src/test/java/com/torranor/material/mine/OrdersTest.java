@@ -147,12 +147,20 @@ public class OrdersTest {
                 entries.stream().map(OrderListItem::getProductName).collect(Collectors.toSet()));
         assertEquals(3, entries.size());
 
+        for (OrderListItem goods : entries) { // the goods are reviewed first, the package below as the last
+            if (!"602".equals(goods.getMealProductId())) {
+                assertEquals("10000", TestBackend.api().submitEvaluation(sn, "", goods.getProductId(), goods.getProductSkuId(), "好", "", "", "")
+                        .toBlocking().single().getCode());
+            }
+        }
         CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, next).setup().get();
         int pkg = entries.indexOf(entries.stream().filter(e -> "602".equals(e.getMealProductId())).findFirst().get());
         EventBus.getDefault().post(new IntWrapper(pkg)); // what the entry's row in the choice popup posts
         ((EditText) comment.findViewById(R.id.et_comment)).setText("划算");
         MineFlows.tap(comment.findViewById(R.id.tv_right));
         TestBackend.await(() -> comment.findViewById(R.id.ll_comment_success).getVisibility() == View.VISIBLE);
+        MineFlows.tap(comment.findViewById(R.id.iv_back));
+        TestBackend.await(() -> MineFlows.findText(activity.getWindow().getDecorView(), sn) == null); // gone from 待评价
     }
 
     @Test
