@@ -140,6 +140,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
 
     @Override
     protected void onDestroy() {
+        dismissDialog();
         super.onDestroy();
         if (mImmersionBar != null)
             mImmersionBar.destroy();
