@@ -36,6 +36,7 @@ public class CommonBanner extends FrameLayout implements View.OnTouchListener, V
 
     public CommonBanner(Context context) {
         super(context);
+        this.activity = (Activity) context;
     }
 
     public CommonBanner(Context context, AttributeSet attrs) {
@@ -47,6 +48,7 @@ public class CommonBanner extends FrameLayout implements View.OnTouchListener, V
     public CommonBanner(Context context, AttributeSet attrs,
                         int defStyle) {
         super(context, attrs, defStyle);
+        this.activity = (Activity) context;
     }
 
     public CommonBanner setAdapter(PagerAdapter adapter) {
@@ -108,9 +110,30 @@ public class CommonBanner extends FrameLayout implements View.OnTouchListener, V
     }
 
     public void removeBanner() {
+        if (handler != null && autoScrollTask != null) {
+            autoScrollTask.running = false;
+            handler.removeCallbacks(autoScrollTask);
+        }
         if (rootView != null) {
             removeView(rootView);
             rootView = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler != null && autoScrollTask != null && autoScrollTask.running) {
+            handler.removeCallbacks(autoScrollTask);
+            handler.postDelayed(autoScrollTask, intervalMillis * 1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (handler != null && autoScrollTask != null) {
+            handler.removeCallbacks(autoScrollTask);
         }
     }
 
@@ -170,9 +193,6 @@ public class CommonBanner extends FrameLayout implements View.OnTouchListener, V
 
                 currentPosition = nextPosition % pageCount;
                 setImageBackground(currentPosition);
-                if (ValueUtils.isNotNull(pageListener)) {
-                    pageListener.onPageSelected2(currentPosition);
-                }
                 handler.postDelayed(this, intervalMillis * 1000);
             }
         }
