@@ -1,5 +1,6 @@
 package com.torranor.material.components.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -92,8 +93,8 @@ public abstract class MyWebView extends BaseActivity implements DownloadListener
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAllowFileAccess(true);
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setAppCacheEnabled(true);
         webSettings.setAllowContentAccess(true);
         webView.setDownloadListener(this);
@@ -152,7 +153,11 @@ public abstract class MyWebView extends BaseActivity implements DownloadListener
                 } else if (url.contains("download")) {
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        webView.loadUrl(url);
+                    }
                 } else {
                     webView.loadUrl(url);
                 }
@@ -259,6 +264,13 @@ public abstract class MyWebView extends BaseActivity implements DownloadListener
         webView.loadUrl(webUrl);
     }
 
+    @Override
+    protected void onDestroy() {
+        webView.removeJavascriptInterface("LtcXk");
+        webView.destroy();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.left_image1, R.id.shareLayout, R.id.ivShare})
     public void onViewClicked(View view) {
         if (!ClickFilter.isClickAllowed(view.getId()))
@@ -293,8 +305,8 @@ public abstract class MyWebView extends BaseActivity implements DownloadListener
     }
 
     public void quickCallJs(String type, Map<String, Object> value, ValueCallback<String> response) {
-        String invokeJsTpl = "javascript:%1$s('%2$s','%3$s')";
-        String finalInvokeJsStr = String.format(invokeJsTpl, "onRecNativeMsg", type, value.isEmpty() ? "" : json.toJson(value));
+        String invokeJsTpl = "javascript:%1$s(%2$s,%3$s)";
+        String finalInvokeJsStr = String.format(invokeJsTpl, "onRecNativeMsg", json.toJson(type), json.toJson(value.isEmpty() ? "" : json.toJson(value)));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(finalInvokeJsStr, response);
@@ -304,8 +316,8 @@ public abstract class MyWebView extends BaseActivity implements DownloadListener
     }
 
     public void quickCallJs(String type, Map<String, Object> value) {
-        String invokeJsTpl = "javascript:%1$s('%2$s','%3$s')";
-        String finalInvokeJsStr = String.format(invokeJsTpl, "onRecNativeMsg", type, value.isEmpty() ? "" : json.toJson(value));
+        String invokeJsTpl = "javascript:%1$s(%2$s,%3$s)";
+        String finalInvokeJsStr = String.format(invokeJsTpl, "onRecNativeMsg", json.toJson(type), json.toJson(value.isEmpty() ? "" : json.toJson(value)));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(finalInvokeJsStr, s -> {
                 AppLogger.debug("JS_ON_REC_NATIVE_MSG callback resp -> %s", s);
