@@ -162,6 +162,18 @@ public class SplashView extends FrameLayout {
         handler.removeCallbacks(countdownTask);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacks(countdownTask);
+        if (SplashView.activity == getContext()) {
+            SplashView.activity = null;
+        }
+        if (splashImage != null && splashImage.getParent() == this) {
+            splashImage = null;
+        }
+    }
+
     public interface SplashListener {
         void onFinished(boolean isTrigger);
         void onSkip();
