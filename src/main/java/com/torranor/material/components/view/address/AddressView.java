@@ -85,6 +85,8 @@ public class AddressView implements AdapterView.OnItemClickListener, View.OnClic
 
                     @Override
                     public void onError(Throwable e) {
+                        progressBar.setVisibility(View.GONE);
+                        ToastUtils.getInstance().show(context, "省份加载失败");
                     }
 
                     @Override
@@ -188,6 +190,7 @@ public class AddressView implements AdapterView.OnItemClickListener, View.OnClic
                 cityTab.setText(R.string.city);
                 areaTab.setText(R.string.area);
                 provinceIndex = position;
+                final int pickedProvince = position;
                 // Clearing the lower lists makes their getCount return 0, so those adapters show
                 // nothing until the new response arrives.
                 cityIndex = -1;
@@ -206,10 +209,18 @@ public class AddressView implements AdapterView.OnItemClickListener, View.OnClic
 
                             @Override
                             public void onError(Throwable e) {
+                                if (pickedProvince != provinceIndex) {
+                                    return;
+                                }
+                                progressBar.setVisibility(View.GONE);
+                                ToastUtils.getInstance().show(context, "城市加载失败");
                             }
 
                             @Override
                             public void onNext(QueryAddress queryAddress) {
+                                if (pickedProvince != provinceIndex) {
+                                    return;
+                                }
                                 if (NetworkConfig.successCode.equals(queryAddress.getCode())) {
                                     progressBar.setVisibility(View.GONE);
                                     cities = queryAddress.getData();
@@ -249,6 +260,8 @@ public class AddressView implements AdapterView.OnItemClickListener, View.OnClic
 
                             @Override
                             public void onError(Throwable e) {
+                                progressBar.setVisibility(View.GONE);
+                                ToastUtils.getInstance().show(context, "区县加载失败");
                             }
 
                             @Override
