@@ -353,6 +353,9 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
             }
         } else {
             useIntegral = false;
+            ToastUtils.getInstance().show(this, "用户信息异常");
+            finish();
+            return;
         }
         // Period type 0 hides the payment-way row. isAccountPeriod then stays 0 and orders take
         // the online-payment path.
@@ -509,7 +512,7 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
                         useCoupon = true;
                         ivCoupon.setImageResource(2131165336);
                     }
-                    presenter.calculateOrder(NumberUtils.doubleToString(letcCouponAmount),//券
+                    if (ValueUtils.isNotNull(address)) presenter.calculateOrder(NumberUtils.doubleToString(letcCouponAmount),//券
                             couponId,//券
                             deliveryType == 1 ? NumberUtils.doubleToString(freightFee) : "0",//运费
                             userBean.getId(),
@@ -528,7 +531,7 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
                         useIntegral = true;
                         ivIntegral.setImageResource(2131165336);
                     }
-                    presenter.calculateOrder(NumberUtils.doubleToString(letcCouponAmount),//券
+                    if (ValueUtils.isNotNull(address)) presenter.calculateOrder(NumberUtils.doubleToString(letcCouponAmount),//券
                             couponId,//券
                             deliveryType == 1 ? NumberUtils.doubleToString(freightFee) : "0",//运费
                             userBean.getId(),
@@ -703,7 +706,9 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
         } else {
             ToastUtils.getInstance().show(this, calculateOrder.getMessage());
         }
-        showInfo();
+        if (ValueUtils.isNotNull(orderData)) {
+            showInfo();
+        }
     }
 
     /**
