@@ -252,7 +252,7 @@ public class PaySelectActivity extends BaseRVActivity<PayPresenterImpl> implemen
                             finish();
                         }
                     } else {
-                        PayResultActivity.startActivity(this, "2", data.getData().getPayStatus(), payMoney);
+                        PayResultActivity.startActivity(this, "2", accountStatus, payMoney);
                     }
                     break;
                 default:
