@@ -457,6 +457,7 @@ public class CarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.tvRebate.setVisibility(View.GONE);
         }
 
+        holder.etNumber.setOnFocusChangeListener(null);
         holder.etNumber.setText(NumberUtils.intToString(bean.getQuantity()));
         holder.etNumber.clearFocus();
         // Losing focus commits the typed quantity. Gaining focus hands the EditText to the
