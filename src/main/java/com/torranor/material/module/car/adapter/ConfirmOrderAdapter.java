@@ -433,7 +433,7 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.tvServiceFee.setText("含服务费￥" +NumberUtils.formatDoubleOrZero(product.getServiceFee()));
         }
         //原价
-        holder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOldPrice.getPaint().setFlags(holder.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.tvOldPrice.setText(formatPrice(NumberUtils.formatDoubleOrZero(product.getOldPrice())));
         //计算返点价
         holder.tvRebate.setText(AppUtils.styleSuffix(NumberUtils.formatTwoDecimals(NumberUtils.multiplyDoubles(NumberUtils.subtractDoubles(product.getOldPrice(), product.getPrice()), 10)) + "积分"));
@@ -467,8 +467,10 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         holder.tvNumber.setText(formatQuantity(product.getQuantity()));
 
-        if (orderGroups.get(groupPosition).getOrderProductList().size() == itemPosition) {
+        if (orderGroups.get(groupPosition).getOrderProductList().size() - 1 == childPosition) {
             holder.view.setVisibility(View.GONE);
+        } else {
+            holder.view.setVisibility(View.VISIBLE);
         }
     }
 }
