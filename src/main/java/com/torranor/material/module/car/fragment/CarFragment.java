@@ -302,9 +302,8 @@ public class CarFragment extends BaseRVFragment<CartPresenter> implements CartVi
                             dismissLoading();
                             userBean = PreferenceStore.getUser(getContext());
                             // Member status 1 opens the order screen with false as the last
-                            // argument; anything else passes true. userBean is not null-checked
-                            // here.
-                            if (userBean.getUmsMemberAccount().getStatus() == 1) {
+                            // argument; anything else, including no stored user, passes true.
+                            if (ValueUtils.isNotNull(userBean) && userBean.getUmsMemberAccount().getStatus() == 1) {
                                 ConfirmOrderActivity.startActivity(context, list, null, false);
                             } else {
                                 ConfirmOrderActivity.startActivity(context, list, null, true);
@@ -369,6 +368,16 @@ public class CarFragment extends BaseRVFragment<CartPresenter> implements CartVi
         recyclerView.setVisibility(View.GONE);
         tvManage.setText(R.string.CarFragment_1);
         isManageMode = false;
+        selectedGoods.clear();
+        for (int i = 0; i < dataList.size(); i++) {
+            dataList.get(i).setIsSelectSection(0);
+            List<CarGoods.GoodsListBean> items = dataList.get(i).getCarItemListDtos();
+            for (int j = 0; j < items.size(); j++) {
+                items.get(j).setIsSelectPosition(0);
+            }
+        }
+        adapter.updateSelection(selectedGoods);
+        updateSummary();
         tvManage.setVisibility(View.GONE);
         llEmpty.setVisibility(View.VISIBLE);
         viewEmpty.setVisibility(View.VISIBLE);
