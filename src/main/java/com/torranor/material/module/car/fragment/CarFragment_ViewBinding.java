@@ -20,7 +20,17 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * layout.
  */
 public class CarFragment_ViewBinding implements Unbinder {
+  private CarFragment target;
+
+  private View viewTvConfirm;
+
+  private View viewTvManage;
+
+  private View viewLlAllCheck;
+
   public CarFragment_ViewBinding(CarFragment target, View source) {
+    this.target = target;
+
     target.refresh = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refresh'", SmartRefreshLayout.class);
     target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rlTitle, "field 'rlTitle'", RelativeLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvContent, "field 'recyclerView'", RecyclerView.class);
@@ -28,6 +38,7 @@ public class CarFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tvConfirm, "field 'tvConfirm' and method 'onClick'");
     target.tvConfirm = Utils.castView(view, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
+    viewTvConfirm = view;
     // tvConfirm, tvManage and llAllCheck all route to the same onClick, which switches on the view
     // id. DebouncingOnClickListener drops rapid repeat clicks before ClickFilter runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,6 +51,7 @@ public class CarFragment_ViewBinding implements Unbinder {
     target.llAllMoney = Utils.findRequiredViewAsType(source, R.id.llAllMoney, "field 'llAllMoney'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tvManage, "field 'tvManage' and method 'onClick'");
     target.tvManage = Utils.castView(view, R.id.tvManage, "field 'tvManage'", TextView.class);
+    viewTvManage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,6 +65,7 @@ public class CarFragment_ViewBinding implements Unbinder {
     target.viewEmpty = Utils.findRequiredView(source, R.id.viewEmpty, "field 'viewEmpty'");
     // llAllCheck has no field; only its click listener is bound.
     view = Utils.findRequiredView(source, R.id.llAllCheck, "method 'onClick'");
+    viewLlAllCheck = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,5 +76,29 @@ public class CarFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    CarFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refresh = null;
+    target.rlTitle = null;
+    target.recyclerView = null;
+    target.tvAllMoney = null;
+    target.tvConfirm = null;
+    target.ivAllSelect = null;
+    target.llAllMoney = null;
+    target.tvManage = null;
+    target.llCarBottom = null;
+    target.llEmpty = null;
+    target.ivEmpty = null;
+    target.tvEmpty = null;
+    target.viewEmpty = null;
+
+    viewTvConfirm.setOnClickListener(null);
+    viewTvConfirm = null;
+    viewTvManage.setOnClickListener(null);
+    viewTvManage = null;
+    viewLlAllCheck.setOnClickListener(null);
+    viewLlAllCheck = null;
   }
 }
