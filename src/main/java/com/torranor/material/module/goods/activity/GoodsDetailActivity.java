@@ -416,8 +416,6 @@ public class GoodsDetailActivity extends BaseRVActivity<GoodsDetailPresenterImpl
             flTypeSecond.setLabels(data.getData(), (label, position, natures) -> natures.getNature());
             flTypeSecond.setSelects(new int[]{0});
         } else {
-            canDeliver = false;
-            tvFreight.setVisibility(View.GONE);
             ToastUtils.getInstance().show(this, data.getMessage());
         }
     }
