@@ -251,6 +251,9 @@ public class PackageGoodsDetailActivity extends BaseRVActivity<ProductOrderPrese
                         ToastUtils.getInstance().show(this, "该区域暂不支持配送");
                         break;
                     }
+                    if (ValueUtils.isNull(selectedPackageType)) {
+                        break;
+                    }
                     showDialog();
                     // selectedPackageType is assigned only in the label select listener in
                     // dealGoodsDetail, so a package type must have been selected before this
@@ -264,6 +267,9 @@ public class PackageGoodsDetailActivity extends BaseRVActivity<ProductOrderPrese
                     }
                     if (!freightAvailable) {
                         ToastUtils.getInstance().show(this, "该区域不支持配送");
+                        break;
+                    }
+                    if (ValueUtils.isNull(selectedPackageType)) {
                         break;
                     }
 
