@@ -30,6 +30,15 @@ public class BorrowBankCardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private OnBankCardSelectListener listener;
     private String selectedBankId;
 
+    public BorrowBankCardAdapter(Context context, List<BankCardBean> bankCards) {
+        this.context = context;
+        this.bankCards = bankCards;
+    }
+
+    public void setOnBankCardSelectListener(OnBankCardSelectListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.item_borrow_bank, null);
