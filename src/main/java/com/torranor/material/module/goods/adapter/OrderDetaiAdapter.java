@@ -395,7 +395,7 @@ public class OrderDetaiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       holder.tvRebate.setVisibility(View.VISIBLE);
     }
     // Shows the list price struck through next to the transaction price.
-    holder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    holder.tvOldPrice.setPaintFlags(holder.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     holder.tvOldPrice.setText(formatPrice(orderListItem.getPrice()));
     holder.tvType.setText(orderListItem.getSp() + "-" + orderListItem.getNature());
     holder.tvGoodsNumber.setText("x" + NumberUtils.intToString(orderListItem.getQuantity()));
