@@ -69,9 +69,9 @@ public class TabGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final BrandViewHolder viewHolder = (BrandViewHolder) holder;
         ImageLoader.getInstance().load(context, viewHolder.ivGoods, product.getPic());
         viewHolder.tvTitle.setText(product.getName());
-        // setFlags replaces the whole paint flag set rather than adding strike-through, and runs
+        // Adds strike-through to the existing paint flags, and runs
         // on every bind.
-        viewHolder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.tvOldPrice.setPaintFlags(viewHolder.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.tvOldPrice.setText(formatPrice(NumberUtils.formatDoubleOrZero(product.getOriginalMinPrice())));
 
 
