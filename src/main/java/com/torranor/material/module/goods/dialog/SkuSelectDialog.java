@@ -96,8 +96,15 @@ public class SkuSelectDialog {
             }
         });
         // A nature can only be chosen once a SKU is set. Otherwise the user is told and every
-        // nature label is cleared again. isSelect is not checked here.
+        // nature label is cleared again. Deselecting the chosen nature clears the choice.
         natureLabels.setOnLabelSelectChangeListener((label, data, isSelect, position) -> {
+            if (!isSelect) {
+                if (data == selectedNature) {
+                    selectedNature = null;
+                    selectedNatureId = 0;
+                }
+                return;
+            }
             if (!ValueUtils.isNull(selectedSku)) {
                 selectedNature = (Natures) data;
                 selectedNatureId = selectedNature.getId();
@@ -153,8 +160,9 @@ public class SkuSelectDialog {
                         cartPrice = selectedNature.getPromotionPrice();
                     }
                 }
-                // Passes the stored quantity. Text still being typed is only committed when the
-                // field loses focus.
+                // Commits the text currently in the field, as on focus loss, then passes it.
+                quantity = NumberUtils.parseIntSafe(quantityEdit.getText().toString());
+                if (quantity == 0) quantity = 1;
                 listener.onSpecSelected(selectedNatureId, quantity, cartPrice);
             }
         });
