@@ -180,11 +180,11 @@ public class SlideUpDialog extends AppCompatDialog {
     @Override
     protected void onStop() {
         super.onStop();
-        // References are dropped here. A running SlideAnimation then cancels itself, and
-        // setContent can no longer be used because it needs container.
-        container = null;
-        contentView = null;
-        gestureDetector = null;
+        // A running slide is cancelled here. The views are kept so the dialog can be shown again.
+        if (currentAnimation != null) {
+            currentAnimation.cancel();
+            currentAnimation = null;
+        }
     }
 
     @Override
@@ -661,8 +661,8 @@ public class SlideUpDialog extends AppCompatDialog {
             if (container != null) {
                 container.setContentTop(newTop);
             } else {
-                // After the dialog stops, container is null, so the animation stops itself instead
-                // of moving detached content.
+                // Without a container, the animation stops itself instead of moving detached
+                // content.
                 cancel();
             }
         }
