@@ -110,6 +110,10 @@ public class EvaluateFragment extends BaseRVFragment<EvaluatePresenterImpl> impl
   @Override
   public void showError(String message, Throwable throwable) {
     dismissLoading();
+    refresh.finishLoadMore();
+    if (pageNum > 1) {
+      pageNum--;
+    }
     AppUtils.handleError(context, message, throwable);
   }
 
@@ -117,7 +121,7 @@ public class EvaluateFragment extends BaseRVFragment<EvaluatePresenterImpl> impl
   public void dealEvaluate(Evaluate type) {
     refresh.finishRefresh();
     refresh.finishLoadMore();
-    // A non-success code or a null data body shows the empty view and hides the list.
+    // A non-success code or a null data body on the first page shows the empty view and hides the list.
     if (ValueUtils.isEqual(NetworkConfig.successCode, type.getCode())) {
       Evaluate.DataBean data = type.getData();
       if (ValueUtils.isNotNull(data)) {
@@ -141,11 +145,13 @@ public class EvaluateFragment extends BaseRVFragment<EvaluatePresenterImpl> impl
           // 3. A totalPage of 0 never ends it.
           refresh.finishLoadMoreWithNoMoreData();
         }
-      } else {
+      } else if (pageNum == 1) {
         setEmptyState(true);
       }
     } else {
-      setEmptyState(true);
+      if (pageNum == 1) {
+        setEmptyState(true);
+      }
       ToastUtils.getInstance().show(context, type.getMessage());
     }
   }
