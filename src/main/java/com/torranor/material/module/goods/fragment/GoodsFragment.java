@@ -74,6 +74,7 @@ public class GoodsFragment extends BaseRVFragment<CategoryPresenterImpl> impleme
     dismissLoading();
     if (ValueUtils.isEqual(NetworkConfig.successCode, type.getCode())) {
       ivSlideIcon.setVisibility(View.VISIBLE);
+      llEmpty.setVisibility(View.GONE);
       // The type list and the pager get the same data, so a type's index is also its tab position.
       adapter.setData(type.getData());
       setupTabs(type.getData());
@@ -243,6 +244,7 @@ public class GoodsFragment extends BaseRVFragment<CategoryPresenterImpl> impleme
   }
   private void setupTabs(List<GoodsType.DataBean> datas) {
     tabFragments.clear();
+    tabNames.clear();
     for (int i=0;i<datas.size();i++){
       GoodsType.DataBean data = datas.get(i);
       tabNames.add(data.getName());
@@ -260,6 +262,7 @@ public class GoodsFragment extends BaseRVFragment<CategoryPresenterImpl> impleme
         int pos = tabNames.indexOf(pendingTypeName);
         viewPager.setCurrentItem(pos);
         this.adapter.setSelectedPosition(pos);
+        ivfirstIconbg.setVisibility(pos == 0 ? View.VISIBLE : View.INVISIBLE);
         recyclerViewFirstType.scrollToPosition(pos);
       }
       pendingTypeName = "";
