@@ -19,11 +19,22 @@ import com.torranor.material.components.view.NoScrollViewPager;
  * target.onClick, so each must also be a case in its switch.
  */
 public class GoodsFragment_ViewBinding implements Unbinder {
+  private GoodsFragment target;
+
+  private View viewLlEmpty;
+
+  private View viewLlSearch;
+
+  private View view2131296923;
+
   public GoodsFragment_ViewBinding(final GoodsFragment target, View source) {
+    this.target = target;
+
     target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.ll_empty, "field 'llEmpty' and method 'onClick'");
     target.llEmpty = Utils.castView(view, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    viewLlEmpty = view;
     // DebouncingOnClickListener drops rapid clicks before onClick also applies ClickFilter.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,6 +50,7 @@ public class GoodsFragment_ViewBinding implements Unbinder {
     target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
     view = Utils.findRequiredView(source, R.id.ll_search, "method 'onClick'");
+    viewLlSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
@@ -47,6 +59,7 @@ public class GoodsFragment_ViewBinding implements Unbinder {
     });
     // This numeric id must equal the one in GoodsFragment's @OnClick list and switch.
     view = Utils.findRequiredView(source, 2131296923, "method 'onClick'");
+    view2131296923 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
@@ -57,5 +70,25 @@ public class GoodsFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    GoodsFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.ivEmpty = null;
+    target.llEmpty = null;
+    target.tvEmpty = null;
+    target.ivSlideIcon = null;
+    target.ivfirstIconbg = null;
+    target.ivfirstIcon = null;
+    target.recyclerViewFirstType = null;
+    target.llTitle = null;
+    target.viewPager = null;
+
+    viewLlEmpty.setOnClickListener(null);
+    viewLlEmpty = null;
+    viewLlSearch.setOnClickListener(null);
+    viewLlSearch = null;
+    view2131296923.setOnClickListener(null);
+    view2131296923 = null;
   }
 }
