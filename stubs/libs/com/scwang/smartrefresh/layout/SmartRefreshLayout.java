@@ -178,6 +178,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
+    public boolean isLoading() {
+        return loading;
+    }
+
     public SmartRefreshLayout finishRefresh() {
         refreshing = false;
         show(getView(header), false);

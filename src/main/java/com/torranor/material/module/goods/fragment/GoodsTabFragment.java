@@ -193,6 +193,7 @@ public class GoodsTabFragment extends BaseRVFragment<SearchPresenterImpl> implem
         // row, and the first brand's id replaces the type id as the search category.
         if (ValueUtils.isListNotEmpty(childCategories)) {
             pageNum = 1;
+            firstTypeId = childCategories.get(0).getId();
             categoryId = childCategories.get(0).getId();
             if (ValueUtils.isListNotEmpty(firstTypeData.getChildCategorys().get(0).getChildCategorys())) {
                 llSelectBrand.setVisibility(View.VISIBLE);
@@ -255,6 +256,11 @@ public class GoodsTabFragment extends BaseRVFragment<SearchPresenterImpl> implem
 
     @Override
     public void showError(String errorMsg, Throwable t) {
+        if (refresh.isLoading() && pageNum > 1) {
+            pageNum--;
+        }
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         dismissLoading();
         AppUtils.handleError(context, errorMsg, t);
     }
@@ -372,15 +378,19 @@ public class GoodsTabFragment extends BaseRVFragment<SearchPresenterImpl> implem
     public void onTypeSelected(int position) {//切换二级标题展示品牌列表和商品
         // A new search starts only when the tapped type's id differs from firstTypeId.
         if (firstTypeId != childCategories.get(position).getId()) {
+            firstTypeId = childCategories.get(position).getId();
             List<GoodsType.DataBean> brandTypes = firstTypeData.getChildCategorys().get(position).getChildCategorys();
             if (ValueUtils.isListNotEmpty(brandTypes)) {
                 brands.clear();
                 brands.addAll(firstTypeData.getChildCategorys().get(position).getChildCategorys());
                 brandAdapter.setData(brands);
                 // brandIndex is kept from the previous type. When the new type has fewer brands,
-                // e.g. index 4 with 3 brands, the first brand's id is searched and brandIndex
-                // stays as it was.
-                categoryId = (brandTypes.size() > brandIndex) ? brandTypes.get(brandIndex).getId() : brandTypes.get(0).getId();
+                // e.g. index 4 with 3 brands, brandIndex falls back to the first brand.
+                if (brandTypes.size() <= brandIndex) {
+                    brandIndex = 0;
+                }
+                brandAdapter.setSelectedPosition(brandIndex);
+                categoryId = brandTypes.get(brandIndex).getId();
             } else {
                 // A type without brands searches its own id and empties the brand row.
                 categoryId = childCategories.get(position).getId();
