@@ -60,6 +60,8 @@ public class GoodsTypeFragment extends BaseRVFragment<EmptyPresenterImpl> implem
   @Override
   public void complete() {
     dismissLoading();
+    refresh.finishRefresh();
+    refresh.finishLoadMore();
   }
 
   @Override
@@ -89,6 +91,10 @@ public class GoodsTypeFragment extends BaseRVFragment<EmptyPresenterImpl> implem
     // Errors dismiss loading before being reported through AppUtils.
     dismissLoading();
     refresh.finishRefresh();
+    refresh.finishLoadMore();
+    if (page > 1) {
+      page--;
+    }
     refresh.setNoMoreData(false);
     AppUtils.handleError(context, errorMsg, t);
   }
