@@ -82,6 +82,7 @@ public class QuickGoodsFragment extends BaseRVFragment<CategoryPresenterImpl> im
     public void dealPackageProduct(PackageProduct data) {//获取商品列表
         dismissLoading();
         if (ValueUtils.isEqual(NetworkConfig.successCode, data.getCode())) {
+            llEmpty.setVisibility(View.GONE);
             firstTypeAdapter.setData(data.getData());
             // The top list gets its data before the pages are built, so setupTabs can move its
             // selection.
@@ -151,8 +152,8 @@ public class QuickGoodsFragment extends BaseRVFragment<CategoryPresenterImpl> im
     }
 
     /**
-     * Used for both failed responses and errors. The empty view is not hidden again in this
-     * fragment.
+     * Used for both failed responses and errors. The empty view is hidden again when a load
+     * succeeds.
      */
     private void showEmptyState() {//显示空动画
         llEmpty.setVisibility(View.VISIBLE);
@@ -172,6 +173,7 @@ public class QuickGoodsFragment extends BaseRVFragment<CategoryPresenterImpl> im
     private void setupTabs(List<PackageProduct.DataBean> data) {//构建快捷一级商品列表, 并切换到对应页面
         // Page i is built from the i-th bean together with its index i.
         tabFragments.clear();
+        tabNames.clear();
         for (int i = 0; i < data.size(); i++) {
             PackageProduct.DataBean dataBean = data.get(i);
             tabNames.add(dataBean.getName());
