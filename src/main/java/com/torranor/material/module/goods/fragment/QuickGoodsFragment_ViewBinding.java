@@ -19,12 +19,17 @@ import com.torranor.material.components.view.NoScrollViewPager;
  * onClick, which is the retry action.
  */
 public class QuickGoodsFragment_ViewBinding implements Unbinder {
+  private QuickGoodsFragment target;
+
+  private View viewLlEmpty;
 
   public QuickGoodsFragment_ViewBinding(final QuickGoodsFragment target, View source) {
+    this.target = target;
     target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.ll_empty, "field 'llEmpty' and method 'onClick'");
     target.llEmpty = Utils.castView(view, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    viewLlEmpty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -38,5 +43,17 @@ public class QuickGoodsFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    QuickGoodsFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.ivEmpty = null;
+    target.llEmpty = null;
+    target.tvEmpty = null;
+    target.recyclerViewFirstType = null;
+    target.viewPager = null;
+
+    viewLlEmpty.setOnClickListener(null);
+    viewLlEmpty = null;
   }
 }
