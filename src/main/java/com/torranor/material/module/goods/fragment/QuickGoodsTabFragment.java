@@ -163,6 +163,11 @@ public class QuickGoodsTabFragment extends BaseRVFragment<PackagePresenter> impl
     @Override
     public void showError(String msg, Throwable error) {
         dismissLoading();
+        if(refresh.isLoading() && pageIndex > 1){
+            pageIndex--;
+        }
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         AppUtils.handleError(context,msg,error);
     }
 
@@ -195,6 +200,9 @@ public class QuickGoodsTabFragment extends BaseRVFragment<PackagePresenter> impl
                 }
             }
         }else{
+            if(pageIndex > 1){
+                pageIndex--;
+            }
             ToastUtils.getInstance().show(context,pp.getMessage());
         }
     }
