@@ -264,15 +264,14 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
     if (ValueUtils.isEqual(NetworkConfig.successCode, updateData.getCode())) {
       final UpdateData.DataBean dataBean = updateData.getData();
       if (ValueUtils.isNotNull(dataBean)) {
-        // Versions are compared by deleting the dots and reading what is left as one integer, e.g.
-        // "1.2.3" gives 123 and "1.2.0" gives 120. If either side is not numeric, no dialog is
-        // shown.
+        // Versions are compared dot-separated part by part as integers, e.g. "1.2.3" is newer than
+        // "1.2.0". If either side, with its dots deleted, is not numeric, no dialog is shown.
         String serverVersion = dataBean.getVersion()
             .replace(".", "");
         String localVersion = DeviceUtils.getVersionName()
             .replace(".", "");
         if (NumberUtils.isNumeric(serverVersion) && NumberUtils.isNumeric(localVersion)) {
-          if (Integer.valueOf(serverVersion) > Integer.valueOf(localVersion)) {
+          if (compareVersions(dataBean.getVersion(), DeviceUtils.getVersionName()) > 0) {
             // A value of 1 marks a forced upgrade. Any other value is optional.
             boolean isForced = 1 == dataBean.getHasForcedUpgrade();
             final UpdateDialog dialog = new UpdateDialog(this, dataBean.getContent(), isForced) {
@@ -361,6 +360,19 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
       return true;
     }
     return onTouchEvent(event);
+  }
+
+  private static int compareVersions(String a, String b) {
+    String[] x = a.split("\\.");
+    String[] y = b.split("\\.");
+    for (int i = 0; i < Math.max(x.length, y.length); i++) {
+      long p = i < x.length && !x[i].isEmpty() ? Long.parseLong(x[i]) : 0;
+      long q = i < y.length && !y[i].isEmpty() ? Long.parseLong(y[i]) : 0;
+      if (p != q) {
+        return p < q ? -1 : 1;
+      }
+    }
+    return 0;
   }
 
   protected void showSettingDialog() {
