@@ -192,6 +192,8 @@ public class SearchActivity extends BaseRVActivity<SearchPresenter> implements S
                     refresh.finishLoadMoreWithNoMoreData();
                 }
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -208,6 +210,11 @@ public class SearchActivity extends BaseRVActivity<SearchPresenter> implements S
     public void showError(String errorMsg, Throwable throwable) {
         // The dialog is dismissed before the error is reported.
         dismissDialog();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         AppUtils.handleError(this, errorMsg, throwable);
     }
 
