@@ -88,7 +88,7 @@ public class SearchProductAdapter extends RecyclerView.Adapter<RecyclerView.View
             addressHolder.tvProductOldPrice.setVisibility(View.INVISIBLE);
         }
         // Applied on every bind, whether or not the old price is visible.
-        addressHolder.tvProductOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        addressHolder.tvProductOldPrice.getPaint().setFlags(addressHolder.tvProductOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         addressHolder.tvProductOldPrice.setText(formatPrice(product.getOriginalMinPrice()));
     }
 
