@@ -321,6 +321,8 @@ public class HomeFragment extends BaseRVFragment<RecommendPresenter> implements 
             // With fewer than 11 entries the indicator is hidden.
             if (navigations.size() < 11) {
                 seekBarIndicator.setVisibility(View.INVISIBLE);
+            } else {
+                seekBarIndicator.setVisibility(View.VISIBLE);
             }
             // An odd count gets a "全部" entry appended so the two-row grid fills every column. For
             // example, 9 entries become 10, laid out as five columns of two. This changes the list
@@ -378,7 +380,11 @@ public class HomeFragment extends BaseRVFragment<RecommendPresenter> implements 
             // NumberFormatException if it is not all digits. At most 7 digits always fits in an
             // int.
             if (bean.getLinkUrl().length() < 8) {
-                GoodsDetailActivity.startActivity(getContext(), Integer.parseInt(bean.getLinkUrl()));
+                try {
+                    GoodsDetailActivity.startActivity(getContext(), Integer.parseInt(bean.getLinkUrl()));
+                } catch (NumberFormatException ignored) {
+                    // A short link that is not a number opens nothing.
+                }
             } else {
                 MyWebView.startActivity(context, bean.getLinkUrl(), bean.getName(),
                         bean.getShareTitle(), bean.getShareSubtitle(),
