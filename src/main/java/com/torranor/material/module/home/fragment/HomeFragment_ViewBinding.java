@@ -22,10 +22,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class HomeFragment_ViewBinding implements Unbinder {
 
+    private HomeFragment target;
+
     /**
      * Each field is looked up in source by its id. The quoted text names the field being bound.
      */
     public HomeFragment_ViewBinding(HomeFragment target, View source) {
+        this.target = target;
         target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
         target.bannerNormal = Utils.findRequiredViewAsType(source, R.id.bannerNormal, "field 'bannerNormal'", CommonBanner.class);
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
@@ -41,10 +44,28 @@ public class HomeFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * The bound fields are left in place, and nothing is released here.
+     * The bound fields are cleared here, so the destroyed views are released.
      */
     @Override
     public void unbind() {
+        HomeFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+
+        target.refresh = null;
+        target.bannerNormal = null;
+        target.scrollView = null;
+        target.recyclerNavigation = null;
+        target.seekBarIndicator = null;
+        target.recyclerGoods = null;
+        target.llSearch = null;
+        target.llSearchTip = null;
+        target.ivLeft = null;
+        target.ivTop = null;
+        target.ivBottom = null;
+        target.toolbar = null;
     }
 
 }
