@@ -42,7 +42,9 @@ public class GuidancePresenter extends BasePresenter<GuidanceView> implements Gu
 
                     @Override
                     public void onCompleted() {
-                        view.complete();
+                        if(view != null){
+                            view.complete();
+                        }
                     }
 
                     @Override
@@ -50,7 +52,9 @@ public class GuidancePresenter extends BasePresenter<GuidanceView> implements Gu
                         // A failed guidance load never shows an error to the user. It is reported
                         // through CrashReport, and the view moves straight on with toMain().
                         CrashReport.postCatchedException(e);
-                        view.toMain();
+                        if(view != null){
+                            view.toMain();
+                        }
                     }
                 })
         );
