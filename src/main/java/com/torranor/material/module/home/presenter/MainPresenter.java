@@ -114,7 +114,9 @@ public class MainPresenter extends BasePresenter<MainView> implements MainBaseVi
 
                             @Override
                             public void onCompleted() {
-                                view.complete();
+                                if(view != null){
+                                    view.complete();
+                                }
                             }
 
                             @Override
@@ -179,7 +181,9 @@ public class MainPresenter extends BasePresenter<MainView> implements MainBaseVi
 
                     @Override
                     public void onCompleted() {
-                        view.complete();
+                        if(view != null){
+                            view.complete();
+                        }
                     }
 
                     @Override
