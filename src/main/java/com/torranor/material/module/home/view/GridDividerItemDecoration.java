@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -64,14 +65,17 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
     //绘制垂直分割线
     public void drawVerticalDividers(Canvas c, RecyclerView parent) {
         int childCount = parent.getChildCount();
+        int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
         for (int i = 0; i < childCount; i++) {
             View childView = parent.getChildAt(i);
-            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) childView.getLayoutParams();
+            GridLayoutManager.LayoutParams params = (GridLayoutManager.LayoutParams) childView.getLayoutParams();
             int top = childView.getTop() - params.topMargin;
             int bottom = childView.getBottom() + params.bottomMargin;
             int left = 0;
             int right = 0;
-            if (i != 0 && i % 3 != 0 && i != childCount - 1 && i % 4 != 0) {
+            // Cells of one column, outside the last column, get a right-edge divider; rows that span
+            // the whole width (group headers and the footer) get none.
+            if (params.getSpanSize() == 1 && params.getSpanIndex() != spanCount - 1 && i != childCount - 1) {
                 left = childView.getRight() + params.rightMargin - dividerSize;
                 right = left + dividerSize;
             }
