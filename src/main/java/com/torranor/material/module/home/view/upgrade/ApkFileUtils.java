@@ -84,6 +84,7 @@ class ApkFileUtils {
 
                         }
                     }
+                    file.delete();
                 } else
                     file.delete();
             }
