@@ -88,9 +88,9 @@ public class IntegralDetailsFragment extends BaseRVFragment<IntegralListPresente
             pageNum = 1;
             presenter.loadIntegralList(status, pageNum, 10);
         });
-        // pageNum is incremented before the request. For example, after page 2 this asks for page
-        // 3, ten rows per page.
-        refresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> presenter.loadIntegralList(status, ++pageNum, 10));
+        // Asks for the page after pageNum, which only advances on a successful response. For
+        // example, after page 2 this asks for page 3, ten rows per page.
+        refresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> presenter.loadIntegralList(status, pageNum + 1, 10));
     }
 
     @Override
@@ -127,6 +127,8 @@ public class IntegralDetailsFragment extends BaseRVFragment<IntegralListPresente
     @Override
     public void showError(String msg, Throwable throwable) {
         dismissLoading();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         AppUtils.handleError(context, msg, throwable);
     }
 
@@ -141,6 +143,7 @@ public class IntegralDetailsFragment extends BaseRVFragment<IntegralListPresente
         refresh.finishLoadMore();
         if (ValueUtils.isEqual(NetworkConfig.successCode, bean.getCode())) {
             IntegralListBean.DataBean dataBean = bean.getData();
+            pageNum = dataBean.getPageNum();
             // Whether the rows replace or extend the list depends on the page number in the
             // response, not on the local pageNum.
             if (dataBean.getPageNum() == 1) {
