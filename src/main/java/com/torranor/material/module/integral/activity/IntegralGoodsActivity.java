@@ -107,10 +107,10 @@ public class IntegralGoodsActivity extends BaseRVActivity<GoodsDetailPresenterIm
         initPriceViews();
         setupScrollListener();
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) banner.getLayoutParams();
-        int screenHeight = DensityUtils.getScreenHeight(this);
-        // Banner height is the screen height scaled by 740/750. For a 1500 px screen that is 1500
-        // / 750 × 740 = 1480 px.
-        params.height = NumberUtils.multiplyToInt(NumberUtils.divideInts(screenHeight, 750), 740);
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
+        // Banner height is the screen width scaled by 740/750. For a 1500 px wide screen that is
+        // 1500 / 750 × 740 = 1480 px.
+        params.height = NumberUtils.multiplyToInt(NumberUtils.divideInts(screenWidth, 750), 740);
         banner.setLayoutParams(params);
     }
 
@@ -127,9 +127,8 @@ public class IntegralGoodsActivity extends BaseRVActivity<GoodsDetailPresenterIm
         if (NetworkConfig.successCode.equals(detailBean.getCode())) {
             goodsDetail = detailBean.getData();
             String albumPics = goodsDetail.getAlbumPics();
-            // The banner is set up only when albumPics contains a comma, meaning at least two
-            // images. A single image leaves the banner unset.
-            if (albumPics.contains(",")) {
+            // The banner is set up whenever albumPics is not empty, including a single image.
+            if (!albumPics.isEmpty()) {
                 String[] images = albumPics.split(",");
                 tvImageNumber.setText(NumberUtils.intToString(images.length));
                 // The adapter is created once. If the detail is delivered again, it is reused with
