@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -174,10 +175,10 @@ public class CompanyAuthActivity extends BaseRVActivity<CompanyPresenter> implem
                             });
                     break;
                 case R.id.ivAgreement:
-                    // The drawable is chosen from the value before the flip. Tapping a ticked box
+                    // The drawable is chosen from the value after the flip. Tapping a ticked box
                     // shows the unselected image and sets isAgree to false.
-                    ImageLoader.getInstance().load(this, ivAgreement, isAgree ? R.drawable.img_agreement_selected : R.drawable.img_agreement_unselected);
                     isAgree = !isAgree;
+                    ImageLoader.getInstance().load(this, ivAgreement, isAgree ? R.drawable.img_agreement_selected : R.drawable.img_agreement_unselected);
                     break;
                 case R.id.ivCompany:
                     //未资质认证和审核失败
@@ -340,6 +341,10 @@ public class CompanyAuthActivity extends BaseRVActivity<CompanyPresenter> implem
                 .request(new OnPermission() {
                     @Override
                     public void hasPermission(List<String> granted, boolean all) {
+                        // A partial grant also reaches noPermission, which shows the toast.
+                        if (!all) {
+                            return;
+                        }
                         // The second button takes a photo and the third opens the album. The first
                         // only closes the dialog.
                         new CommonIOSDialog(CompanyAuthActivity.this) {
@@ -394,6 +399,21 @@ public class CompanyAuthActivity extends BaseRVActivity<CompanyPresenter> implem
                 .imageEngine(new GlideImageEngine())
                 .theme(R.style.Theme_MatisseTheme)
                 .forResult(200);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mPhotoFile != null)
+            outState.putString("photoFile", mPhotoFile.getAbsolutePath());
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String photoPath = savedInstanceState.getString("photoFile");
+        if (photoPath != null)
+            mPhotoFile = new File(photoPath);
     }
 
     //监听上一个界面拍照结果
