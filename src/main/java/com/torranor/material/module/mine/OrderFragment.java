@@ -91,9 +91,8 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
     }
 
     private void loadNextPage(h refreshLayout) {
-        // Advances before the request, so after pages 1 and 2 the next call asks for page 3.
-        pageNum++;
-        presenter.loadOrders(status, pageNum, 5);
+        // Asks for the page after the last one shown; pageNum advances when that page arrives.
+        presenter.loadOrders(status, pageNum + 1, 5);
     }
 
     @Override
@@ -120,6 +119,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         refresh.n();
         if (CheckUtils.isEqual(AppConstants.SUCCESS_CODE, orderList.getCode())) {
             OrderList.DataBean dataBean = orderList.getData();
+            pageNum = dataBean.getPageNum();
             // Page 1 replaces the adapter data and decides between list and empty state; later
             // pages only append.
             if (dataBean.getPageNum() == 1) {
@@ -167,6 +167,8 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
     @Override
     public void showError(String message, Throwable throwable) {
         hideLoading();
+        refresh.m();
+        refresh.n();
         CommonUtils.handleError(activity, message, throwable);
     }
 
