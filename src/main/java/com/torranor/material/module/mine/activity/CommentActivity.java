@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -139,6 +140,23 @@ public class CommentActivity extends BaseRVActivity<CommentOrderPresenter> imple
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("photoFile");
+        if (path != null) {
+            photoFile = new File(path);
+        }
+    }
+
+    @Override
     public void configViews() {
         // Registered here and unregistered in onDestroy, so commentEvent is received only while
         // this screen exists.
@@ -206,7 +224,7 @@ public class CommentActivity extends BaseRVActivity<CommentOrderPresenter> imple
             case 100:
                 // Only an existing file is scanned and compressed; an OK result alone is not
                 // enough.
-                if (photoFile.exists()) {
+                if (photoFile != null && photoFile.exists()) {
                     // Announces the new photo so it shows up in the media library.
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(photoFile));
                     sendBroadcast(intent);
@@ -332,6 +350,10 @@ public class CommentActivity extends BaseRVActivity<CommentOrderPresenter> imple
                 .request(new OnPermission() {
                     @Override
                     public void hasPermission(List<String> granted, boolean all) {
+                        // A partial grant also reaches noPermission, which shows the toast.
+                        if (!all) {
+                            return;
+                        }
                         new CommonIOSDialog(CommentActivity.this) {
                             @Override
                             public void onFirstButton() {
