@@ -157,6 +157,11 @@ public class DelayOrderActivity extends BaseRVActivity<DelayOrderPresenter> impl
     @Override
     public void showError(String error, Throwable throwable) {
         dismissDialog();
+        if (refresh.isLoading() && pageNum > 1) {
+            pageNum--;
+        }
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         AppUtils.handleError(this, error, throwable);
     }
 
