@@ -390,6 +390,14 @@ public class OrderDetailActivity extends BaseRVActivity<OrderDetailPresenter> im
         AppUtils.handleError(this, msg, e);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     public static OrderDetailActivity instance;
 
 }
