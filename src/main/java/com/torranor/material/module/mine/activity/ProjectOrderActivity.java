@@ -64,11 +64,13 @@ public class ProjectOrderActivity extends BaseActivity {
     @Override
     public void initData() {
         addressId = getIntent().getStringExtra("addressId");
-        // One fragment is added per initData call, with 0 as its first argument and the address id
+        // One fragment is added when the container holds none, with 0 as its first argument and the address id
         // as the second.
-        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();//获得事务
-        transaction.add(R.id.frameLayout, OrderFragment.newInstance(0, addressId));
-        transaction.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.frameLayout) == null) {
+            final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();//获得事务
+            transaction.add(R.id.frameLayout, OrderFragment.newInstance(0, addressId));
+            transaction.commit();
+        }
     }
 
     @OnClick({R.id.iv_left})
