@@ -1,6 +1,7 @@
 package com.torranor.material.module.mine.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -75,6 +76,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // Selecting needs both status 1 and selectable. The chosen coupon is posted as a
             // CouponDataHolder.
+            couponViewHolder.llBg.setOnClickListener(null);
             if(selectable){
                 couponViewHolder.llBg.setOnClickListener(v -> {
                     // The cast below requires the adapter's context to be a CouponActivity;
@@ -90,7 +92,9 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             });
 
         }else{
-            // Any status other than 1 only restyles the row.
+            // Any status other than 1 restyles the row and clears its click handlers.
+            couponViewHolder.llBg.setOnClickListener(null);
+            couponViewHolder.tvUseImmediately.setOnClickListener(null);
             couponViewHolder.llBg.setBackgroundResource(2131165342);
             couponViewHolder.tvLimitMoney.setTextColor(context.getResources().getColor(2131034203));
             couponViewHolder.tvLimitMoney.setBackgroundResource(2131165578);
@@ -102,7 +106,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = View.inflate(parent.getContext(), 2131492992, null);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(2131492992, parent, false);
 
 
         return new CouponViewHolder(inflate);
