@@ -1,6 +1,7 @@
 package com.torranor.material.module.mine.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -313,6 +314,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         // The single-argument setTextSize is in sp.
         holder.tvTimer.setTextSize(12);
+        holder.tvPayTimeDesc.setText(holder.payTimeDescText);
+        holder.tvPayTimeDesc.setTextColor(holder.payTimeDescColors);
         holder.llFooter.setOnClickListener(view -> {
             OrderDetailActivity.startActivity(context, orders.get(position).getOrderSn());
         });
@@ -392,14 +395,15 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.tvConfirm.setOnClickListener(view -> {
                     List<OrderListItem> listItems = orders.get(position).getOrderItemList();
                     // Collapses items that share a meal product id, keeping the first one added.
-                    // An empty id compares as -1, so it never matches and every such item stays.
-                    // Items with id "0" compare equal and collapse to one.
+                    // An empty or "0" id compares as -1, so it never matches and every such item
+                    // stays.
                     Set set = new TreeSet(new Comparator<OrderListItem>() {
                         @Override
                         public int compare(OrderListItem o1, OrderListItem o2) {
                             String oId1 = o1.getMealProductId();
                             String oId2 = o2.getMealProductId();
-                            if (ValueUtils.isStringEmpty(oId1) || ValueUtils.isStringEmpty(oId2)) {
+                            if (ValueUtils.isStringEmpty(oId1) || ValueUtils.isStringEmpty(oId2)
+                                    || "0".equals(oId1) || "0".equals(oId2)) {
                                 return -1;
                             } else {
                                 return oId1.compareTo(oId2);
@@ -579,10 +583,14 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         TextView tvPayTimeDesc;
         @BindView(2131296445)
         CountDownTimerView tvTimer;
+        CharSequence payTimeDescText;
+        ColorStateList payTimeDescColors;
 
         public FooterHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            payTimeDescText = tvPayTimeDesc.getText();
+            payTimeDescColors = tvPayTimeDesc.getTextColors();
         }
     }
 
