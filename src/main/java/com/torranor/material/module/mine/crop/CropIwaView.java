@@ -334,7 +334,9 @@ public class CropIwaView extends View {
                 lastX = midX(event, up);
                 lastY = midY(event, up);
                 if (event.getPointerCount() > 2) {
-                    lastAngle = angle(event);
+                    int a = up == 0 ? 1 : 0;
+                    int b = up <= 1 ? 2 : 1;
+                    lastAngle = (float) Math.toDegrees(Math.atan2(event.getY(b) - event.getY(a), event.getX(b) - event.getX(a)));
                 }
                 break;
             case MotionEvent.ACTION_UP:
