@@ -149,6 +149,7 @@ public class CouponFragment extends BaseRVFragment<CouponPresenter> implements C
             List<Coupon.DataBean> data = coupon.getData();
             if (ValueUtils.isListNotEmpty(data)) {
                 llEmpty.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
                 // Fetched data is passed with false, while coupons passed in beforehand use true
                 // in configViews.
                 adapter.setCoupons(data, false);
