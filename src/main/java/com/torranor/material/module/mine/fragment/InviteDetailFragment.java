@@ -155,6 +155,11 @@ public class InviteDetailFragment extends BaseRVFragment<InviteListPresenter> im
     @Override
     public void showError(String tag, Throwable t) {
         dismissLoading();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         AppUtils.handleError(context, tag, t);
     }
 
@@ -170,6 +175,9 @@ public class InviteDetailFragment extends BaseRVFragment<InviteListPresenter> im
         dismissLoading();
         refresh.finishRefresh();
         refresh.finishLoadMore();
+        if (!ValueUtils.isEqual(NetworkConfig.successCode, bean.getCode()) && pageNum > 1) {
+            pageNum--;
+        }
         if (ValueUtils.isEqual(NetworkConfig.successCode, bean.getCode())) {
             InviteListBean.DataBean data = bean.getData();
             // Only page 1 replaces the adapter contents, updates the empty state and posts an
