@@ -14,7 +14,11 @@ import com.torranor.material.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class InviteDetailFragment_ViewBinding implements Unbinder {
+  private InviteDetailFragment target;
+
   public InviteDetailFragment_ViewBinding(InviteDetailFragment target, View source) {
+    this.target = target;
+
     target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
@@ -25,5 +29,15 @@ public class InviteDetailFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    InviteDetailFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llRoot = null;
+    target.recyclerView = null;
+    target.refresh = null;
+    target.llEmpty = null;
+    target.ivEmpty = null;
+    target.tvEmpty = null;
   }
 }
