@@ -334,7 +334,7 @@ public class MineFragment extends BaseRVFragment<UserPresenter> implements UserV
             case R.id.rl_integral:
                 // Only status 1 opens the points mall. Every other status offers the membership
                 // recharge dialog instead, matching the labels set in initData.
-                if (userBean.getUmsMemberAccount().getStatus() == 1) {
+                if (ValueUtils.isNotNull(userBean) && userBean.getUmsMemberAccount().getStatus() == 1) {
                     IntegralMallActivity.startActivity(getContext());
                 } else {
                     // The order is created only when the ad is closed. Without a stored user the
