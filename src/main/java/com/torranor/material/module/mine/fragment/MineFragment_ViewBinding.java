@@ -14,11 +14,22 @@ import com.torranor.material.components.view.CircleImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class MineFragment_ViewBinding implements Unbinder {
+  private static final int[] CLICK_IDS = {
+      R.id.iv_user, R.id.iv_recharge_mine, R.id.rl_integral, R.id.ll_order_all, R.id.tv_set,
+      R.id.ll_order_pre, R.id.iv_integral_tip, R.id.ll_order_send, R.id.ll_order_get,
+      R.id.ll_look_over, R.id.ll_agreement, R.id.tv_mine_service, R.id.ll_coupon, R.id.ll_address,
+      R.id.tv_setting, R.id.tv_mine_set, R.id.iv_recharge_mine2, R.id.tv_invite, R.id.rl_delay };
+
+  private MineFragment target;
+
+  private View source;
   /**
    * Each lookup throws if the id is missing from the layout or has another type. fragment_mine
    * must therefore hold every id listed here as the declared view class.
    */
   public MineFragment_ViewBinding(final MineFragment target, View source) {
+    this.target = target;
+    this.source = source;
     target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
     // One local is reused for every clickable id. Fields that also take clicks are cast from that
     // same lookup.
@@ -180,5 +191,29 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    MineFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refresh = null;
+    target.ivUser = null;
+    target.ivTestHead = null;
+    target.tvUserName = null;
+    target.ivMemberLevel = null;
+    target.tvUserPhone = null;
+    target.ivRechargeMine = null;
+    target.tvDelay = null;
+    target.rlIntegral = null;
+    target.tvAccount = null;
+    target.tvIntegralMine = null;
+    target.tvEnter = null;
+    target.tvNumPre = null;
+    target.tvNumPreSend = null;
+    target.tvNumPreGet = null;
+
+    for (int id : CLICK_IDS) {
+      source.findViewById(id).setOnClickListener(null);
+    }
+    source = null;
   }
 }
