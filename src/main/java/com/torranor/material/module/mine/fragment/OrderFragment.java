@@ -141,6 +141,12 @@ public class OrderFragment extends BaseRVFragment<OrderPresenter> implements Ord
     @Override
     public void showError(String msg, Throwable e) {
         dismissLoading();
+        // A failed load-more gives its page back so the next load-more asks for it again.
+        if (refresh.isLoading()) {
+            pageNum--;
+        }
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         AppUtils.handleError(context, msg, e);
     }
 
