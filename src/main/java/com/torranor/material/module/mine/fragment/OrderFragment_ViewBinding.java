@@ -19,7 +19,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public class OrderFragment_ViewBinding implements Unbinder {
 
+    private OrderFragment target;
+
     public OrderFragment_ViewBinding(OrderFragment target, View source) {
+        this.target = target;
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
         target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
@@ -29,5 +32,15 @@ public class OrderFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        OrderFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.recyclerView = null;
+        target.refresh = null;
+        target.llEmpty = null;
+        target.ivEmpty = null;
+        target.tvEmpty = null;
     }
 }
