@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Draws a strip at the right edge of every visible child and a band near the top of children from
- * index 3 on.
+ * adapter position 3 on.
  */
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -83,12 +83,12 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             // left 0, no margin and size 2, it starts at -2.
             int left = child.getLeft() - params.leftMargin - dividerSize;
             int right = child.getRight() + params.rightMargin;
-            // Children 0 to 2 keep top and bottom at 0, so their bounds have zero height and
+            // Positions 0 to 2 keep top and bottom at 0, so their bounds have zero height and
             // nothing visible is drawn.
             int top = 0;
             int bottom = 0;
             //第一行之后的item
-            if (i / 3 != 0) {
+            if (parent.getChildAdapterPosition(child) / 3 != 0) {
                 top = child.getTop() + params.bottomMargin ;
                 bottom = top + dividerSize;
             }
