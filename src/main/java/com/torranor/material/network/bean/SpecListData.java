@@ -82,7 +82,7 @@ public class SpecListData extends BaseBean {
      * Static nested, so it can be created without a SpecListData instance, unlike Bean and
      * BuyTypeBean.
      */
-    public static class PayConfigListBean {
+    public static class PayConfigListBean implements Serializable {
 
         /**
          * The overdue rate is a double, while delayedPayRate and delayedPayTerm are ints.
