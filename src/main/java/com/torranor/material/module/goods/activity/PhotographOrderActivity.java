@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -151,6 +152,23 @@ public class PhotographOrderActivity extends BaseRVActivity<PhotoOrderPresenter>
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("photoFile");
+        if (path != null) {
+            photoFile = new File(path);
+        }
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled camera or picker result leaves the current photo and uploadPhoto unchanged.
@@ -174,7 +192,7 @@ public class PhotographOrderActivity extends BaseRVActivity<PhotoOrderPresenter>
             case 2:
                 // The file exists only if the camera wrote it. The scan broadcast makes the new
                 // photo visible in the system gallery.
-                if (photoFile.exists()) {
+                if (photoFile != null && photoFile.exists()) {
                     // 把file生成uri，通知系统相册刷新
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     Uri uri = Uri.fromFile(photoFile);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -457,6 +458,23 @@ public class MineFragment extends BaseRVFragment<UserPresenter> implements UserV
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        String path = savedInstanceState == null ? null : savedInstanceState.getString("photoFile");
+        if (path != null) {
+            photoFile = new File(path);
+        }
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any non-OK result, such as a cancel, is ignored for every request code, so case 3 only
         // sees a finished crop.
@@ -467,7 +485,7 @@ public class MineFragment extends BaseRVFragment<UserPresenter> implements UserV
             case 2://拍照返回
                 // The camera can return OK without writing the file, so only an existing photo is
                 // scanned into the media store and sent to cropping.
-                if (photoFile.exists()) {
+                if (photoFile != null && photoFile.exists()) {
                     context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(photoFile)));
                     //跳转裁剪head图片
                     Intent cropIntent = new Intent(context, CropActivity.class);
