@@ -82,6 +82,9 @@ public class RechargeListActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         dismissDialog();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         AppUtils.handleError(RechargeListActivity.this, "充值流水", e);
                     }
 
