@@ -423,7 +423,7 @@ public class CarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         holder.tvInfo.setText(bean.getProductName());
         holder.tvType.setText(bean.getPackageName() + "-" + bean.getNature());
         holder.tvCurrentPrice.setText(NumberUtils.formatDoubleOrZero(bean.getCurrentPrice()));
-        holder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOldPrice.setPaintFlags(holder.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.tvOldPrice.setText(formatPrice(NumberUtils.formatDoubleOrZero(bean.getOriginalPrice())));
 
         if (bean.getServiceFee() == 0.00) {

@@ -176,7 +176,7 @@ public class GoodsDetailActivity extends BaseRVActivity<GoodsDetailPresenterImpl
     private void initInputListeners() {
         // The cursor stays hidden until the quantity field gains focus.
         etGoodsNumber.setCursorVisible(false);
-        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvImageIndex.setText("1");
         ivAdd.setOnClickListener(v -> {
             if (skuId <= 0) {

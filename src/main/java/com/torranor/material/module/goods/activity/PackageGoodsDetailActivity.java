@@ -493,7 +493,7 @@ public class PackageGoodsDetailActivity extends BaseRVActivity<ProductOrderPrese
 
         // 输入框
         etGoodsNumber.setCursorVisible(false);
-        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvImageIndex.setText("1");
         ivAdd.setOnClickListener(v -> {
             // The plus button stops at 999 and the minus button stops at 1.

@@ -68,9 +68,8 @@ public class QuickTabGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
         final BrandViewHolder viewHolder = (BrandViewHolder) holder;
         ImageLoader.getInstance().load(context, viewHolder.ivGoods, product.getPic());
         viewHolder.tvTitle.setText(product.getSubTitle());
-        // setFlags replaces the whole paint flag set rather than adding strike-through, and runs
-        // on every bind.
-        viewHolder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the existing paint flags, and runs on every bind.
+        viewHolder.tvOldPrice.setPaintFlags(viewHolder.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.tvOldPrice.setText(formatPrice(NumberUtils.formatDoubleOrZero(product.getOriginalPrice())));
         
         // 没有登录，或者没有加入会员权限

@@ -243,7 +243,7 @@ public class SkuSelectDialog {
             currentPriceText.setText(formatPrice(NumberUtils.formatDoubleOrZero(dataBean.getMinPrice())));
             originalPriceText.setText(formatPrice(NumberUtils.formatDoubleOrZero(dataBean.getOriginalMaxPrice())));
             //设置删除线
-            originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originalPriceText.setPaintFlags(originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
     }

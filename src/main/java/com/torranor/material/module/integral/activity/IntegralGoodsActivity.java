@@ -178,7 +178,7 @@ public class IntegralGoodsActivity extends BaseRVActivity<GoodsDetailPresenterIm
 
 
     private void initPriceViews() {
-        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         tvImageIndex.setText("1");
     }
 
