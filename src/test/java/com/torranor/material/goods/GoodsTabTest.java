@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -160,5 +161,10 @@ public class GoodsTabTest {
         TestBackend.await(() -> "添加成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before + 2, GoodsTestSupport.cartQuantity(1081));
         assertEquals("共计:" + (stored + 20.0), ((TextView) main.findViewById(R.id.tv_car_float)).getText().toString());
+
+        // a typed amount counts without the field losing focus first
+        ((EditText) sku.findViewById(R.id.et_quantity)).setText("3");
+        GoodsTestSupport.click(sku.findViewById(R.id.tv_add_to_cart));
+        TestBackend.await(() -> GoodsTestSupport.cartQuantity(1081) == before + 5);
     }
 }

@@ -156,6 +156,22 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void updateIsOfferedForANewerVersionWithFewerParts() {
+        JSONObject version = ((JSONObject) TestBackend.storeField("seed")).getJSONObject("versions").getJSONObject("1");
+        synchronized (TestBackend.store()) {
+            version.put("version", "3.6");
+        }
+        try {
+            startMain();
+            TestBackend.await(() -> count(UpdateDialog.class) == 1);
+        } finally {
+            synchronized (TestBackend.store()) {
+                version.put("version", "3.6.0");
+            }
+        }
+    }
+
+    @Test
     public void updateDialogDownloadsTheNewVersionAndOpensItsInstall() {
         MainActivity main = startMain();
         TestBackend.await(() -> count(UpdateDialog.class) == 1);

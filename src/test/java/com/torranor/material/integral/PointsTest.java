@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.torranor.material.R;
 import com.torranor.material.TestBackend;
@@ -130,6 +131,15 @@ public class PointsTest {
         IntegralGoodsActivity screen = Robolectric.buildActivity(IntegralGoodsActivity.class, intent).setup().get();
         TestBackend.await(() -> goods.getName().equals(text(screen, R.id.tv_goods_info)));
         assertEquals(String.valueOf(goods.getSale()), text(screen, R.id.tv_sale_number));
+    }
+
+    @Test
+    public void pointsGoodsWithOnePictureShowsItInTheBanner() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntegralGoodsActivity.class).putExtra("productId", 102);
+        IntegralGoodsActivity screen = Robolectric.buildActivity(IntegralGoodsActivity.class, intent).setup().get();
+        TestBackend.await(() -> "白水泥 325".equals(text(screen, R.id.tv_goods_info)));
+        assertEquals("1", text(screen, R.id.tv_image_number));
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.vp_ad)).getAdapter().getCount());
     }
 
     @Test
