@@ -82,7 +82,7 @@ public class BaseApplication extends MultiDexApplication {
 
             classicsFooter.setSpinnerStyle(SpinnerStyle.Translate);
             classicsFooter.setPrimaryColorId(R.color.colorBackground1);
-            classicsFooter.setArrowResource(2131165427);
+            classicsFooter.setArrowResource(R.drawable.ic_footer_arrow);
 
             return classicsFooter;
         });

@@ -1,27 +1,29 @@
 package com.torranor.material.config;
 
+import com.torranor.material.R;
+
 public enum UserLevel {
 
     /**
      * Only LEVEL0 shares its titleRes number with VipLevel; the other eight differ.
      */
-    LEVEL0(0, 2131624041),
+    LEVEL0(0, R.mipmap.ic_level0),
 
-    LEVEL1(1, 2131624043),
+    LEVEL1(1, R.mipmap.ic_user_level1),
 
-    LEVEL2(2, 2131624045),
+    LEVEL2(2, R.mipmap.ic_user_level2),
 
-    LEVEL3(3, 2131624047),
+    LEVEL3(3, R.mipmap.ic_user_level3),
 
-    LEVEL4(4, 2131624049),
+    LEVEL4(4, R.mipmap.ic_user_level4),
 
-    LEVEL5(5, 2131624051),
+    LEVEL5(5, R.mipmap.ic_user_level5),
 
-    LEVEL6(6, 2131624053),
+    LEVEL6(6, R.mipmap.ic_user_level6),
 
-    LEVEL7(7, 2131624055),
+    LEVEL7(7, R.mipmap.ic_user_level7),
 
-    LEVEL8(8, 2131624057);
+    LEVEL8(8, R.mipmap.ic_user_level8);
 
     private int level;//账号等级
 

@@ -1,24 +1,26 @@
 package com.torranor.material.config;
 
+import com.torranor.material.R;
+
 public enum VipLevel {
 
-    LEVEL0(0, 2131624041),
+    LEVEL0(0, R.mipmap.ic_level0),
 
-    LEVEL1(1, 2131624042),
+    LEVEL1(1, R.mipmap.ic_vip_level1),
 
-    LEVEL2(2, 2131624044),
+    LEVEL2(2, R.mipmap.ic_vip_level2),
 
-    LEVEL3(3, 2131624046),
+    LEVEL3(3, R.mipmap.ic_vip_level3),
 
-    LEVEL4(4, 2131624048),
+    LEVEL4(4, R.mipmap.ic_vip_level4),
 
-    LEVEL5(5, 2131624050),
+    LEVEL5(5, R.mipmap.ic_vip_level5),
 
-    LEVEL6(6, 2131624052),
+    LEVEL6(6, R.mipmap.ic_vip_level6),
 
-    LEVEL7(7, 2131624054),
+    LEVEL7(7, R.mipmap.ic_vip_level7),
 
-    LEVEL8(8, 2131624056);
+    LEVEL8(8, R.mipmap.ic_vip_level8);
 
     private int level;//会员等级
 

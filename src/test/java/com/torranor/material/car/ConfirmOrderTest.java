@@ -181,7 +181,7 @@ public class ConfirmOrderTest {
         TestBackend.tap(screen.findViewById(R.id.tv_order_confirm));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
-        TestBackend.tap(confirm.findViewById(2131297043));
+        TestBackend.tap(confirm.findViewById(R.id.tv_right_choice));
         TestBackend.await(() -> screen.isFinishing());
         Intent next = CarSupport.nextStarted(screen);
         assertEquals(MyOrderActivity.class.getName(), next.getComponent().getClassName());

@@ -180,13 +180,13 @@ public class LoginJobsTest {
     public void registerWithInviteStoresUserPostsEventAndOpensMain() {
         String phone = freshPhone("13911");
         RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        type(screen, 2131296501, phone);
-        click(screen, 2131297284);
-        TestBackend.await(() -> !screen.findViewById(2131297284).isEnabled());
+        type(screen, R.id.et_register_phone, phone);
+        click(screen, R.id.tv_register_get_code);
+        TestBackend.await(() -> !screen.findViewById(R.id.tv_register_get_code).isEnabled());
         assertEquals("验证码获取成功", ShadowToast.getTextOfLatestToast());
-        type(screen, 2131296500, backend.lastSmsCode(phone));
-        type(screen, 2131296499, "INV1001");
-        click(screen, 2131297283);
+        type(screen, R.id.et_register_code, backend.lastSmsCode(phone));
+        type(screen, R.id.etInviteCode, "INV1001");
+        click(screen, R.id.tv_register_commit);
         TestBackend.await(screen::isFinishing);
 
         UserBean user = PreferenceStore.getUser(app);
@@ -210,33 +210,33 @@ public class LoginJobsTest {
     @Test
     public void registerChecksCodeAndAgreementAndShowsRefusals() {
         RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        type(screen, 2131296501, "13800000002");
-        click(screen, 2131297283);
+        type(screen, R.id.et_register_phone, "13800000002");
+        click(screen, R.id.tv_register_commit);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        click(screen, 2131296643);
-        type(screen, 2131296500, "123456");
-        click(screen, 2131297283);
+        click(screen, R.id.ivSelect);
+        type(screen, R.id.et_register_code, "123456");
+        click(screen, R.id.tv_register_commit);
         assertEquals("请同意相关协议", ShadowToast.getTextOfLatestToast());
         // a registered phone gets no register code
-        click(screen, 2131297284);
+        click(screen, R.id.tv_register_get_code);
         TestBackend.await(() -> !"请同意相关协议".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(screen.findViewById(2131297284).isEnabled());
+        assertTrue(screen.findViewById(R.id.tv_register_get_code).isEnabled());
     }
 
     @Test
     public void registerPreChecksPhoneAndCode() {
         RegisterPreActivity screen = Robolectric.buildActivity(RegisterPreActivity.class).setup().get();
-        type(screen, 2131296501, "1380000");
-        click(screen, 2131297284);
+        type(screen, R.id.et_register_phone, "1380000");
+        click(screen, R.id.tv_register_get_code);
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
         String phone = freshPhone("13922");
-        type(screen, 2131296501, phone);
-        click(screen, 2131297283);
+        type(screen, R.id.et_register_phone, phone);
+        click(screen, R.id.tv_register_commit);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        click(screen, 2131297284);
+        click(screen, R.id.tv_register_get_code);
         TestBackend.await(() -> "验证码获取成功".equals(ShadowToast.getTextOfLatestToast()));
-        type(screen, 2131296500, "000000".equals(backend.lastSmsCode(phone)) ? "111111" : "000000");
-        click(screen, 2131297283);
+        type(screen, R.id.et_register_code, "000000".equals(backend.lastSmsCode(phone)) ? "111111" : "000000");
+        click(screen, R.id.tv_register_commit);
         TestBackend.await(() -> !"验证码获取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
     }

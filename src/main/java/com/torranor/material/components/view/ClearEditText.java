@@ -1,5 +1,7 @@
 package com.torranor.material.components.view;
 
+import com.torranor.material.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -35,7 +37,7 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
         //获取EditText的DrawableRight,假如没有设置我们就使用默认的图片
         clearDrawable = getCompoundDrawables()[2];
         if (clearDrawable == null) {
-            clearDrawable = getResources().getDrawable(2131623962);
+            clearDrawable = getResources().getDrawable(R.mipmap.ic_clear_input);
         }
         clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
         //默认设置隐藏图标

@@ -181,8 +181,8 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
   public void configViews() {
     EventBus.getDefault()
         .register(this);
-    mImmersionBar.statusBarColor(2131034360)
-        .statusBarDarkFont(true).navigationBarColor(2131034360)
+    mImmersionBar.statusBarColor(R.color.white)
+        .statusBarDarkFont(true).navigationBarColor(R.color.white)
         .init();
     RichText.initCacheDir(this);
     ActivityStack.getInstance()
@@ -226,7 +226,7 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
 
   @Override
   public int getLayoutId() {
-    return 2131492907;
+    return R.layout.activity_main;
   }
 
   /**
@@ -429,7 +429,7 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void newRegisterPopup(EmptyEvent event) {
-    MemberRechargeAdvDialog dialog = new MemberRechargeAdvDialog(this, 2131624073) {
+    MemberRechargeAdvDialog dialog = new MemberRechargeAdvDialog(this, R.mipmap.img_new_register_adv) {
       @Override
       public void closeAd() {
         super.closeAd();
@@ -598,7 +598,7 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
     hideAllFragments(ftr);
     switch (tab) {
       case 0:
-        mImmersionBar.statusBarColor(2131034355)
+        mImmersionBar.statusBarColor(R.color.view_background)
             .statusBarDarkFont(false)
             .init();
         viewMain.setVisibility(View.VISIBLE);
@@ -614,7 +614,7 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
         llMine.setSelected(false);
         break;
       case 1:
-        mImmersionBar.statusBarColor(2131034360)
+        mImmersionBar.statusBarColor(R.color.white)
             .statusBarDarkFont(true)
             .init();
         viewMain.setVisibility(View.VISIBLE);
@@ -630,7 +630,7 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
         llMine.setSelected(false);
         break;
       case 4:
-        mImmersionBar.statusBarColor(2131034355)
+        mImmersionBar.statusBarColor(R.color.view_background)
             .statusBarDarkFont(false)
             .init();
         viewMain.setVisibility(View.VISIBLE);
@@ -646,7 +646,7 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
         llMine.setSelected(false);
         break;
       case 2:
-        mImmersionBar.statusBarColor(2131034170)
+        mImmersionBar.statusBarColor(R.color.colorPrimary)
             .statusBarDarkFont(false)
             .init();
         viewMain.setVisibility(View.GONE);
@@ -662,7 +662,7 @@ public class MainActivity extends BaseRVActivity<MainPresenter>
         llMine.setSelected(false);
         break;
       case 3:
-        mImmersionBar.statusBarColor(2131034355)
+        mImmersionBar.statusBarColor(R.color.view_background)
             .statusBarDarkFont(false)
             .init();
         viewMain.setVisibility(View.VISIBLE);

@@ -44,7 +44,7 @@ public class CropActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492899;
+        return R.layout.activity_crop;
     }
 
     @Override

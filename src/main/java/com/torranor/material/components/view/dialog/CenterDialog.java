@@ -1,5 +1,7 @@
 package com.torranor.material.components.view.dialog;
 
+import com.torranor.material.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,19 +16,19 @@ public class CenterDialog extends Dialog {
 
     public CenterDialog(Context context) {
         // Same theme as CommonIOSDialog; only the gravity and window animation differ.
-        super(context, 2131886618);
+        super(context, R.style.dialog_common_theme);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492963);
+        setContentView(R.layout.dialog_center);
         ButterKnife.bind(this);
         Window window = this.getWindow();
         // getWindow may return null; centering and animation are then skipped.
         if (ValueUtils.isNotNull(window)) {
             window.setGravity(Gravity.CENTER);
-            window.setWindowAnimations(2131886089);
+            window.setWindowAnimations(R.style.CenterDialogAnimation);
         }
     }
 

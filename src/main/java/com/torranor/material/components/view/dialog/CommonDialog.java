@@ -1,5 +1,7 @@
 package com.torranor.material.components.view.dialog;
 
+import com.torranor.material.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -21,32 +23,32 @@ import com.torranor.material.util.ValueUtils;
 public class CommonDialog extends Dialog {
 
     private String textFirst;
-    @BindView(2131297036)
+    @BindView(R.id.tv_content_first)
     TextView mTextContentFirst;
     private String htmlFirst;
     private String textSecond;
-    @BindView(2131297037)
+    @BindView(R.id.tv_content_second)
     TextView mTextContentSecond;
     private String textSingle;
-    @BindView(2131297044)
+    @BindView(R.id.tv_single_choice)
     TextView mTextSingle;
-    @BindView(2131296683)
+    @BindView(R.id.ll_double_choice)
     LinearLayout mLayoutDouble;
     private boolean cancelOnTouchOutside = false;
     private boolean doubleButtons = true;
     private String textLeft;
-    @BindView(2131297042)
+    @BindView(R.id.tv_left_choice)
     TextView mTextLeft;
     private String textRight;
-    @BindView(2131297043)
+    @BindView(R.id.tv_right_choice)
     TextView mTextRight;
     // color resource ids
-    private int colorFirst = 2131034193;
-    private int colorSecond = 2131034193;
-    private int colorSingle = 2131034172;
-    private int colorLeft = 2131034205;
+    private int colorFirst = R.color.dialog_button_text;
+    private int colorSecond = R.color.dialog_button_text;
+    private int colorSingle = R.color.colorTextNormal;
+    private int colorLeft = R.color.dialog_left_text;
     private Typeface typeface = Typeface.DEFAULT;
-    private int colorRight = 2131034170;
+    private int colorRight = R.color.colorPrimary;
     private View.OnClickListener leftListener;
     private View.OnClickListener rightListener;
     private Context context;
@@ -62,7 +64,7 @@ public class CommonDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492955);
+        setContentView(R.layout.dialog_common);
         // Binding must follow setContentView, because the views are looked up in the inflated
         // layout.
         ButterKnife.bind(this);
@@ -163,7 +165,7 @@ public class CommonDialog extends Dialog {
         private CommonDialog dialog;
 
         public Builder(Context context) {
-            dialog = new CommonDialog(context, 2131886619);
+            dialog = new CommonDialog(context, R.style.dialog_confirm_theme);
         }
 
         public Builder setFirstText(String text) {

@@ -22,15 +22,15 @@ import com.torranor.material.util.ValueUtils;
  */
 public class CommonIOSDialog extends Dialog {
 
-    @BindView(2131297040)
+    @BindView(R.id.btn_second)
     TextView mTextFirst;
     private String firstText;
-    @BindView(2131297041)
+    @BindView(R.id.btn_third)
     TextView mTextSecond;
     private String secondText;
 
     public CommonIOSDialog(Context context) {
-        super(context, 2131886618);
+        super(context, R.style.dialog_common_theme);
     }
 
     /**
@@ -51,7 +51,7 @@ public class CommonIOSDialog extends Dialog {
     /**
      * Clicks that ClickFilter.isClickAllowed refuses for this id are dropped before the switch.
      */
-    @OnClick({2131297039, 2131297040, 2131297041})
+    @OnClick({R.id.btn_first, R.id.btn_second, R.id.btn_third})
     public void onClick(View v) {
         if (!ClickFilter.isClickAllowed(v.getId())) {
             return;
@@ -73,7 +73,7 @@ public class CommonIOSDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492959);
+        setContentView(R.layout.dialog_common_ios);
         ButterKnife.bind(this);
 
         // Applied only in onCreate, which runs once per dialog, so text changes after the first
@@ -88,7 +88,7 @@ public class CommonIOSDialog extends Dialog {
         Window window = this.getWindow();
         if (ValueUtils.isNotNull(window)) {
             window.setGravity(Gravity.BOTTOM);
-            window.setWindowAnimations(2131886088);
+            window.setWindowAnimations(R.style.BottomDialogAnimation);
         }
     }
 }

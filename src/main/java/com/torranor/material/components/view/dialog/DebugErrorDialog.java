@@ -20,11 +20,11 @@ import com.torranor.material.util.ClickFilter;
 
 public class DebugErrorDialog extends Dialog {
 
-    @BindView(2131297128)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(2131297319)
+    @BindView(R.id.tv_tishi)
     TextView tvTishi;
-    @BindView(2131297264)
+    @BindView(R.id.tv_queding)
     TextView tvQueding;
     private String title;
     private String message;
@@ -33,7 +33,7 @@ public class DebugErrorDialog extends Dialog {
      * Title and message are only stored here and applied in onCreate.
      */
     public DebugErrorDialog(Context context, String title, String message) {
-        super(context, 2131886291);
+        super(context, R.style.DialogTheme);
         this.title = title;
         this.message = message;
 
@@ -43,7 +43,7 @@ public class DebugErrorDialog extends Dialog {
         dismiss();
     }
 
-    @OnClick({2131297264})
+    @OnClick({R.id.tv_queding})
     public void onClick(View v) {
         if (!ClickFilter.isClickAllowed(v.getId())) {
             return;
@@ -57,7 +57,7 @@ public class DebugErrorDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492956);
+        setContentView(R.layout.dialog_debug_error);
         ButterKnife.bind(this);
         // Touching outside does not close the dialog. The confirm button does, as does back, since
         // setCancelable is left unchanged.

@@ -1,5 +1,7 @@
 package com.torranor.material.components.view.dialog;
 
+import com.torranor.material.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,7 +13,7 @@ import butterknife.ButterKnife;
 
 public class LoadingDialog extends Dialog {
 
-    @BindView(2131297141)
+    @BindView(R.id.tv_loading_text)
     TextView tvTitle;
     private String message;
 
@@ -20,14 +22,14 @@ public class LoadingDialog extends Dialog {
      * The title argument becomes the message that is shown.
      */
     public LoadingDialog(Context context, String title) {
-        super(context, 2131886292);
+        super(context, R.style.LoadingDialogTheme);
         this.message = title;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492960);
+        setContentView(R.layout.dialog_loading);
         ButterKnife.bind(this);
         setCanceledOnTouchOutside(false);
         // A null or empty message falls back to the default loading text.

@@ -1,5 +1,7 @@
 package com.torranor.material.components.view.dialog;
 
+import com.torranor.material.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,9 +10,9 @@ import butterknife.internal.Utils;
 
 public class LoadingDialog_ViewBinding implements Unbinder {
     public LoadingDialog_ViewBinding(final LoadingDialog loadingDialog, View view) {
-        // Required view with the same numeric id as the @BindView field. A missing view throws,
+        // Required view with the same id as the @BindView field. A missing view throws,
         // naming tvTitle.
-        loadingDialog.tvTitle = Utils.findRequiredViewAsType(view, 2131297141, "field 'tvTitle'", TextView.class);
+        loadingDialog.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_loading_text, "field 'tvTitle'", TextView.class);
     }
 
     @Override

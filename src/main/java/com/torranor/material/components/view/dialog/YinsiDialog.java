@@ -1,5 +1,7 @@
 package com.torranor.material.components.view.dialog;
 
+import com.torranor.material.R;
+
 import am.widget.multiactiontextview.MultiActionTextView;
 
 import android.app.Dialog;
@@ -13,10 +15,10 @@ public class YinsiDialog extends Dialog {
     /**
      * The view at this id must be a MultiActionTextView, or binding fails.
      */
-    @BindView(2131297037)
+    @BindView(R.id.tv_content_second)
     MultiActionTextView multiActionTextView;
 
-    @OnClick({2131297042, 2131297043})
+    @OnClick({R.id.tv_left_choice, R.id.tv_right_choice})
     public void onClick(View v) {
         throw null;
     }

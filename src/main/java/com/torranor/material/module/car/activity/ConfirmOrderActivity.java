@@ -178,9 +178,9 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
         // self-pickup to deliveryType 3, logistics to 1 and freight collect to 2.
         switch (deliveryKey) {
             case 1://自提
-                rlOrderSelf.setBackgroundResource(2131165582);
-                rlOrderLogistics.setBackgroundResource(2131165612);
-                rlOrderExpress.setBackgroundResource(2131165612);
+                rlOrderSelf.setBackgroundResource(R.drawable.bg_option_selected);
+                rlOrderLogistics.setBackgroundResource(R.drawable.bg_option_normal);
+                rlOrderExpress.setBackgroundResource(R.drawable.bg_option_normal);
                 ivOrderSelf.setVisibility(View.VISIBLE);
                 ivOrderLogistics.setVisibility(View.INVISIBLE);
                 ivOrderExpress.setVisibility(View.INVISIBLE);
@@ -192,12 +192,12 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
                 }else{
                     tvFreight.setText(storeAddress);
                 }
-                tvFreight.setTextColor(getResources().getColor(2131034187));
+                tvFreight.setTextColor(getResources().getColor(R.color.colorTextDark));
                 break;
             case 2://物流
-                rlOrderSelf.setBackgroundResource(2131165612);
-                rlOrderLogistics.setBackgroundResource(2131165582);
-                rlOrderExpress.setBackgroundResource(2131165612);
+                rlOrderSelf.setBackgroundResource(R.drawable.bg_option_normal);
+                rlOrderLogistics.setBackgroundResource(R.drawable.bg_option_selected);
+                rlOrderExpress.setBackgroundResource(R.drawable.bg_option_normal);
                 ivOrderSelf.setVisibility(View.INVISIBLE);
                 ivOrderLogistics.setVisibility(View.VISIBLE);
                 ivOrderExpress.setVisibility(View.INVISIBLE);
@@ -206,22 +206,22 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
                 // stale fee is hidden behind the unsupported-area text.
                 if (freightAvailable) {
                     tvFreight.setText(formatWithYuan(NumberUtils.formatDoubleDefault(freightFee)));
-                    tvFreight.setTextColor(getResources().getColor(2131034127));
+                    tvFreight.setTextColor(getResources().getColor(R.color.text_price_red));
                 } else {
                     tvFreight.setText("该区域不支持配送");
-                    tvFreight.setTextColor(getResources().getColor(2131034127));
+                    tvFreight.setTextColor(getResources().getColor(R.color.text_price_red));
                 }
                 break;
             case 3://快递到付
-                rlOrderSelf.setBackgroundResource(2131165612);
-                rlOrderLogistics.setBackgroundResource(2131165612);
-                rlOrderExpress.setBackgroundResource(2131165582);
+                rlOrderSelf.setBackgroundResource(R.drawable.bg_option_normal);
+                rlOrderLogistics.setBackgroundResource(R.drawable.bg_option_normal);
+                rlOrderExpress.setBackgroundResource(R.drawable.bg_option_selected);
                 ivOrderSelf.setVisibility(View.INVISIBLE);
                 ivOrderLogistics.setVisibility(View.INVISIBLE);
                 ivOrderExpress.setVisibility(View.VISIBLE);
                 tvFreight.setVisibility(View.VISIBLE);
                 tvFreight.setText("运费到付");
-                tvFreight.setTextColor(getResources().getColor(2131034187));
+                tvFreight.setTextColor(getResources().getColor(R.color.colorTextDark));
                 break;
         }
     }
@@ -301,7 +301,7 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
 
     @Override
     public int getLayoutId() {
-        return 2131492897;
+        return R.layout.activity_confirm_order;
     }
 
     /**
@@ -324,8 +324,8 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
         // address and coupon events handled by the subscribers below.
         EventBus.getDefault().register(this);
         SoftInputAdjuster.assistActivity(this);
-        mImmersionBar.fitsSystemWindows(true).statusBarColor(2131034170).navigationBarColor(2131034360).statusBarDarkFont(false).init();
-        tvTitle.setText(2131820879);
+        mImmersionBar.fitsSystemWindows(true).statusBarColor(R.color.colorPrimary).navigationBarColor(R.color.white).statusBarDarkFont(false).init();
+        tvTitle.setText(R.string.title_confirm_order);
         // isMaxPrice is read before the adapter is built because the adapter takes it in its
         // constructor. It is also sent with every request as "2" when true and "1" when false.
         isMaxPrice = getIntent().getBooleanExtra("isMaxPrice", false);
@@ -507,10 +507,10 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
                     couponId = 0;
                     if (useCoupon) {
                         useCoupon = false;
-                        ivCoupon.setImageResource(2131165337);
+                        ivCoupon.setImageResource(R.drawable.ic_check_on);
                     } else {
                         useCoupon = true;
-                        ivCoupon.setImageResource(2131165336);
+                        ivCoupon.setImageResource(R.drawable.ic_check_off);
                     }
                     if (ValueUtils.isNotNull(address)) presenter.calculateOrder(NumberUtils.doubleToString(letcCouponAmount),//券
                             couponId,//券
@@ -526,10 +526,10 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
                 case R.id.iv_integral: //使用积分
                     if (useIntegral) {
                         useIntegral = false;
-                        ivIntegral.setImageResource(2131165337);
+                        ivIntegral.setImageResource(R.drawable.ic_check_on);
                     } else {
                         useIntegral = true;
-                        ivIntegral.setImageResource(2131165336);
+                        ivIntegral.setImageResource(R.drawable.ic_check_off);
                     }
                     if (ValueUtils.isNotNull(address)) presenter.calculateOrder(NumberUtils.doubleToString(letcCouponAmount),//券
                             couponId,//券
@@ -877,14 +877,14 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
     private void payWay(int type) {
         switch (type) {
             case 1:
-                rlOrderOnline.setBackgroundResource(2131165582);
-                rlOrderDelay.setBackgroundResource(2131165612);
+                rlOrderOnline.setBackgroundResource(R.drawable.bg_option_selected);
+                rlOrderDelay.setBackgroundResource(R.drawable.bg_option_normal);
                 ivOrderOnline.setVisibility(View.VISIBLE);
                 ivOrderDelay.setVisibility(View.INVISIBLE);
                 break;
             case 2:
-                rlOrderDelay.setBackgroundResource(2131165582);
-                rlOrderOnline.setBackgroundResource(2131165612);
+                rlOrderDelay.setBackgroundResource(R.drawable.bg_option_selected);
+                rlOrderOnline.setBackgroundResource(R.drawable.bg_option_normal);
                 ivOrderOnline.setVisibility(View.INVISIBLE);
                 ivOrderDelay.setVisibility(View.VISIBLE);
                 break;

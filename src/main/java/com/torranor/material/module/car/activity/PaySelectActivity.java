@@ -164,7 +164,7 @@ public class PaySelectActivity extends BaseRVActivity<PayPresenterImpl> implemen
         // Unregistered in onDestroy. payStateEvent receives BooleanHolder events on the main
         // thread.
         EventBus.getDefault().register(this);
-        mImmersionBar.fitsSystemWindows(true).statusBarColor(R.color.colorStatus).navigationBarColor(2131034360).statusBarDarkFont(false).init();
+        mImmersionBar.fitsSystemWindows(true).statusBarColor(R.color.colorStatus).navigationBarColor(R.color.white).statusBarDarkFont(false).init();
         tvTitle.setText(R.string.zhiFu);
         timerView.setTimeEndListener(this);
     }
@@ -186,14 +186,14 @@ public class PaySelectActivity extends BaseRVActivity<PayPresenterImpl> implemen
             // 账户余额支付金额为0时不显示此支付方式
             if (data.getData().getDeductionAccountBalance() == 0) {
                 llDeductionAccountBalance.setVisibility(View.GONE);
-                tvCashPayDesc.setText(2131820794);
+                tvCashPayDesc.setText(R.string.balance_pay_desc);
             }
 
             // 剩余金额为0的时候显示余额支付
             if (data.getData().getSurplusAmount() == 0) {
-                tvDeductionAccountBalanceDesc.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(2131623990), null, null, null);
+                tvDeductionAccountBalanceDesc.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ic_balance_pay), null, null, null);
                 tvDeductionAccountBalanceDesc.setCompoundDrawablePadding(DensityUtils.dpToPx(this, 6.0F));
-                tvDeductionAccountBalanceDesc.setText(2131820794);
+                tvDeductionAccountBalanceDesc.setText(R.string.balance_pay_desc);
                 llDeductionAccountBalance.setVisibility(View.VISIBLE);
                 llPayMoney.setVisibility(View.GONE);
                 tvTitle.setText("余额支付");
@@ -267,15 +267,15 @@ public class PaySelectActivity extends BaseRVActivity<PayPresenterImpl> implemen
     }
 
     /**
-     * The raw id must match the close view bound in PaySelectActivity_ViewBinding.
+     * The iv_back id must match the close view bound in PaySelectActivity_ViewBinding.
      */
-    @OnClick({2131296712, R.id.llALi, R.id.llWeChat, R.id.tvPay})
+    @OnClick({R.id.iv_back, R.id.llALi, R.id.llWeChat, R.id.tvPay})
     public void onClick(View v) {
 
         // A click rejected by the filter does nothing.
         if (ClickFilter.isClickAllowed(v.getId())) {
             switch (v.getId()) {
-                case 2131296712:
+                case R.id.iv_back:
                     // 关闭页面
                     finish();
                     break;
@@ -530,7 +530,7 @@ public class PaySelectActivity extends BaseRVActivity<PayPresenterImpl> implemen
             llDeductionAccountBalance.setVisibility(View.GONE);
             llTimer.setVisibility(View.GONE);
             tvPayMoney.setText(NumberUtils.formatDoubleDefault(payMoney));
-            tvCashPayDesc.setText(2131820794);
+            tvCashPayDesc.setText(R.string.balance_pay_desc);
         }
     }
 }

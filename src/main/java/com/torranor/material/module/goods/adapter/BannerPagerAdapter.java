@@ -43,7 +43,7 @@ public class BannerPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int i) {
         
         // Inflated with attachToRoot false, because the page is added to container by hand below.
-        final View view = LayoutInflater.from(context).inflate(2131492936, container, false);
+        final View view = LayoutInflater.from(context).inflate(R.layout.item_goods_banner_page, container, false);
         
         ImageView imageView = (ImageView) view.findViewById(R.id.img_banner);
         // The index is always below length here, so the modulo leaves it unchanged; an empty array

@@ -63,11 +63,11 @@ public class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         final BrandViewHolder holder = (BrandViewHolder) viewHolder;
         holder.tvBrand.setText(dataBean.getName());
         if (selectedPosition == i) {
-            holder.tvBrand.setBackgroundResource(2131165591);
-            holder.tvBrand.setTextColor(context.getResources().getColor(2131034360));
+            holder.tvBrand.setBackgroundResource(R.drawable.bg_brand_selected);
+            holder.tvBrand.setTextColor(context.getResources().getColor(R.color.white));
         } else {
-            holder.tvBrand.setBackgroundResource(2131165592);
-            holder.tvBrand.setTextColor(context.getResources().getColor(2131034194));
+            holder.tvBrand.setBackgroundResource(R.drawable.bg_brand_normal);
+            holder.tvBrand.setTextColor(context.getResources().getColor(R.color.brand_text_normal));
         }
 
         // The listener hears the tapped position before the highlight moves. If it calls
@@ -85,7 +85,7 @@ public class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View inflate = View.inflate(viewGroup.getContext(), 2131492985, null);
+        View inflate = View.inflate(viewGroup.getContext(), R.layout.item_brand, null);
         BrandViewHolder holder = new BrandViewHolder(inflate);
         return holder;
     }

@@ -114,7 +114,7 @@ public class EvaluateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View inflate = View.inflate(viewGroup.getContext(), 2131492994, null);
+        View inflate = View.inflate(viewGroup.getContext(), R.layout.item_evaluate, null);
         EvaluateHolder holder = new EvaluateHolder(inflate);
         return holder;
     }

@@ -87,7 +87,7 @@ public class FirstTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View inflate = View.inflate(viewGroup.getContext(), 2131492995, null);
+        View inflate = View.inflate(viewGroup.getContext(), R.layout.item_first_type, null);
         FirstTypeViewHolder holder = new FirstTypeViewHolder(inflate);
         return holder;
     }

@@ -78,7 +78,7 @@ public class GoodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Inflated with no parent, so the item root's layout_ attributes are not applied.
         // RecyclerView supplies its default layout params instead.
-        View inflate = LayoutInflater.from(context).inflate(2131492997, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_good_list, null);
         return new GoodsViewHolder(inflate);
     }
 

@@ -55,7 +55,7 @@ public class OrderPreviewAdapter extends BaseAdapter {
         OrderPreviewHolder holder;
         // A new cell caches its views in a tag holder; a recycled cell reuses them.
         if (view == null) {
-            view = LayoutInflater.from(context).inflate(2131493059, parent, false);
+            view = LayoutInflater.from(context).inflate(R.layout.item_order_preview, parent, false);
             holder = new OrderPreviewHolder();
             holder.image = (ImageView) view.findViewById(R.id.image);
             holder.countLabel = (TextView) view.findViewById(R.id.tv_goods_count);

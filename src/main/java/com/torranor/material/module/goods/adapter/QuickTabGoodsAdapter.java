@@ -106,7 +106,7 @@ public class QuickTabGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
     
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int index) {
-        View view = View.inflate(parent.getContext(), 2131493014, null);
+        View view = View.inflate(parent.getContext(), R.layout.item_quick_tab_goods, null);
         return new BrandViewHolder(view);
     }
     

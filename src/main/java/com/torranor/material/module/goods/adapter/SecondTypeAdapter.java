@@ -70,12 +70,12 @@ public class SecondTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Both branches set the background, the text colour and the marker, because a recycled
         // holder keeps what its previous row set.
         if (position == selectedIndex) {
-            viewHolder.llType.setBackgroundColor(context.getResources().getColor(2131034360));
-            viewHolder.tvType.setTextColor(context.getResources().getColor(2131034187));
+            viewHolder.llType.setBackgroundColor(context.getResources().getColor(R.color.white));
+            viewHolder.tvType.setTextColor(context.getResources().getColor(R.color.colorTextDark));
             viewHolder.tvView.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.llType.setBackgroundColor(context.getResources().getColor(2131034355));
-            viewHolder.tvType.setTextColor(context.getResources().getColor(2131034172));
+            viewHolder.llType.setBackgroundColor(context.getResources().getColor(R.color.view_background));
+            viewHolder.tvType.setTextColor(context.getResources().getColor(R.color.colorTextNormal));
             viewHolder.tvView.setVisibility(View.INVISIBLE);
         }
         
@@ -94,7 +94,7 @@ public class SecondTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int index) {
         // Inflated without a parent, so layout attributes on the item's root are not applied
         // against the list.
-        View view = View.inflate(parent.getContext(), 2131493019, null);
+        View view = View.inflate(parent.getContext(), R.layout.item_second_type, null);
         return new SecondTypeViewHolder(view);
     }
     

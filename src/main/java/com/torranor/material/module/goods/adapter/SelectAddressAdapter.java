@@ -65,7 +65,7 @@ public class SelectAddressAdapter extends RecyclerView.Adapter<RecyclerView.View
     
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(parent.getContext(), 2131493020, null);
+        View view = View.inflate(parent.getContext(), R.layout.item_select_address, null);
         return new AddressHolder(view);
     }
     

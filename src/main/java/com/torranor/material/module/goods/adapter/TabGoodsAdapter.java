@@ -121,7 +121,7 @@ public class TabGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int index) {
-        View view = View.inflate(parent.getContext(), 2131493022, null);
+        View view = View.inflate(parent.getContext(), R.layout.item_tab_goods, null);
         return new BrandViewHolder(view);
     }
     

@@ -37,7 +37,7 @@ public class EvaluateFragment extends BaseRVFragment<EvaluatePresenterImpl> impl
   SmartRefreshLayout refresh;
   @BindView(R.id.recycler_view)
   RecyclerView recyclerView;
-  @BindView(2131296727)
+  @BindView(R.id.llEmpty)
   LinearLayout llEmpty;
 
   private boolean firstLoad = true;

@@ -16,7 +16,7 @@ public class EvaluateFragment_ViewBinding implements Unbinder {
   public EvaluateFragment_ViewBinding(final EvaluateFragment target, View source) {
     target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.llEmpty = Utils.findRequiredViewAsType(source, 2131296727, "field 'llEmpty'", LinearLayout.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.llEmpty, "field 'llEmpty'", LinearLayout.class);
   }
 
   @Override

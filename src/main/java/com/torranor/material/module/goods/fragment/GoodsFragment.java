@@ -189,7 +189,7 @@ public class GoodsFragment extends BaseRVFragment<CategoryPresenterImpl> impleme
   }
 
 
-  @OnClick({R.id.ll_empty, R.id.ll_search, 2131296923})
+  @OnClick({R.id.ll_empty, R.id.ll_search, R.id.ll_first_type})
   public void onClick(View view) {
     if (ClickFilter.isClickAllowed(view.getId())) {
       switch (view.getId()) {
@@ -202,7 +202,7 @@ public class GoodsFragment extends BaseRVFragment<CategoryPresenterImpl> impleme
           SearchActivity.startActivity(context);
           break;
         // This id returns to the first tab. It must match the @OnClick list and the binding.
-        case 2131296923:
+        case R.id.ll_first_type:
           viewPager.setCurrentItem(0);
           adapter.setSelectedPosition(0);
           ivfirstIconbg.setVisibility(View.VISIBLE);

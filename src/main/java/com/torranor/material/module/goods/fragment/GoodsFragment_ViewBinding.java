@@ -15,7 +15,7 @@ import com.torranor.material.R;
 import com.torranor.material.components.view.NoScrollViewPager;
 
 /**
- * Required lookups throw if a view is missing. ll_empty, ll_search and the numeric id all go to
+ * Required lookups throw if a view is missing. ll_empty, ll_search and ll_first_type all go to
  * target.onClick, so each must also be a case in its switch.
  */
 public class GoodsFragment_ViewBinding implements Unbinder {
@@ -25,7 +25,7 @@ public class GoodsFragment_ViewBinding implements Unbinder {
 
   private View viewLlSearch;
 
-  private View view2131296923;
+  private View viewLlFirstType;
 
   public GoodsFragment_ViewBinding(final GoodsFragment target, View source) {
     this.target = target;
@@ -57,9 +57,9 @@ public class GoodsFragment_ViewBinding implements Unbinder {
         target.onClick(source);
       }
     });
-    // This numeric id must equal the one in GoodsFragment's @OnClick list and switch.
-    view = Utils.findRequiredView(source, 2131296923, "method 'onClick'");
-    view2131296923 = view;
+    // This id must equal the one in GoodsFragment's @OnClick list and switch.
+    view = Utils.findRequiredView(source, R.id.ll_first_type, "method 'onClick'");
+    viewLlFirstType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
@@ -88,7 +88,7 @@ public class GoodsFragment_ViewBinding implements Unbinder {
     viewLlEmpty = null;
     viewLlSearch.setOnClickListener(null);
     viewLlSearch = null;
-    view2131296923.setOnClickListener(null);
-    view2131296923 = null;
+    viewLlFirstType.setOnClickListener(null);
+    viewLlFirstType = null;
   }
 }

@@ -1,5 +1,7 @@
 package com.torranor.material.module.goods.view;
 
+import com.torranor.material.R;
+
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -13,14 +15,14 @@ public class PackageOrPhotographDialog_ViewBinding implements Unbinder {
    */
   public PackageOrPhotographDialog_ViewBinding(final PackageOrPhotographDialog target, View source) {
     View view;
-    view = Utils.findRequiredView(source, 2131296779, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_photograph, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296775, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_package, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -1,5 +1,7 @@
 package com.torranor.material.module.goods.view;
 
+import com.torranor.material.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,15 +15,15 @@ import butterknife.OnClick;
 
 public class UploadOrderResultDialog extends Dialog {
 
-    @BindView(2131296615)
+    @BindView(R.id.ivIcon)
     ImageView ivIcon;
-    @BindView(2131297106)
+    @BindView(R.id.tvConfirm)
     TextView tvConfirm;
 
     private boolean success;
 
     public UploadOrderResultDialog(Context context, boolean success) {
-        super(context, 2131886291);
+        super(context, R.style.DialogTheme);
         this.success = success;
     }
 
@@ -29,10 +31,10 @@ public class UploadOrderResultDialog extends Dialog {
         dismiss();
     }
 
-    @OnClick(2131296715)
+    @OnClick(R.id.tv_result_confirm)
     public void onClick(View view) {
         // Only the view with this id dismisses the dialog; clicks from any other view are ignored.
-        if (view.getId() == 2131296715) {
+        if (view.getId() == R.id.tv_result_confirm) {
             closeDialog();
         }
     }
@@ -40,16 +42,16 @@ public class UploadOrderResultDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492966);
+        setContentView(R.layout.dialog_upload_order_result);
         ButterKnife.bind(this);
         setCanceledOnTouchOutside(true);
         getWindow().setGravity(17);
         // success is fixed at construction and picks both the icon and the button label.
         if (success) {
-            ivIcon.setImageResource(2131624038);
+            ivIcon.setImageResource(R.mipmap.ic_upload_success);
             tvConfirm.setText("确定");
         } else {
-            ivIcon.setImageResource(2131624037);
+            ivIcon.setImageResource(R.mipmap.ic_upload_fail);
             tvConfirm.setText("重新上传");
         }
         // This overrides the earlier setting, so touching outside never closes the dialog.

@@ -1,5 +1,7 @@
 package com.torranor.material.module.goods.view;
 
+import com.torranor.material.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,10 +17,10 @@ public class UploadOrderResultDialog_ViewBinding implements Unbinder {
    */
   public UploadOrderResultDialog_ViewBinding(final UploadOrderResultDialog target, View source) {
     View view;
-    target.ivIcon = Utils.findRequiredViewAsType(source, 2131296615, "field 'ivIcon'", ImageView.class);
-    target.tvConfirm = Utils.findRequiredViewAsType(source, 2131297106, "field 'tvConfirm'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
     // This id must match the one onClick tests, or taps will not dismiss the dialog.
-    view = Utils.findRequiredView(source, 2131296715, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_result_confirm, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -16,8 +16,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
         target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
         // These two views are looked up by raw resource id, which must match the ids generated for
         // the layout.
-        target.vg = Utils.findRequiredViewAsType(source, 2131296809, "field 'vg'", ViewGroup.class);
-        target.tvFinish = Utils.findRequiredViewAsType(source, 2131297150, "field 'tvFinish'", TextView.class);
+        target.vg = Utils.findRequiredViewAsType(source, R.id.vg, "field 'vg'", ViewGroup.class);
+        target.tvFinish = Utils.findRequiredViewAsType(source, R.id.tv_finish, "field 'tvFinish'", TextView.class);
     }
 
     @Override

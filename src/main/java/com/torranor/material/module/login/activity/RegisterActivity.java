@@ -1,5 +1,7 @@
 package com.torranor.material.module.login.activity;
 
+import com.torranor.material.R;
+
 import am.widget.multiactiontextview.MultiActionTextView;
 import am.widget.multiactiontextview.MultiActionClickableSpan;
 
@@ -50,19 +52,19 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class RegisterActivity extends BaseRVActivity<RegisterPresenter> implements RegisterView {
 
-  @BindView(2131296501)
+  @BindView(R.id.et_register_phone)
   ClearEditText etPhone;
-  @BindView(2131296500)
+  @BindView(R.id.et_register_code)
   ClearEditText etMsgCode;
-  @BindView(2131297284)
+  @BindView(R.id.tv_register_get_code)
   TextView tvGetCode;
-  @BindView(2131296499)
+  @BindView(R.id.etInviteCode)
   ClearEditText etInviteCode;
-  @BindView(2131297285)
+  @BindView(R.id.tvInviteCode)
   TextView tvInviteCode;
-  @BindView(2131297282)
+  @BindView(R.id.tvAgreement)
   MultiActionTextView tvAgreement;
-  @BindView(2131296643)
+  @BindView(R.id.ivSelect)
   ImageView ivSelect;
   /**
    * Set when a code is requested and reused by registration, so registration sends the number
@@ -123,8 +125,8 @@ public class RegisterActivity extends BaseRVActivity<RegisterPresenter> implemen
   @Override
   public void configViews() {
     mImmersionBar.fitsSystemWindows(true);
-    mImmersionBar.statusBarColor(2131034360);
-    mImmersionBar.navigationBarColor(2131034360);
+    mImmersionBar.statusBarColor(R.color.white);
+    mImmersionBar.navigationBarColor(R.color.white);
     mImmersionBar.statusBarDarkFont(true);
     mImmersionBar.init();
     View decorView = getWindow().getDecorView();
@@ -137,23 +139,23 @@ public class RegisterActivity extends BaseRVActivity<RegisterPresenter> implemen
     MultiActionClickableSpan color = new MultiActionClickableSpan(7, 16, Color.parseColor("#5C7AAE"),
         false, true, (widget, span) ->
         MyWebView.startActivity(this, WebUrls.privacyProtocolUrl, "共享仓用户协议"));
-    tvAgreement.setText(2131820837,
+    tvAgreement.setText(R.string.register_agreement,
         new MultiActionClickableSpan[]{color});
   }
 
-  @OnClick({2131297283, 2131297284, 2131296643, 2131296642})
+  @OnClick({R.id.tv_register_commit, R.id.tv_register_get_code, R.id.ivSelect, R.id.iv_register_back})
   public void onClick(View view) {
     // The keyboard is hidden for every click in this list, back included.
     KeyboardUtils.hideKeyboard(this);
     switch (view.getId()) {
-      case 2131297284:
+      case R.id.tv_register_get_code:
         // The phone is stored for later registration. The dialog then stays up until dealAuthCode
         // or showError dismisses it.
         phone = etPhone.getText().toString();
         showDialog();
         presenter.sendAuthCode(phone, "1");
         break;
-      case 2131297283:
+      case R.id.tv_register_commit:
         // An empty code or an unchecked agreement returns before showDialog, so no dialog is left
         // open on those paths.
         String authcode = etMsgCode.getText().toString();
@@ -171,13 +173,13 @@ public class RegisterActivity extends BaseRVActivity<RegisterPresenter> implemen
         showDialog();
         presenter.register("", "", phone, authcode, recommendPeople, channel);
         break;
-      case 2131296643:
+      case R.id.ivSelect:
         // The icon is picked from the old value before it is flipped, so it shows the new state.
-        ivSelect.setImageResource(agreementChecked ? 2131165337
-            : 2131165336);
+        ivSelect.setImageResource(agreementChecked ? R.drawable.ic_check_on
+            : R.drawable.ic_check_off);
         agreementChecked = !agreementChecked;
         break;
-      case 2131296642:
+      case R.id.iv_register_back:
         finish();
         break;
       default:
@@ -187,7 +189,7 @@ public class RegisterActivity extends BaseRVActivity<RegisterPresenter> implemen
 
   @Override
   public int getLayoutId() {
-    return 2131492925;
+    return R.layout.activity_register;
   }
 
   @Override

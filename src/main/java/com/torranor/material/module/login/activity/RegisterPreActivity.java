@@ -1,5 +1,7 @@
 package com.torranor.material.module.login.activity;
 
+import com.torranor.material.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -31,13 +33,13 @@ import com.torranor.material.util.VerifyCodeTimer;
  */
 public class RegisterPreActivity extends BaseRVActivity<RegisterPresenter> implements RegisterView {
 
-  @BindView(2131296501)
+  @BindView(R.id.et_register_phone)
   ClearEditText etPhone;
-  @BindView(2131296500)
+  @BindView(R.id.et_register_code)
   ClearEditText etMsgCode;
-  @BindView(2131297284)
+  @BindView(R.id.tv_register_get_code)
   TextView tvGetCode;
-  @BindView(2131296798)
+  @BindView(R.id.llSelectRole)
   LinearLayout llSelectRole;
 
   /**
@@ -60,8 +62,8 @@ public class RegisterPreActivity extends BaseRVActivity<RegisterPresenter> imple
   @Override
   public void configViews() {
     mImmersionBar.fitsSystemWindows(true);
-    mImmersionBar.statusBarColor(2131034360);
-    mImmersionBar.navigationBarColor(2131034360);
+    mImmersionBar.statusBarColor(R.color.white);
+    mImmersionBar.navigationBarColor(R.color.white);
     mImmersionBar.statusBarDarkFont(true);
     mImmersionBar.init();
   }
@@ -69,13 +71,13 @@ public class RegisterPreActivity extends BaseRVActivity<RegisterPresenter> imple
   /**
    * All eight ids route here, and the keyboard is hidden first for each one.
    */
-  @OnClick({2131296642, 2131297283, 2131297284,
-      2131296644, 2131296647, 2131296648,
-      2131296645, 2131296646})
+  @OnClick({R.id.iv_register_back, R.id.tv_register_commit, R.id.tv_register_get_code,
+      R.id.ll_role_1, R.id.ll_role_2, R.id.ll_role_3,
+      R.id.ll_role_4, R.id.ll_role_5})
   public void onClick(View view) {
     KeyboardUtils.hideKeyboard(this);
     switch (view.getId()) {
-      case 2131297284:
+      case R.id.tv_register_get_code:
         // The number is validated before the request, so an invalid number only shows a toast and
         // no dialog opens.
         String phoneNumber = etPhone.getText().toString();
@@ -86,7 +88,7 @@ public class RegisterPreActivity extends BaseRVActivity<RegisterPresenter> imple
         showDialog();
         presenter.sendAuthCode(phoneNumber, "1");
         break;
-      case 2131297283:
+      case R.id.tv_register_commit:
         // Phone is checked first, then the code. Each failure returns before showDialog, so no
         // dialog is left open.
         phone = etPhone.getText().toString();
@@ -102,23 +104,23 @@ public class RegisterPreActivity extends BaseRVActivity<RegisterPresenter> imple
         showDialog();
         presenter.checkMsgCode(phone, msgCode, "1");
         break;
-      case 2131296642:
+      case R.id.iv_register_back:
         finish();
         break;
       // The five role ids pass roles 1 to 5. Each one hides the role selector.
-      case 2131296644:
+      case R.id.ll_role_1:
         hideRoleSelector(1);
         break;
-      case 2131296647:
+      case R.id.ll_role_2:
         hideRoleSelector(2);
         break;
-      case 2131296648:
+      case R.id.ll_role_3:
         hideRoleSelector(3);
         break;
-      case 2131296645:
+      case R.id.ll_role_4:
         hideRoleSelector(4);
         break;
-      case 2131296646:
+      case R.id.ll_role_5:
         hideRoleSelector(5);
         break;
       default:
@@ -136,7 +138,7 @@ public class RegisterPreActivity extends BaseRVActivity<RegisterPresenter> imple
 
   @Override
   public int getLayoutId() {
-    return 2131492926;
+    return R.layout.activity_register_pre;
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.torranor.material.module.login.activity;
 
+import com.torranor.material.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,13 +18,13 @@ public class RegisterPreActivity_ViewBinding implements Unbinder {
    * wrong view type.
    */
   public RegisterPreActivity_ViewBinding(final RegisterPreActivity target, View source) {
-    target.etPhone = Utils.findRequiredViewAsType(source, 2131296501, "field 'etPhone'", ClearEditText.class);
-    target.etMsgCode = Utils.findRequiredViewAsType(source, 2131296500, "field 'etMsgCode'", ClearEditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_register_phone, "field 'etPhone'", ClearEditText.class);
+    target.etMsgCode = Utils.findRequiredViewAsType(source, R.id.et_register_code, "field 'etMsgCode'", ClearEditText.class);
     View view;
     // tvGetCode is both a field and a click target. Apart from llSelectRole, the views below are
     // click targets only.
-    view = Utils.findRequiredView(source, 2131297284, "field 'tvGetCode' and method 'onClick'");
-    target.tvGetCode = Utils.castView(view, 2131297284, "field 'tvGetCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_register_get_code, "field 'tvGetCode' and method 'onClick'");
+    target.tvGetCode = Utils.castView(view, R.id.tv_register_get_code, "field 'tvGetCode'", TextView.class);
     // Debounced, so a repeat tap arriving before the first one is handled is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -30,15 +32,15 @@ public class RegisterPreActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.llSelectRole = Utils.findRequiredViewAsType(source, 2131296798, "field 'llSelectRole'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131296642, "method 'onClick'");
+    target.llSelectRole = Utils.findRequiredViewAsType(source, R.id.llSelectRole, "field 'llSelectRole'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_register_back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297283, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_register_commit, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,35 +48,35 @@ public class RegisterPreActivity_ViewBinding implements Unbinder {
       }
     });
     // The five role ids follow. Each needs a matching case in onClick, or its tap does nothing.
-    view = Utils.findRequiredView(source, 2131296644, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_role_1, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296647, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_role_2, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296648, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_role_3, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296645, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_role_4, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296646, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_role_5, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

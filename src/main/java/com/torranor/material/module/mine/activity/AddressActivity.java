@@ -63,7 +63,7 @@ public class AddressActivity extends BaseRVActivity<AddressListPresenter> implem
 
     @Override
     public int getLayoutId() {
-        return 2131492893;
+        return R.layout.activity_address;
     }
 
     @Override
@@ -105,13 +105,13 @@ public class AddressActivity extends BaseRVActivity<AddressListPresenter> implem
         EventBus.getDefault().register(this);
         mImmersionBar
                 .fitsSystemWindows(true)
-                .statusBarColor(2131034170)
+                .statusBarColor(R.color.colorPrimary)
                 .statusBarDarkFont(false)
-                .navigationBarColor(2131034360)
+                .navigationBarColor(R.color.white)
                 .init();
-        tvTitle.setText(2131820874);
+        tvTitle.setText(R.string.title_address);
         tvRight.setVisibility(View.VISIBLE);
-        tvRight.setText(2131820847);
+        tvRight.setText(R.string.add_address);
     }
 
     @Override
@@ -205,8 +205,8 @@ public class AddressActivity extends BaseRVActivity<AddressListPresenter> implem
         if (empty) {
             recyclerView.setVisibility(View.GONE);
             llEmpty.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().load(this, ivEmpty, 2131165399);
-            tvEmpty.setText(2131820660);
+            ImageLoader.getInstance().load(this, ivEmpty, R.drawable.ic_empty_address);
+            tvEmpty.setText(R.string.empty_address);
         } else {
             recyclerView.setVisibility(View.VISIBLE);
             llEmpty.setVisibility(View.GONE);

@@ -112,8 +112,8 @@ public class AddressAddActivity extends BaseRVActivity<AddressPresenter> impleme
     @Override
     public void configViews() {
         mImmersionBar.fitsSystemWindows(true);
-        mImmersionBar.statusBarColor(2131034170);
-        mImmersionBar.navigationBarColor(2131034360);
+        mImmersionBar.statusBarColor(R.color.colorPrimary);
+        mImmersionBar.navigationBarColor(R.color.white);
         mImmersionBar.statusBarDarkFont(false);
         mImmersionBar.init();
         isEdit = getIntent().getBooleanExtra("isEdit", false);
@@ -121,7 +121,7 @@ public class AddressAddActivity extends BaseRVActivity<AddressPresenter> impleme
         if (isEdit) {
             // Edit mode needs the "address" extra; a null bean would fail on the next line.
             Address.DataBean bean = (Address.DataBean) getIntent().getSerializableExtra("address");
-            tvTitle.setText(2131820583);
+            tvTitle.setText(R.string.title_edit_address);
             addressId = bean.getAddressId();
             provCode = bean.getProvCode();
             cityCode = bean.getCityCode();
@@ -130,26 +130,26 @@ public class AddressAddActivity extends BaseRVActivity<AddressPresenter> impleme
             etName.setText(bean.getName());
             etProjectName.setText(bean.getProjectName());
             tvAddress.setText(bean.getAddress());
-            tvAddress.setTextColor(getResources().getColor(2131034187));
+            tvAddress.setTextColor(getResources().getColor(R.color.colorTextDark));
             etDescribe.setText(bean.getDetailAddress());
             ImageLoader.getInstance().load(this, ivDefault, bean.getDefaultStatus() != 1 ?
-                    2131165277 :
-                    2131165278);
+                    R.drawable.ic_default_unselect :
+                    R.drawable.ic_default_select);
             tvRight.setVisibility(View.VISIBLE);
-            tvRight.setText(2131820632);
+            tvRight.setText(R.string.delete);
             // the current default address cannot be unset here
             if (bean.getDefaultStatus() == 1) {
                 defaultEnabled = false;
                 isDefault = true;
             }
         } else {
-            tvTitle.setText(2131820875);
+            tvTitle.setText(R.string.title_add_address);
             // the first address is always the default one
             if (getIntent().getBooleanExtra("isEmpty", false)) {
                 defaultEnabled = false;
                 isDefault = true;
             }
-            ImageLoader.getInstance().load(this, ivDefault, isDefault ? 2131165278 : 2131165277);
+            ImageLoader.getInstance().load(this, ivDefault, isDefault ? R.drawable.ic_default_select : R.drawable.ic_default_unselect);
         }
     }
 
@@ -235,7 +235,7 @@ public class AddressAddActivity extends BaseRVActivity<AddressPresenter> impleme
         // as one string.
         String address = province.getName() + city.getName() + area.getName();
         tvAddress.setText(address);
-        tvAddress.setTextColor(getResources().getColor(2131034187));
+        tvAddress.setTextColor(getResources().getColor(R.color.colorTextDark));
         if (addressDialog != null) {
             addressDialog.dismiss();
         }
@@ -254,8 +254,8 @@ public class AddressAddActivity extends BaseRVActivity<AddressPresenter> impleme
                 if (defaultEnabled) {
                     isDefault = !isDefault;
                     ImageLoader.getInstance().load(this, ivDefault, isDefault ?
-                            2131165278 :
-                            2131165277);
+                            R.drawable.ic_default_select :
+                            R.drawable.ic_default_unselect);
                 }
                 break;
             case R.id.ll_address:
@@ -288,7 +288,7 @@ public class AddressAddActivity extends BaseRVActivity<AddressPresenter> impleme
                 }
                 String phone = etPhone.getText().toString();
                 if (AppUtils.isInvalidPhone(phone)) {
-                    ToastUtils.getInstance().showToastRes(this, 2131820898);
+                    ToastUtils.getInstance().showToastRes(this, R.string.toast_invalid_phone);
                     return;
                 }
                 if (provCode == 0 || cityCode == 0 || regionCode == 0) {
@@ -325,6 +325,6 @@ public class AddressAddActivity extends BaseRVActivity<AddressPresenter> impleme
 
     @Override
     public int getLayoutId() {
-        return 2131492894;
+        return R.layout.activity_address_add;
     }
 }

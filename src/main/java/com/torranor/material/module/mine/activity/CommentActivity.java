@@ -130,7 +130,7 @@ public class CommentActivity extends BaseRVActivity<CommentOrderPresenter> imple
             productId = orderItems.get(intWrapper.value).getProductId();
             mealProductId = orderItems.get(intWrapper.value).getMealProductId();
             productSkuId = orderItems.get(intWrapper.value).getProductSkuId();
-            ImageLoader.getInstance().load(this, ivComment, orderItems.get(intWrapper.value).getProductImg(), 2131165350);
+            ImageLoader.getInstance().load(this, ivComment, orderItems.get(intWrapper.value).getProductImg(), R.drawable.ic_goods_placeholder);
         }
     }
 
@@ -162,13 +162,13 @@ public class CommentActivity extends BaseRVActivity<CommentOrderPresenter> imple
         // this screen exists.
         EventBus.getDefault().register(this);
         mImmersionBar.fitsSystemWindows(true);
-        mImmersionBar.statusBarColor(2131034170);
+        mImmersionBar.statusBarColor(R.color.colorPrimary);
         mImmersionBar.statusBarDarkFont(false);
-        mImmersionBar.navigationBarColor(2131034360);
+        mImmersionBar.navigationBarColor(R.color.white);
         mImmersionBar.init();
         tvRight.setVisibility(View.VISIBLE);
-        tvTitle.setText(2131820877);
-        tvRight.setText(2131820848);
+        tvTitle.setText(R.string.title_comment);
+        tvRight.setText(R.string.publish);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class CommentActivity extends BaseRVActivity<CommentOrderPresenter> imple
             mealProductId = orderItems.get(0).getMealProductId();
             productSkuId = orderItems.get(0).getProductSkuId();
 
-            ImageLoader.getInstance().load(this, ivComment, orderItems.get(0).getProductImg(), 2131165350);
+            ImageLoader.getInstance().load(this, ivComment, orderItems.get(0).getProductImg(), R.drawable.ic_goods_placeholder);
             tvGoodsInfo.setText(orderItems.get(0).getProductName());
 
             LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -401,11 +401,11 @@ public class CommentActivity extends BaseRVActivity<CommentOrderPresenter> imple
                 .showSingleMediaType(true)
                 .countable(true)
                 .maxSelectable(3 - selectedImages.size())
-                .gridExpectedSize(getResources().getDimensionPixelSize(2131099825))
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)
                 .imageEngine(new GlideImageEngine())
-                .theme(2131886288)
+                .theme(R.style.Matisse_Zhihu)
                 .forResult(200);
     }
 
@@ -426,6 +426,6 @@ public class CommentActivity extends BaseRVActivity<CommentOrderPresenter> imple
 
     @Override
     public int getLayoutId() {
-        return 2131492895;
+        return R.layout.activity_comment;
     }
 }

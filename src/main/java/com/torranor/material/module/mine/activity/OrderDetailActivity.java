@@ -113,7 +113,7 @@ public class OrderDetailActivity extends BaseRVActivity<OrderDetailPresenter> im
 
     @Override
     public void configViews() {
-        mImmersionBar.fitsSystemWindows(true).statusBarColor(2131034170).navigationBarColor(2131034360).statusBarDarkFont(false).init();
+        mImmersionBar.fitsSystemWindows(true).statusBarColor(R.color.colorPrimary).navigationBarColor(R.color.white).statusBarDarkFont(false).init();
         // Points the static instance at the activity whose views were configured last; a newer
         // screen replaces it.
         instance = this;
@@ -247,7 +247,7 @@ public class OrderDetailActivity extends BaseRVActivity<OrderDetailPresenter> im
             // "5" and integral "30" give 5 + 3 = 8.
             final double couponDouble = NumberUtils.addDoubles(NumberUtils.parseDoubleSafe(orderDetailData.getCouponAmount())
                     , NumberUtils.divideStrings(orderDetailData.getUseIntegral(), "10.00"));
-            tvCoupon.setText(getResources().getString(2131820797) + NumberUtils.formatDoubleDefault(couponDouble));
+            tvCoupon.setText(getResources().getString(R.string.order_discount_prefix) + NumberUtils.formatDoubleDefault(couponDouble));
             if (orderDetailData.getIntegral() == 0) {
                 // INVISIBLE rather than GONE, so the row keeps its space when there is no rebate.
                 tvRebate.setVisibility(View.INVISIBLE);
@@ -283,7 +283,7 @@ public class OrderDetailActivity extends BaseRVActivity<OrderDetailPresenter> im
                         } else {
                             tvTimer.setVisibility(View.GONE);
                             tvPayTimeDesc.setText("订单已逾期");
-                            tvPayTimeDesc.setTextColor(getResources().getColor(2131034127));
+                            tvPayTimeDesc.setTextColor(getResources().getColor(R.color.text_price_red));
                         }
                     } else {
                         llDelayPayTime.setVisibility(View.GONE);
@@ -297,52 +297,52 @@ public class OrderDetailActivity extends BaseRVActivity<OrderDetailPresenter> im
             switch (status) {
                 case 1:
                     tvRight.setVisibility(View.VISIBLE);
-                    tvOrderStatus.setText(2131820771);
-                    tvConfirm.setText(2131820808);
+                    tvOrderStatus.setText(R.string.order_waite_pay);
+                    tvConfirm.setText(R.string.order_go_pay);
                     linearParams.height = DensityUtils.dpToPx(this, 59f);
                     ivOrder.setLayoutParams(linearParams);
-                    ivOrder.setImageResource(2131165560);
+                    ivOrder.setImageResource(R.drawable.ic_order_status_unpaid);
                     break;
                 case 2:
                 case 3:
                     tvRight.setVisibility(View.GONE);
-                    tvOrderStatus.setText(2131820773);
+                    tvOrderStatus.setText(R.string.order_waite_send);
                     tvConfirm.setVisibility(View.GONE);
                     linearParams.height = DensityUtils.dpToPx(this, 53f);
                     ivOrder.setLayoutParams(linearParams);
-                    ivOrder.setImageResource(2131165562);
+                    ivOrder.setImageResource(R.drawable.ic_order_status_sending);
                     break;
                 case 4:
                     tvRight.setVisibility(View.GONE);
-                    tvOrderStatus.setText(2131820772);
-                    tvConfirm.setText(2131820800);
+                    tvOrderStatus.setText(R.string.order_waite_pinjia);
+                    tvConfirm.setText(R.string.order_confirm_order);
                     linearParams.height = DensityUtils.dpToPx(this, 53f);
                     ivOrder.setLayoutParams(linearParams);
-                    ivOrder.setImageResource(2131165561);
+                    ivOrder.setImageResource(R.drawable.ic_order_status_receiving);
                     break;
                 case 5:
                     tvRight.setVisibility(View.GONE);
-                    tvOrderStatus.setText(2131820802);
-                    tvConfirm.setText(2131820801);
+                    tvOrderStatus.setText(R.string.order_status_finished);
+                    tvConfirm.setText(R.string.order_go_comment);
                     linearParams.height = DensityUtils.dpToPx(this, 52f);
                     ivOrder.setLayoutParams(linearParams);
-                    ivOrder.setImageResource(2131165559);
+                    ivOrder.setImageResource(R.drawable.ic_order_status_finished);
                     break;
                 case 6:
                     tvRight.setVisibility(View.GONE);
-                    tvOrderStatus.setText(2131820802);
+                    tvOrderStatus.setText(R.string.order_status_finished);
                     tvConfirm.setVisibility(View.GONE);
                     linearParams.height = DensityUtils.dpToPx(this, 52f);
                     ivOrder.setLayoutParams(linearParams);
-                    ivOrder.setImageResource(2131165559);
+                    ivOrder.setImageResource(R.drawable.ic_order_status_finished);
                     break;
                 case 7:
                     tvRight.setVisibility(View.GONE);
-                    tvOrderStatus.setText(2131820799);
+                    tvOrderStatus.setText(R.string.order_status_delay);
                     tvConfirm.setVisibility(View.GONE);
                     linearParams.height = DensityUtils.dpToPx(this, 52f);
                     ivOrder.setLayoutParams(linearParams);
-                    ivOrder.setImageResource(2131165558);
+                    ivOrder.setImageResource(R.drawable.ic_order_status_closed);
                     break;
 
                 default:

@@ -61,7 +61,7 @@ public class PayResultActivity extends BaseActivity {
 
     @Override
     public void configViews() {
-        mImmersionBar.fitsSystemWindows(true).statusBarColor(2131034170).navigationBarColor(2131034360).statusBarDarkFont(false).init();
+        mImmersionBar.fitsSystemWindows(true).statusBarColor(R.color.colorPrimary).navigationBarColor(R.color.white).statusBarDarkFont(false).init();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class PayResultActivity extends BaseActivity {
             // The ad dialog shows only when status is 0 and the amount is exactly 99. A missing
             // status also reads as 0, so "1" with 99.0 and no status shows it too.
             if (status == 0 && payAmount == 99) {
-                new MemberRechargeAdvDialog(this, 2131623966) {
+                new MemberRechargeAdvDialog(this, R.mipmap.img_pay_result_adv) {
                     @Override
                     public void closeAd() {
                         // Closing or cancelling the ad ends the same way as the back button in
@@ -94,11 +94,11 @@ public class PayResultActivity extends BaseActivity {
             }
             tvTitle.setText("充值成功");
             tvResult.setText("充值成功");
-            ivResult.setImageResource(2131624031);
+            ivResult.setImageResource(R.mipmap.ic_pay_success);
         } else {
             tvTitle.setText("充值失败");
             tvResult.setText("充值失败");
-            ivResult.setImageResource(2131624028);
+            ivResult.setImageResource(R.mipmap.ic_pay_fail);
         }
     }
 

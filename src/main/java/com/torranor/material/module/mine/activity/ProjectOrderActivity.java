@@ -57,8 +57,8 @@ public class ProjectOrderActivity extends BaseActivity {
 
     @Override
     public void configViews() {
-        mImmersionBar.fitsSystemWindows(true).statusBarColor(2131034170).statusBarDarkFont(false).navigationBarColor(2131034360).init();
-        tvTitle.setText(2131820890);
+        mImmersionBar.fitsSystemWindows(true).statusBarColor(R.color.colorPrimary).statusBarDarkFont(false).navigationBarColor(R.color.white).init();
+        tvTitle.setText(R.string.title_project_order);
     }
 
     @Override

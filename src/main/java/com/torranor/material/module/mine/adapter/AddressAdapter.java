@@ -114,7 +114,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null root, the parent's layout parameters are not applied to the inflated row.
-        View inflate = View.inflate(parent.getContext(), 2131492983, null);
+        View inflate = View.inflate(parent.getContext(), R.layout.item_address, null);
 
         return new AddressHolder(inflate);
     }

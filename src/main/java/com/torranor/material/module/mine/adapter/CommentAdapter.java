@@ -80,7 +80,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             commentHolder.viewPopup.setVisibility(View.VISIBLE);
         }
 
-        ImageLoader.getInstance().load(context, commentHolder.ivComment, item.getProductImg(), 2131165350);
+        ImageLoader.getInstance().load(context, commentHolder.ivComment, item.getProductImg(), R.drawable.ic_goods_placeholder);
         commentHolder.tvComment.setText(item.getProductName());
 
         commentHolder.llComment.setOnClickListener(v -> {
@@ -96,7 +96,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = View.inflate(parent.getContext(), 2131493012, null);
+        View inflate = View.inflate(parent.getContext(), R.layout.item_comment, null);
 
         return new CommentHolder(inflate);
     }

@@ -71,12 +71,12 @@ public class CommentImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             commentImageHolder.rlComment.setVisibility(View.VISIBLE);
 
             if(images.size() == position){
-                ImageLoader.getInstance().load(context, commentImageHolder.ivAdd, 2131165319);
+                ImageLoader.getInstance().load(context, commentImageHolder.ivAdd, R.drawable.ic_add_image);
                 commentImageHolder.tvAdd.setVisibility(View.VISIBLE);
                 // With no images, the tile shows a fixed text instead of a count.
                 if(position == 0){
 
-                    commentImageHolder.tvAdd.setText(2131820622);
+                    commentImageHolder.tvAdd.setText(R.string.comment_add_image);
                 }else{
 
                     commentImageHolder.tvAdd.setText(getCountLabel());
@@ -116,7 +116,7 @@ public class CommentImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(context).inflate(2131492990, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_comment_image, null);
         return new CommentImageHolder(inflate);
     }
 

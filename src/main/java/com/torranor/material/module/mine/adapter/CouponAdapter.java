@@ -68,11 +68,11 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // Only a status of exactly 1 takes this branch.
         if(item.getStatus() == 1){
-            couponViewHolder.llBg.setBackgroundResource(2131165343);
-            couponViewHolder.tvLimitMoney.setTextColor(context.getResources().getColor(2131034113));
-            couponViewHolder.tvLimitMoney.setBackgroundResource(2131165580);
-            couponViewHolder.tvUseImmediately.setTextColor(context.getResources().getColor(2131034206));
-            couponViewHolder.tvName.setTextColor(context.getResources().getColor(2131034203));
+            couponViewHolder.llBg.setBackgroundResource(R.drawable.bg_coupon_usable);
+            couponViewHolder.tvLimitMoney.setTextColor(context.getResources().getColor(R.color.coupon_limit_text));
+            couponViewHolder.tvLimitMoney.setBackgroundResource(R.drawable.bg_coupon_limit_usable);
+            couponViewHolder.tvUseImmediately.setTextColor(context.getResources().getColor(R.color.coupon_use_text));
+            couponViewHolder.tvName.setTextColor(context.getResources().getColor(R.color.coupon_text_disabled));
 
             // Selecting needs both status 1 and selectable. The chosen coupon is posted as a
             // CouponDataHolder.
@@ -95,18 +95,18 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Any status other than 1 restyles the row and clears its click handlers.
             couponViewHolder.llBg.setOnClickListener(null);
             couponViewHolder.tvUseImmediately.setOnClickListener(null);
-            couponViewHolder.llBg.setBackgroundResource(2131165342);
-            couponViewHolder.tvLimitMoney.setTextColor(context.getResources().getColor(2131034203));
-            couponViewHolder.tvLimitMoney.setBackgroundResource(2131165578);
-            couponViewHolder.tvUseImmediately.setTextColor(context.getResources().getColor(2131034203));
-            couponViewHolder.tvName.setTextColor(context.getResources().getColor(2131034203));
+            couponViewHolder.llBg.setBackgroundResource(R.drawable.bg_coupon_disabled);
+            couponViewHolder.tvLimitMoney.setTextColor(context.getResources().getColor(R.color.coupon_text_disabled));
+            couponViewHolder.tvLimitMoney.setBackgroundResource(R.drawable.bg_coupon_limit_disabled);
+            couponViewHolder.tvUseImmediately.setTextColor(context.getResources().getColor(R.color.coupon_text_disabled));
+            couponViewHolder.tvName.setTextColor(context.getResources().getColor(R.color.coupon_text_disabled));
 
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(2131492992, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_coupon, parent, false);
 
 
         return new CouponViewHolder(inflate);

@@ -77,7 +77,7 @@ public class DelayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing parent with false gives the row the parent's layout parameters without attaching
         // it, as RecyclerView requires.
-        return new DescHolder(inflater.inflate(2131492993, parent, false));
+        return new DescHolder(inflater.inflate(R.layout.item_delay_list, parent, false));
     }
 
     public class DescHolder extends RecyclerView.ViewHolder{

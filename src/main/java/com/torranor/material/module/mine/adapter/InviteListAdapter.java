@@ -77,14 +77,14 @@ public class InviteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         descHolder.tvUserName.setText(invites.get(position).getUsername());
         descHolder.tvUserPhone.setText(ValueUtils.maskPhone(invites.get(position).getPhone()));
         // The avatar is loaded with the adapter's context rather than the holder's view.
-        ImageLoader.getInstance().load(this.context, descHolder.ivHeader, invites.get(position).getImg(), 2131165346);
+        ImageLoader.getInstance().load(this.context, descHolder.ivHeader, invites.get(position).getImg(), R.drawable.ic_default_avatar);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing parent with false gives the row the parent's layout parameters without attaching
         // it, as RecyclerView requires.
-        return new DescHolder(inflater.inflate(2131493001, parent, false));
+        return new DescHolder(inflater.inflate(R.layout.item_invite_list, parent, false));
     }
 
     public class DescHolder extends RecyclerView.ViewHolder{

@@ -539,21 +539,21 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public class DescHolder extends RecyclerView.ViewHolder {
-        @BindView(2131296632)
+        @BindView(R.id.iv_goods)
         ImageView ivGoods;
-        @BindView(2131297246)
+        @BindView(R.id.tv_good_info)
         TextView tvGoodInfo;
-        @BindView(2131297242)
+        @BindView(R.id.tv_current_price)
         TextView tvCurrentPrice;
-        @BindView(2131297247)
+        @BindView(R.id.tv_old_price)
         TextView tvOldPrice;
-        @BindView(2131297248)
+        @BindView(R.id.tv_type)
         TextView tvType;
-        @BindView(2131297243)
+        @BindView(R.id.tv_goods_number)
         TextView tvGoodsNumber;
-        @BindView(2131297376)
+        @BindView(R.id.viewItem)
         View viewItem;
-        @BindView(2131296753)
+        @BindView(R.id.ll_item)
         LinearLayout llItem;
 
         public DescHolder(View itemView) {
@@ -565,23 +565,23 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public class FooterHolder extends RecyclerView.ViewHolder {
-        @BindView(2131297250)
+        @BindView(R.id.tv_time)
         TextView tvTime;
-        @BindView(2131297239)
+        @BindView(R.id.tv_freight)
         TextView tvFreight;
-        @BindView(2131297226)
+        @BindView(R.id.tvAllMoney)
         TextView tvAllMoney;
-        @BindView(2131297240)
+        @BindView(R.id.tv_confirm)
         TextView tvConfirm;
-        @BindView(2131297249)
+        @BindView(R.id.tv_watch_detail)
         TextView tvWatchDetail;
-        @BindView(2131296751)
+        @BindView(R.id.ll_footer)
         LinearLayout llFooter;
-        @BindView(2131297241)
+        @BindView(R.id.tv_pay_delay)
         TextView tvPayDelay;
-        @BindView(2131297255)
+        @BindView(R.id.tv_pay_time_desc)
         TextView tvPayTimeDesc;
-        @BindView(2131296445)
+        @BindView(R.id.timerView)
         CountDownTimerView tvTimer;
         CharSequence payTimeDescText;
         ColorStateList payTimeDescColors;
@@ -595,15 +595,15 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public class HeaderHolder extends RecyclerView.ViewHolder {
-        @BindView(2131297244)
+        @BindView(R.id.tv_order_number)
         TextView tvOrderNumber;
-        @BindView(2131297245)
+        @BindView(R.id.tv_status)
         TextView tvStatus;
-        @BindView(2131296530)
+        @BindView(R.id.grid_view)
         GridView gridView;
-        @BindView(2131296600)
+        @BindView(R.id.iv_delay_tip)
         ImageView ivDelayTip;
-        @BindView(2131296752)
+        @BindView(R.id.ll_header)
         RelativeLayout llHeader;
 
         public HeaderHolder(View itemView) {
@@ -654,8 +654,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 convertView = LayoutInflater.from(context)
                         .inflate(R.layout.grid_item_order_item, parent, false);
                 holder = new GridItemHolder();
-                holder.image = convertView.findViewById(2131296608);
-                holder.countText = convertView.findViewById(2131297175);
+                holder.image = convertView.findViewById(R.id.iv_item_image);
+                holder.countText = convertView.findViewById(R.id.tv_item_count);
                 holder.moreMask = convertView.findViewById(R.id.ll_more);
                 convertView.setTag(holder);
             } else {

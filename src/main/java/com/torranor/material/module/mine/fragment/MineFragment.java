@@ -341,7 +341,7 @@ public class MineFragment extends BaseRVFragment<UserPresenter> implements UserV
                     // The order is created only when the ad is closed. Without a stored user the
                     // login screen opens instead. The result arrives in dealRechargeOrderResult,
                     // which dismisses the loading dialog.
-                    new MemberRechargeAdvDialog(getContext(), 2131624074) {
+                    new MemberRechargeAdvDialog(getContext(), R.mipmap.img_member_recharge_adv) {
                         @Override
                         public void closeAd() {
                             super.closeAd();
@@ -357,7 +357,7 @@ public class MineFragment extends BaseRVFragment<UserPresenter> implements UserV
                 break;
 
             case R.id.iv_recharge_mine:
-                new MemberRechargeAdvDialog(getContext(), 2131624074) {
+                new MemberRechargeAdvDialog(getContext(), R.mipmap.img_member_recharge_adv) {
                     @Override
                     public void closeAd() {
                         super.closeAd();

@@ -26,11 +26,11 @@ public class CalculatorDialog extends Dialog {
 
     @BindView(R.id.tv_calculate)
     TextView tvCalculate;
-    @BindView(2131297089)
+    @BindView(R.id.tvCalculateResult)
     TextView tvCalculateResult;
     @BindView(R.id.iv_cancel)
     ImageView ivCancel;
-    @BindView(2131296487)
+    @BindView(R.id.etInputNumber)
     EditText etInputNumber;
 
     private String defaultValue;

@@ -21,9 +21,9 @@ import java.util.List;
 
 public class CommentPopup extends BasePopup {
 
-    @BindView(2131296709)
+    @BindView(R.id.llComment)
     LinearLayout llComment;
-    @BindView(2131296885)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     /**

@@ -1,5 +1,7 @@
 package com.torranor.material.module.mine.setting.adapter;
 
+import com.torranor.material.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +12,7 @@ public class UpdateContentAdapter$UpdateContentViewHolder_ViewBinding implements
   public UpdateContentAdapter$UpdateContentViewHolder_ViewBinding(
       UpdateContentAdapter.UpdateContentViewHolder target, View source) {
     // ButterKnife throws if the item layout has no view with this id or it is not a TextView.
-    target.mTextItem = Utils.findRequiredViewAsType(source, 2131297045, "field 'mTextItem'", TextView.class);
+    target.mTextItem = Utils.findRequiredViewAsType(source, R.id.mTextItem, "field 'mTextItem'", TextView.class);
   }
 
   @Override

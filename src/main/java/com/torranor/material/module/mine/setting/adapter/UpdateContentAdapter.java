@@ -75,7 +75,7 @@ public class UpdateContentAdapter extends RecyclerView.Adapter<RecyclerView.View
      * An inner class, so every holder keeps a reference to its adapter.
      */
     public class UpdateContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131297045)
+        @BindView(R.id.mTextItem)
         TextView mTextItem;
 
         public UpdateContentViewHolder(@NonNull View itemView) {

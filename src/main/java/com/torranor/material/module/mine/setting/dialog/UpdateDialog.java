@@ -29,10 +29,10 @@ public class UpdateDialog extends Dialog {
     ImageView mImageClose;
     @BindView(R.id.tv_cancel)
     TextView tvCancel;
-    @BindView(2131297384)
+    @BindView(R.id.viewUpdate)
     View viewUpdate;
 
-    @BindView(2131296905)
+    @BindView(R.id.mRecycleContent)
     RecyclerView mRecycleContent;
 
     private Context context;

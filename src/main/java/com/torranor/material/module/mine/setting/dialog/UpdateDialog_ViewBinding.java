@@ -1,5 +1,7 @@
 package com.torranor.material.module.mine.setting.dialog;
 
+import com.torranor.material.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,11 +16,11 @@ public class UpdateDialog_ViewBinding implements Unbinder {
   public UpdateDialog_ViewBinding(UpdateDialog target, View source) {
     // Each findRequired call throws if the dialog layout lacks that id, so the layout must keep
     // all four views.
-    target.mRecycleContent = Utils.findRequiredViewAsType(source, 2131296905, "field 'mRecycleContent'", RecyclerView.class);
+    target.mRecycleContent = Utils.findRequiredViewAsType(source, R.id.mRecycleContent, "field 'mRecycleContent'", RecyclerView.class);
 
     View view;
-    view = Utils.findRequiredView(source, 2131296554, "field 'mImageClose' and method 'onClick'");
-    target.mImageClose = Utils.castView(view, 2131296554, "field 'mImageClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_close, "field 'mImageClose' and method 'onClick'");
+    target.mImageClose = Utils.castView(view, R.id.image_close, "field 'mImageClose'", ImageView.class);
     // ButterKnife's debouncing listener drops a second click that arrives before the first one's
     // frame has ended.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,8 +30,8 @@ public class UpdateDialog_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, 2131297323, "field 'tvCancel' and method 'onClick'");
-    target.tvCancel = Utils.castView(view, 2131297323, "field 'tvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,11 +41,11 @@ public class UpdateDialog_ViewBinding implements Unbinder {
 
     // This id must stay the same as the one on the viewUpdate field, since both name the same
     // view.
-    target.viewUpdate = Utils.findRequiredView(source, 2131297384, "field 'viewUpdate'");
+    target.viewUpdate = Utils.findRequiredView(source, R.id.viewUpdate, "field 'viewUpdate'");
 
     // tv_update gets a click listener but no field, matching its place in the @OnClick list with
     // no @BindView.
-    view = Utils.findRequiredView(source, 2131297324, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_update, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
