@@ -15,7 +15,7 @@ public class BasePresenter<T extends LoadView> implements Presenter<T> {
     }
 
     /**
-     * Creates the composite lazily, so subscriptions added before attachView2 are kept.
+     * Creates the composite lazily, so subscriptions added before attachView are kept.
      */
     public void addSubscription(Subscription s) {
         if (this.subscriptions == null) {
@@ -25,7 +25,7 @@ public class BasePresenter<T extends LoadView> implements Presenter<T> {
     }
 
     @Override
-    public void attachView2(T view) {
+    public void attachView(T view) {
         // An existing composite is reused, so earlier subscriptions survive re-attachment.
         this.view = view;
         if (this.subscriptions == null) {
@@ -34,7 +34,7 @@ public class BasePresenter<T extends LoadView> implements Presenter<T> {
     }
 
     @Override
-    public void initImmersionBar() {
+    public void detachView() {
         // Teardown drops the view and unsubscribes, but keeps the same composite object.
         this.view = null;
         unsubscribe();

@@ -9,7 +9,7 @@ public abstract class BaseRVActivity<T1 extends Presenter> extends BaseActivity 
         // The presenter must have been injected first, and BaseActivity.onCreate calls
         // injectComponent before this.
         if (presenter != null) {
-            presenter.attachView2(this);
+            presenter.attachView(this);
         }
     }
 
@@ -18,7 +18,7 @@ public abstract class BaseRVActivity<T1 extends Presenter> extends BaseActivity 
         super.onDestroy();
         if (presenter != null) {
             // In BasePresenter this drops the view and cancels its subscriptions.
-            presenter.initImmersionBar();
+            presenter.detachView();
         }
     }
 }

@@ -10,7 +10,7 @@ public abstract class BaseRVFragment<T1 extends Presenter> extends BaseFragment 
     @Override
     public void initImmersionBar() {
         if (presenter != null) {
-            presenter.attachView2(this);
+            presenter.attachView(this);
         }
     }
 
@@ -19,7 +19,7 @@ public abstract class BaseRVFragment<T1 extends Presenter> extends BaseFragment 
         super.onDestroyView();
         // Released with the view rather than the fragment.
         if (presenter != null) {
-            presenter.initImmersionBar();
+            presenter.detachView();
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.torranor.material.base;
 
 /**
- * Hosts call attachView2 on setup and initImmersionBar on teardown.
+ * Hosts call attachView on setup and detachView on teardown.
  */
 public interface Presenter<T> {
 
-    void attachView2(T view);
+    void attachView(T view);
 
-    void initImmersionBar();
+    void detachView();
 
 }
