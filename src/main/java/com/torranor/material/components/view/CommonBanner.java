@@ -31,7 +31,7 @@ public class CommonBanner extends FrameLayout implements View.OnTouchListener, V
     private long touchDownTime = 0;
     private Handler handler = null;
     private AutoScrollTask autoScrollTask = null;
-    private int intervalMillis = 5000;
+    private int intervalSeconds = 5;
     private PageSelectListener pageListener;
 
     public CommonBanner(Context context) {
@@ -85,7 +85,7 @@ public class CommonBanner extends FrameLayout implements View.OnTouchListener, V
         this.pageListener = pageListener;
     }
 
-    public CommonBanner inflate2() {
+    public CommonBanner inflate() {
         rootView = LayoutInflater.from(activity).inflate(R.layout.layout_banner, null);
         viewPager = (ViewPager) rootView.findViewById(R.id.vp_ad);
         indicatorLayout = (LinearLayout) rootView.findViewById(R.id.ll_ad_indicator);
@@ -96,8 +96,8 @@ public class CommonBanner extends FrameLayout implements View.OnTouchListener, V
         viewPager.addOnPageChangeListener(this);
         return this;
     }
-    public CommonBanner startAutoScroll(int millis) {
-        intervalMillis = millis;
+    public CommonBanner startAutoScroll(int seconds) {
+        intervalSeconds = seconds;
         if (handler == null) {
             handler = new Handler();
         }
@@ -125,7 +125,7 @@ public class CommonBanner extends FrameLayout implements View.OnTouchListener, V
         super.onAttachedToWindow();
         if (handler != null && autoScrollTask != null && autoScrollTask.running) {
             handler.removeCallbacks(autoScrollTask);
-            handler.postDelayed(autoScrollTask, intervalMillis * 1000);
+            handler.postDelayed(autoScrollTask, intervalSeconds * 1000);
         }
     }
 
@@ -150,7 +150,7 @@ public class CommonBanner extends FrameLayout implements View.OnTouchListener, V
         this.currentPosition = (arg0 % pageCount);
         setImageBackground(currentPosition);
         if (ValueUtils.isNotNull(pageListener)) {
-            pageListener.onPageSelected2(currentPosition);
+            pageListener.onPageSelected(currentPosition);
         }
     }
 
@@ -181,7 +181,7 @@ public class CommonBanner extends FrameLayout implements View.OnTouchListener, V
             if (!running) {
                 running = true;
                 handler.removeCallbacks(this);
-                handler.postDelayed(this, intervalMillis * 1000);
+                handler.postDelayed(this, intervalSeconds * 1000);
             }
         }
 
@@ -193,7 +193,7 @@ public class CommonBanner extends FrameLayout implements View.OnTouchListener, V
 
                 currentPosition = nextPosition % pageCount;
                 setImageBackground(currentPosition);
-                handler.postDelayed(this, intervalMillis * 1000);
+                handler.postDelayed(this, intervalSeconds * 1000);
             }
         }
     }
@@ -203,7 +203,7 @@ public class CommonBanner extends FrameLayout implements View.OnTouchListener, V
     }
 
     public interface PageSelectListener {
-        void onPageSelected2(int index);
+        void onPageSelected(int index);
     }
 
     @Override

@@ -139,7 +139,7 @@ public class SplashView extends FrameLayout {
      * @param listener         发生点击事件时的监听器
      */
     @SuppressLint("RestrictedApi")
-    public static void showSplashView2(Activity activity, int duration, GuidanceData.DataBean dataBean, SplashListener listener) {
+    public static void showSplashView(Activity activity, int duration, GuidanceData.DataBean dataBean, SplashListener listener) {
         ViewGroup parent = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
         if (parent == null || parent.getChildCount() == 0) {
             throw new IllegalStateException("You should call showSplashView() after setContentView() in Activity instance");

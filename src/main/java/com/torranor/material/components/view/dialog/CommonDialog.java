@@ -201,7 +201,7 @@ public class CommonDialog extends Dialog {
             return this;
         }
 
-        public void show2() {
+        public void show() {
             dialog.show();
         }
     }

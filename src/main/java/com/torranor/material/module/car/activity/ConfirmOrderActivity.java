@@ -604,7 +604,7 @@ public class ConfirmOrderActivity extends BaseRVActivity<OrderPresenter> impleme
                                         isMaxPrice ? "2" : "1",
                                         deliveryType, useIntegral ? 1 : 2, useCoupon ? 1 : 2, isAccountPeriod);
                             });
-                            builder.show2();
+                            builder.show();
                         }
                     } else {
                         ToastUtils.getInstance().show(this, "用户信息异常");

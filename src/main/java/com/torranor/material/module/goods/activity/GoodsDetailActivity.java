@@ -367,7 +367,7 @@ public class GoodsDetailActivity extends BaseRVActivity<GoodsDetailPresenterImpl
                 }
                 banner.setAdapter(bannerAdapter);
                 banner.setPageCount(bannerArray.length);
-                banner.inflate2();
+                banner.inflate();
                 banner.setPageMargins(10, 0);
                 banner.attach();
                 banner.setPageListener((CommonBanner.PageSelectListener) index -> tvImageIndex.setText(NumberUtils.intToString(index + 1)));

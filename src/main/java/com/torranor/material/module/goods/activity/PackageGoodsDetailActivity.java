@@ -641,7 +641,7 @@ public class PackageGoodsDetailActivity extends BaseRVActivity<ProductOrderPrese
                 }
                 banner.setAdapter(bannerAdapter);
                 banner.setPageCount(split.length);
-                banner.inflate2();
+                banner.inflate();
                 banner.setPageMargins(10, 0);
                 banner.attach();
                 // Page positions start at 0, so 1 is added for display. tvImageIndex starts at

@@ -78,7 +78,7 @@ public class PhotoViewActivity extends BaseActivity {
         }
         banner.setAdapter(adapter);
         banner.setPageCount(pageCount);
-        banner.inflate2();
+        banner.inflate();
         banner.setPageMargins(10, 0);
         banner.attach();
         banner.setPageListener(position1 -> tvTitle.setText(formatPageIndex(position1)));

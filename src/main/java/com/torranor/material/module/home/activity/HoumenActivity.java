@@ -109,7 +109,7 @@ public class HoumenActivity extends BaseActivity {
 
                     clearSessionAndExit();
                 });
-                builder.show2();
+                builder.show();
             }
             break;
             case R.id.ll_online_url: {
@@ -121,7 +121,7 @@ public class HoumenActivity extends BaseActivity {
 
                     clearSessionAndExit();
                 });
-                builder.show2();
+                builder.show();
             }
             break;
             case R.id.tv_test_url2: {
@@ -133,7 +133,7 @@ public class HoumenActivity extends BaseActivity {
 
                     clearSessionAndExit();
                 });
-                builder.show2();
+                builder.show();
             }
             break;
             case R.id.ll_test_ur2: {
@@ -145,7 +145,7 @@ public class HoumenActivity extends BaseActivity {
 
                     clearSessionAndExit();
                 });
-                builder.show2();
+                builder.show();
             }
             break;
             case R.id.ll_test_url: {
@@ -157,7 +157,7 @@ public class HoumenActivity extends BaseActivity {
 
                     clearSessionAndExit();
                 });
-                builder.show2();
+                builder.show();
             }
             break;
             default:

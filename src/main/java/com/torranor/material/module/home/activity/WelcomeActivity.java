@@ -81,7 +81,7 @@ public class WelcomeActivity extends BaseRVActivity<GuidancePresenter> implement
 
     public void showAdvertisement(GuidanceData.DataBean data) {
         if (ValueUtils.isStringNotEmpty(data.getImgUrl())) {
-            SplashView.showSplashView2(this, 3, data, new SplashView.SplashListener() {
+            SplashView.showSplashView(this, 3, data, new SplashView.SplashListener() {
                 @Override
                 public void onSkip() {
                     // Skip moves on only when the advert has a link; otherwise moving on is left

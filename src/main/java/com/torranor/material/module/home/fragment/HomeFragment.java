@@ -353,7 +353,7 @@ public class HomeFragment extends BaseRVFragment<RecommendPresenter> implements 
             CommonBanner bannerNormal = this.bannerNormal;
             bannerNormal.setAdapter(bannerAdapter);
             bannerNormal.setPageCount(bannerUrls.size());
-            bannerNormal.inflate2();
+            bannerNormal.inflate();
             bannerNormal.setPageMargins(10, 0);
             bannerNormal.createIndicators(6);
             bannerNormal.startAutoScroll(5);

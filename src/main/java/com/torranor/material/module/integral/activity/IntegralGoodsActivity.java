@@ -138,7 +138,7 @@ public class IntegralGoodsActivity extends BaseRVActivity<GoodsDetailPresenterIm
                 }
                 banner.setAdapter(bannerAdapter);
                 banner.setPageCount(images.length);
-                banner.inflate2();
+                banner.inflate();
                 banner.setPageMargins(10, 0);
                 banner.attach();
                 // Banner positions are 0-based and shown 1-based, so position 0 displays "1",

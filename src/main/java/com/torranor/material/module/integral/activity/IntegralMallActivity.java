@@ -333,7 +333,7 @@ public class IntegralMallActivity extends BaseRVActivity<BannerTaskPresenter> im
             bannerNormal
                     .setAdapter(bannerAdapter)
                     .setPageCount(bannerData.size())
-                    .inflate2()
+                    .inflate()
                     .setPageMargins(10, 0)
                     .createIndicators(5)
                     .setBottomMargin(DensityUtils.dpToPx(this, 15))

@@ -271,7 +271,7 @@ public class AddressAddActivity extends BaseRVActivity<AddressPresenter> impleme
                     showDialog();
                     presenter.deleteAddress(addressId);
                 });
-                builder.show2();
+                builder.show();
                 break;
             case R.id.tv_save:
                 // Fields are checked in this order: project name, receiver, phone, region, detail.

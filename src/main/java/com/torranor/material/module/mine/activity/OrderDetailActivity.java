@@ -164,7 +164,7 @@ public class OrderDetailActivity extends BaseRVActivity<OrderDetailPresenter> im
                         showDialog();
                         presenter.cancelOrder(orderId);
                     });
-                    builder.show2();
+                    builder.show();
                     break;
                 case R.id.iv_left:
                     finish();
@@ -184,7 +184,7 @@ public class OrderDetailActivity extends BaseRVActivity<OrderDetailPresenter> im
                                 showDialog();
                                 presenter.confirmReceive(orderId);
                             });
-                            builder1.show2();
+                            builder1.show();
                             break;
                         case 5:
                             // Goods with no meal product id, or with id "0", add each of their own

@@ -353,7 +353,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             confirmReceiptListener.onConfirmReceipt(orders.get(position).getOrderSn());
                         }
                     });
-                    builder.show2();
+                    builder.show();
                 });
                 holder.tvWatchDetail.setText("再来一单");
                 holder.tvWatchDetail.setOnClickListener(view -> orderActionListener.onBuyAgain(orders.get(position).getOrderSn()));

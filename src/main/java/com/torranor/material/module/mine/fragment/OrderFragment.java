@@ -124,7 +124,7 @@ public class OrderFragment extends BaseRVFragment<OrderPresenter> implements Ord
         }
     }
 
-    public int getStatus2() {
+    public int getStatus() {
         return status;
     }
 

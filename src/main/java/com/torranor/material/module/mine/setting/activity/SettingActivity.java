@@ -164,7 +164,7 @@ public class SettingActivity extends BaseRVActivity<LogoutPresenter> implements 
                     showDialog();
                     presenter.logout();
                 });
-                builder.show2();
+                builder.show();
                 break;
         }
     }
