@@ -30,8 +30,6 @@ import com.torranor.material.util.PreferenceStore;
 import com.torranor.material.util.ToastUtils;
 import com.torranor.material.util.ValueUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -84,13 +82,13 @@ public class IntegralDetailsFragment extends BaseRVFragment<IntegralListPresente
         recyclerView.setAdapter(adapter);
         // Pull-to-refresh goes back to page 1, so the response replaces the list instead of being
         // appended to it.
-        refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             pageNum = 1;
             presenter.loadIntegralList(status, pageNum, 10);
         });
         // Asks for the page after pageNum, which only advances on a successful response. For
         // example, after page 2 this asks for page 3, ten rows per page.
-        refresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> presenter.loadIntegralList(status, pageNum + 1, 10));
+        refresh.setOnLoadMoreListener(refreshLayout -> presenter.loadIntegralList(status, pageNum + 1, 10));
     }
 
     @Override

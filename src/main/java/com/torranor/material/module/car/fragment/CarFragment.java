@@ -53,7 +53,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import androidx.recyclerview.widget.DefaultItemAnimator;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Cart screen: lists cart sections, tracks the checked items, shows the running total, and
@@ -183,7 +182,7 @@ public class CarFragment extends BaseRVFragment<CartPresenter> implements CartVi
     @Override
     public void initData() {
         // A pull to refresh reloads exactly as the first load does.
-        refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             showLoading();
             presenter.loadCart();
         });

@@ -87,7 +87,6 @@ public class SpecTagDialog extends BasePopupWindow implements View.OnClickListen
     // Passes false here and true in showPopupWindow(), each followed by init(), on the activity's
     // shared bar. Keep the two in step.
     super.dismiss();
-    ImmersionBar immersionBar = this.immersionBar;
     immersionBar.statusBarDarkFont(false);
     immersionBar.init();
   }
@@ -118,7 +117,6 @@ public class SpecTagDialog extends BasePopupWindow implements View.OnClickListen
   @Override
   public void showPopupWindow() {
     super.showPopupWindow();
-    ImmersionBar immersionBar = this.immersionBar;
     immersionBar.statusBarDarkFont(true);
     immersionBar.init();
   }

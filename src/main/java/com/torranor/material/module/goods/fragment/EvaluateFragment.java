@@ -25,7 +25,6 @@ import com.torranor.material.util.AppUtils;
 import com.torranor.material.util.ToastUtils;
 import com.torranor.material.util.ValueUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * One pager page of reviews for goodsId, filtered by evalLevel and loaded five per page.
@@ -88,7 +87,7 @@ public class EvaluateFragment extends BaseRVFragment<EvaluatePresenterImpl> impl
     adapter = new EvaluateAdapter(context);
     recyclerView.setAdapter(adapter);
     presenter.loadEvaluates(pageNum, 5, goodsId, evalLevel);
-    refresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+    refresh.setOnLoadMoreListener(refreshLayout -> {
       // pageNum is raised before the request, so dealEvaluate sees the page being loaded. Page 1
       // means a fresh list; any other page appends.
       presenter.loadEvaluates(++pageNum, 5, goodsId, evalLevel);

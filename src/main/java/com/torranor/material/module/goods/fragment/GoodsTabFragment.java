@@ -39,8 +39,6 @@ import com.torranor.material.util.PreferenceStore;
 import com.torranor.material.util.ToastUtils;
 import com.torranor.material.util.ValueUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -300,11 +298,11 @@ public class GoodsTabFragment extends BaseRVFragment<SearchPresenterImpl> implem
         recyclerViewGoods.setLayoutManager(manager);
         recyclerViewGoods.setAdapter(goodsAdapter);
         //刷新加载
-        refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             pageNum = 1;
             presenter.searchProducts(categoryId, pageNum, 10, categoryId, activityFlag);//下拉加载数据
         });
-        refresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh.setOnLoadMoreListener(refreshLayout -> {
             // Load-more advances the page before requesting it; dealSearch appends results for any
             // page other than 1.
             pageNum++;

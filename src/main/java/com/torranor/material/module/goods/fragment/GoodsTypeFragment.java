@@ -18,8 +18,6 @@ import com.torranor.material.module.goods.adapter.GoodListAdapter;
 import com.torranor.material.module.home.view.SpaceItemDecoration;
 import com.torranor.material.util.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * <pre>
@@ -74,11 +72,11 @@ public class GoodsTypeFragment extends BaseRVFragment<EmptyPresenterImpl> implem
     presenter.handleEmpty(typeId, "" + page);
     goodListAdapter = new GoodListAdapter(getActivity());
     //刷新加载
-    refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+    refresh.setOnRefreshListener(refreshLayout -> {
       page = 1;
       presenter.handleEmpty(typeId, "" + page);//下拉加载数据
     });
-    refresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+    refresh.setOnLoadMoreListener(refreshLayout -> {
       // Load-more increments the page before requesting it.
       page++;
       presenter.handleEmpty(typeId, "" + page);

@@ -28,8 +28,6 @@ import com.torranor.material.util.PreferenceStore;
 import com.torranor.material.util.ToastUtils;
 import com.torranor.material.util.ValueUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -104,12 +102,12 @@ public class QuickGoodsTabFragment extends BaseRVFragment<PackagePresenter> impl
 
         // The first listener reloads from page 1. The second asks for the next page of the same
         // brandId.
-        refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             pageIndex = 1;
             presenter.loadPackages(brandId, pageIndex, pageSize);
         });
 
-        refresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh.setOnLoadMoreListener(refreshLayout -> {
             // pageIndex is raised before the request because dealProductPackage reads it to choose
             // between replacing and appending. It must already hold the page that was asked for.
             pageIndex++;

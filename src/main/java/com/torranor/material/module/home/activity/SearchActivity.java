@@ -31,8 +31,6 @@ import com.torranor.material.util.ImageLoader;
 import com.torranor.material.util.KeyboardUtils;
 import com.torranor.material.util.ValueUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Product search screen that searches as the user types and pages results ten at a time, with
@@ -136,14 +134,14 @@ public class SearchActivity extends BaseRVActivity<SearchPresenter> implements S
         mImmersionBar.init();
         refresh.setEnableAutoLoadMore(false);
         //下拉刷新
-        refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             // Refresh reloads the first page for whatever text the field holds at that moment.
             page = 1;
             String searchText = etSearch.getText().toString();
             presenter.searchProduct(searchText, page, 10);
         });
         //上拉加载
-        refresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh.setOnLoadMoreListener(refreshLayout -> {
             // The page is raised before the request is sent, so dealSearchProduct sees the new
             // value and appends.
             page++;

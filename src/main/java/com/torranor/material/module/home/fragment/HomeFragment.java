@@ -43,7 +43,6 @@ import com.torranor.material.util.PreferenceStore;
 import com.torranor.material.util.ToastUtils;
 import com.torranor.material.util.ValueUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -226,9 +225,9 @@ public class HomeFragment extends BaseRVFragment<RecommendPresenter> implements 
         presenter.loadRecommend();
 
         //刷新时重新请求数据
-        refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
-            ((RecommendPresenter) presenter).loadBanner();
-            ((RecommendPresenter) presenter).loadRecommend();
+        refresh.setOnRefreshListener(refreshLayout -> {
+            presenter.loadBanner();
+            presenter.loadRecommend();
         });
     }
 
@@ -350,7 +349,6 @@ public class HomeFragment extends BaseRVFragment<RecommendPresenter> implements 
             bannerAdapter = new BannerPagerAdapter(bannerUrls, context);
             // The old banner is removed first so a refresh rebuilds it instead of stacking pages.
             this.bannerNormal.removeBanner();
-            CommonBanner bannerNormal = this.bannerNormal;
             bannerNormal.setAdapter(bannerAdapter);
             bannerNormal.setPageCount(bannerUrls.size());
             bannerNormal.inflate();

@@ -39,7 +39,6 @@ import com.torranor.material.util.NumberUtils;
 import com.torranor.material.util.ToastUtils;
 import com.torranor.material.util.ValueUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -138,7 +137,7 @@ public class IntegralMallActivity extends BaseRVActivity<BannerTaskPresenter> im
         presenter.loadIntegralTasks();
         // Registered after the first loads; every refresh reloads banners and tasks together,
         // without the dialog.
-        refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             presenter.loadBanners();
             presenter.loadIntegralTasks();
         });

@@ -92,7 +92,6 @@ public class CouponActivity extends BaseActivity {
 
     @Override
     public void configViews() {
-        ImmersionBar mImmersionBar = this.mImmersionBar;
         mImmersionBar.fitsSystemWindows(true);
         mImmersionBar.statusBarColor(R.color.white);
         mImmersionBar.statusBarDarkFont(false);

@@ -38,8 +38,6 @@ import com.torranor.material.util.ToastUtils;
 import com.torranor.material.util.ValueUtils;
 import com.gyf.barlibrary.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -172,7 +170,6 @@ public class DelayOrderActivity extends BaseRVActivity<DelayOrderPresenter> impl
 
     @Override
     public void configViews() {
-        ImmersionBar mImmersionBar = this.mImmersionBar;
         mImmersionBar.fitsSystemWindows(true);
         mImmersionBar.statusBarColor(R.color.white);
         mImmersionBar.statusBarDarkFont(false);
@@ -189,14 +186,14 @@ public class DelayOrderActivity extends BaseRVActivity<DelayOrderPresenter> impl
         recyclerView.setAdapter(adapter);
 
         // Pull-to-refresh resets pageNum to 1, so the next load-more continues from page 2.
-        refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             pageNum = 1;
-            ((DelayOrderPresenter) presenter).loadDelayOrderInfo(1, 10);
+            presenter.loadDelayOrderInfo(1, 10);
         });
         // Load-more increments pageNum before sending the request.
-        refresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh.setOnLoadMoreListener(refreshLayout -> {
             pageNum++;
-            ((DelayOrderPresenter) presenter).loadDelayOrderInfo(pageNum, 10);
+            presenter.loadDelayOrderInfo(pageNum, 10);
         });
     }
 

@@ -48,7 +48,6 @@ public class MyAgreementActivity extends BaseRVActivity<MinePresenter> implement
 
     @Override
     public void configViews() {
-        ImmersionBar mImmersionBar = this.mImmersionBar;
         mImmersionBar.fitsSystemWindows(true);
         mImmersionBar.statusBarColor(R.color.white);
         mImmersionBar.navigationBarColor(R.color.status_bar_color);

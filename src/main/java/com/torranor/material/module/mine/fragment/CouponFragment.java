@@ -25,7 +25,6 @@ import com.torranor.material.util.ImageLoader;
 import com.torranor.material.util.ToastUtils;
 import com.torranor.material.util.ValueUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +94,7 @@ public class CouponFragment extends BaseRVFragment<CouponPresenter> implements C
         recyclerView.setAdapter(adapter);
         refresh.setEnableLoadMore(false);
         // Each pull-to-refresh runs queryCoupon again with the status in effect at that moment.
-        refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> presenter.queryCoupon(status));
+        refresh.setOnRefreshListener(refreshLayout -> presenter.queryCoupon(status));
         // Coupons handed in before the views were created are shown right away
         if (ValueUtils.isListNotEmpty(coupons)) {
             adapter.setCoupons(coupons, true);

@@ -30,8 +30,6 @@ import com.torranor.material.util.PreferenceStore;
 import com.torranor.material.util.ToastUtils;
 import com.torranor.material.util.ValueUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -99,11 +97,11 @@ public class InviteDetailFragment extends BaseRVFragment<InviteListPresenter> im
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         // Refresh starts over at page 1; load-more below asks for the next page.
-        refresh.setOnRefreshListener((OnRefreshListener) refreshLayout1 -> {
+        refresh.setOnRefreshListener(refreshLayout1 -> {
             pageNum = 1;
             presenter.loadInviteList(status, pageNum, 10);
         });
-        refresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout2 -> {
+        refresh.setOnLoadMoreListener(refreshLayout2 -> {
             pageNum++;
             presenter.loadInviteList(status, pageNum, 10);
         });

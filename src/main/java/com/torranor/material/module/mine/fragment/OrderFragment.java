@@ -30,8 +30,6 @@ import com.torranor.material.util.PreferenceStore;
 import com.torranor.material.util.ToastUtils;
 import com.torranor.material.util.ValueUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -95,14 +93,14 @@ public class OrderFragment extends BaseRVFragment<OrderPresenter> implements Ord
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         // pull to refresh: reload the first page
-        refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             // Reset so that a later load-more continues from page 2, not from the page reached
             // before the refresh.
             pageNum = 1;
             presenter.loadOrderList(status, addressId, 1, 5);
         });
         // load more: request the next page
-        refresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refresh.setOnLoadMoreListener(refreshLayout -> {
             // Incremented when the request is sent, not when its reply arrives, so two quick
             // load-mores ask for two consecutive pages.
             int pageIndex = ++pageNum;
