@@ -199,15 +199,7 @@ public class CarFragment extends BaseRVFragment<CartPresenter> implements CartVi
                     // If everything is checked, uncheck all; otherwise check all. For example,
                     // with 2 of 3 checked, all 3 become checked.
                     if (selectedGoods.size() == totalGoodsCount) {
-                        selectedGoods.clear();
-                        for (int i = 0; i < dataList.size(); i++) {
-                            dataList.get(i).setIsSelectSection(0);
-                            List<CarGoods.GoodsListBean> dataItem = dataList.get(i).getCarItemListDtos();
-                            for (int i1 = 0; i1 < dataItem.size(); i1++) {
-                                dataItem.get(i1).setIsSelectPosition(0);
-                            }
-                        }
-                        adapter.updateSelection(selectedGoods);
+                        clearChecks();
                     } else {
                         selectedGoods.clear();
                         for (int i = 0; i < dataList.size(); i++) {
@@ -226,15 +218,7 @@ public class CarFragment extends BaseRVFragment<CartPresenter> implements CartVi
                 // carried into delete and vice versa.
                 case R.id.tvManage:
                     isManageMode = !isManageMode;
-                    selectedGoods.clear();
-                    for (int i = 0; i < dataList.size(); i++) {
-                        dataList.get(i).setIsSelectSection(0);
-                        List<CarGoods.GoodsListBean> items = dataList.get(i).getCarItemListDtos();
-                        for (int j = 0; j < items.size(); j++) {
-                            items.get(j).setIsSelectPosition(0);
-                        }
-                    }
-                    adapter.updateSelection(selectedGoods);
+                    clearChecks();
                     if (isManageMode) {
                         tvManage.setText(R.string.CarFragment_2);
                         tvConfirm.setText(R.string.CarFragment_5);
@@ -360,13 +344,9 @@ public class CarFragment extends BaseRVFragment<CartPresenter> implements CartVi
     }
 
     /**
-     * Display empty cart view
+     * Unchecks every section and item and empties selectedGoods.
      */
-    private void showEmpty() {
-        llCarBottom.setVisibility(View.GONE);
-        recyclerView.setVisibility(View.GONE);
-        tvManage.setText(R.string.CarFragment_1);
-        isManageMode = false;
+    private void clearChecks() {
         selectedGoods.clear();
         for (int i = 0; i < dataList.size(); i++) {
             dataList.get(i).setIsSelectSection(0);
@@ -376,6 +356,17 @@ public class CarFragment extends BaseRVFragment<CartPresenter> implements CartVi
             }
         }
         adapter.updateSelection(selectedGoods);
+    }
+
+    /**
+     * Display empty cart view
+     */
+    private void showEmpty() {
+        llCarBottom.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.GONE);
+        tvManage.setText(R.string.CarFragment_1);
+        isManageMode = false;
+        clearChecks();
         updateSummary();
         tvManage.setVisibility(View.GONE);
         llEmpty.setVisibility(View.VISIBLE);
