@@ -344,6 +344,6 @@ class Store {
     byte[] file(String name) {
         byte[] b = files.get(name);
         return b != null && b.length > 0 ? b : Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGO4DwABAQEAjMm5ZwAAAABJRU5ErkJggg==");
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg==");
     }
 }
