@@ -71,11 +71,12 @@ public class PhoneScreenTest {
         MainActivity main = controller.get();
 
         // The home tab under the offer of a newer version and the day's advert, each closed by touch.
-        TestBackend.await(() -> shown(UpdateDialog.class) != null && shown(MemberRechargeAdvDialog.class) != null);
-        Dialog advert = shown(MemberRechargeAdvDialog.class);
+        TestBackend.await(() -> StartPathTest.shownDialog(UpdateDialog.class) != null
+                && StartPathTest.shownDialog(MemberRechargeAdvDialog.class) != null);
+        Dialog advert = StartPathTest.shownDialog(MemberRechargeAdvDialog.class);
         checkControls(advert.getWindow().getDecorView());
         touch(advert.findViewById(R.id.iv_cancel));
-        Dialog update = shown(UpdateDialog.class);
+        Dialog update = StartPathTest.shownDialog(UpdateDialog.class);
         checkControls(update.getWindow().getDecorView());
         touch(update.findViewById(R.id.tv_cancel));
         TestBackend.await(() -> rows(main, R.id.recyclerNavigation) > 0 && rows(main, R.id.recyclerGoods) > 0);
@@ -133,15 +134,6 @@ public class PhoneScreenTest {
     private static int rows(Activity activity, int list) {
         RecyclerView rv = activity.findViewById(list);
         return rv == null ? 0 : rv.getChildCount();
-    }
-
-    private static Dialog shown(Class<? extends Dialog> type) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(d) && d.isShowing()) {
-                return d;
-            }
-        }
-        return null;
     }
 
     private static void checkControls(Activity activity) {

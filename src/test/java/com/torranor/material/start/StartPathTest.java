@@ -238,7 +238,7 @@ public class StartPathTest {
     }
 
     /** The showing dialog of the given type, or null. */
-    private static Dialog shownDialog(Class<? extends Dialog> type) {
+    static Dialog shownDialog(Class<? extends Dialog> type) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (type.isInstance(d) && d.isShowing()) {
                 return d;
