@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -171,15 +172,39 @@ public class GoodsDetailTest {
         assertEquals("普通硅酸盐水泥", description.getText().toString().trim());
         click(detail.findViewById(R.id.ll_evaluate));
         assertEquals(2, pager.getCurrentItem());
+        TestBackend.await(() -> commentRows(pager) == 2);
+    }
+
+    @Test
+    public void describeAndEvaluateTabsComeBackWhenTheScreenIsRecreated() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("productId", 101);
+        ActivityController<GoodsDetailActivity> screen = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup();
+        TestBackend.await(() -> ((ViewPager) screen.get().findViewById(R.id.view_pager)).getChildCount() > 0);
+        click(screen.get().findViewById(R.id.ll_evaluate));
+        screen.recreate();
+        ViewPager pager = screen.get().findViewById(R.id.view_pager);
+        TestBackend.await(() -> commentRows(pager) == 2);
+        pager.setCurrentItem(0);
         TestBackend.await(() -> {
             for (int i = 0; i < pager.getChildCount(); i++) {
-                RecyclerView list = pager.getChildAt(i).findViewById(R.id.recycler_view);
-                if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2) {
+                TextView text = pager.getChildAt(i).findViewById(R.id.tv_content);
+                if (text != null && "普通硅酸盐水泥".equals(text.getText().toString().trim())) {
                     return true;
                 }
             }
             return false;
         });
+    }
+
+    /** The rows of the pager's comment list, 0 while it has none. */
+    private static int commentRows(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            RecyclerView list = pager.getChildAt(i).findViewById(R.id.recycler_view);
+            if (list != null && list.getAdapter() != null) {
+                return list.getAdapter().getItemCount();
+            }
+        }
+        return 0;
     }
 
     @Test

@@ -49,11 +49,23 @@ public class EvaluateFragment extends BaseRVFragment<EvaluatePresenterImpl> impl
   private View rootView2;
 
 
+  /**
+   * For the fragment manager, which re-creates the fragment with this after a restart; the position,
+   * goods and level then come from the arguments, and the pager is the container.
+   */
+  public EvaluateFragment() {
+  }
+
   public EvaluateFragment(CustomViewPager viewPager, int position, int goodsId, int evalLevel) {
     this.viewPager = viewPager;
     this.position = position;
     this.goodsId = goodsId;
     this.evalLevel = evalLevel;
+    Bundle args = new Bundle();
+    args.putInt("position", position);
+    args.putInt("goodsId", goodsId);
+    args.putInt("evalLevel", evalLevel);
+    setArguments(args);
   }
 
   @Override
@@ -98,6 +110,12 @@ public class EvaluateFragment extends BaseRVFragment<EvaluatePresenterImpl> impl
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // The root view is built once and then reused. The pager is given it for position only on that
     // first build.
+    if (ValueUtils.isNull(viewPager)) {
+      viewPager = (CustomViewPager) container;
+      position = getArguments().getInt("position");
+      goodsId = getArguments().getInt("goodsId");
+      evalLevel = getArguments().getInt("evalLevel");
+    }
     if (ValueUtils.isNull(rootView2)) {
       rootView2 = super.onCreateView(inflater, container, savedInstanceState);
       viewPager.setViewForPosition(rootView2, position);

@@ -28,10 +28,21 @@ public class RichTextFragment extends BaseFragment {
     private RichText richTextHandle;
     private CustomViewPager viewPager;
     private int position;
+    /**
+     * For the fragment manager, which re-creates the fragment with this after a restart; the
+     * content and position then come from the arguments, and the pager is the container.
+     */
+    public RichTextFragment() {
+    }
+
      public RichTextFragment(CustomViewPager viewPager,int position,String content){
          this.content = content;
          this.viewPager = viewPager;
          this.position = position;
+         Bundle args = new Bundle();
+         args.putString("content", content);
+         args.putInt("position", position);
+         setArguments(args);
     }
 
     @Override
@@ -71,6 +82,11 @@ public class RichTextFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is built once and returned again on later calls, so the pager keeps the
         // same view registered for this position.
+        if(ValueUtils.isNull(viewPager)){
+            viewPager = (CustomViewPager) container;
+            content = getArguments().getString("content");
+            position = getArguments().getInt("position");
+        }
         if(ValueUtils.isNull(rootView3)){
             rootView3 = super.onCreateView(inflater, container, savedInstanceState);
             viewPager.setViewForPosition(rootView3, position);
