@@ -90,7 +90,7 @@ public class HomeJobsTest {
     }
 
     /** Whether every page the banner pager holds shows the picture (the url Glide was asked to load). */
-    private static boolean showsOnly(ViewGroup pager, String picture) throws ReflectiveOperationException {
+    public static boolean showsOnly(ViewGroup pager, String picture) throws ReflectiveOperationException {
         for (int i = 0; i < pager.getChildCount(); i++) {
             Object request = new DrawableImageViewTarget(pager.getChildAt(i).findViewById(R.id.banner_iv)).getRequest();
             Field model = request.getClass().getDeclaredField("model");

@@ -14,12 +14,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.torranor.material.R;
 import com.torranor.material.TestBackend;
 import com.torranor.material.components.view.CommonBanner;
 import com.torranor.material.components.view.IntegralWebActivity;
 import com.torranor.material.components.view.MyWebView;
 import com.torranor.material.module.car.activity.PaySelectActivity;
+import com.torranor.material.home.HomeJobsTest;
 import com.torranor.material.module.home.MainActivity;
 import com.torranor.material.module.integral.activity.IntegralDetailsActivity;
 import com.torranor.material.module.integral.activity.IntegralGoodsActivity;
@@ -29,6 +32,8 @@ import com.torranor.material.module.login.activity.LoginActivity;
 import com.torranor.material.network.bean.Banner;
 import com.torranor.material.util.PreferenceStore;
 import com.torranor.material.network.bean.ProductDetail;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,6 +85,17 @@ public class PointsTest {
         banner.onTouch(banner, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         banner.onTouch(banner, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         Screens.assertOpensPage(shadowOf(mall).getNextStartedActivity(), first.getLinkUrl(), first.getName());
+
+        // a pull to refresh that returns other banners shows those
+        JSONObject seed = (JSONObject) TestBackend.storeField("seed");
+        JSONArray shown = seed.getJSONArray("activityBanners");
+        seed.put("activityBanners", new JSONArray(seed.getJSONObject("banners").getJSONArray("top").subList(1, 2)));
+        ((SmartRefreshLayout) mall.findViewById(R.id.refresh)).autoRefresh();
+        try {
+            TestBackend.await(() -> HomeJobsTest.showsOnly(banner.findViewById(R.id.vp_ad), "files/b2.png"));
+        } finally {
+            seed.put("activityBanners", shown);
+        }
     }
 
     @Test

@@ -322,11 +322,8 @@ public class IntegralMallActivity extends BaseRVActivity<BannerTaskPresenter> im
     private void showBanner(final List<Banner.HomeBanner> bannerData) {
         // A null or empty list leaves the current banner untouched.
         if (ValueUtils.isListNotEmpty(bannerData)) {
-            // The adapter is built from the first non-empty list only; later calls reuse that
-            // instance.
-            if (ValueUtils.isNull(bannerAdapter)) {
-                bannerAdapter = new BannerPagerAdapter(bannerData, this);
-            }
+            // The adapter is built from each list, so a refresh shows the banners it returned.
+            bannerAdapter = new BannerPagerAdapter(bannerData, this);
             // Reset runs before each setup because this method runs again on every refresh.
             bannerNormal.removeBanner();
             bannerNormal
