@@ -10,11 +10,17 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.torranor.material.R;
 import com.torranor.material.TestBackend;
 import com.torranor.material.module.car.activity.PaySelectActivity;
 import com.torranor.material.module.mine.activity.RechargeActivity;
 import com.torranor.material.module.mine.activity.RechargeListActivity;
+import com.torranor.material.network.bean.UserBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,7 +70,7 @@ public class RechargeTest {
 
     @Test
     public void tierGridsFixedButtonCalculatorAndLog() {
-        TestBackend.loginAs("13800000001", "member123");
+        UserBean member = TestBackend.loginAs("13800000001", "member123");
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         GridView gold = recharge.findViewById(R.id.recyclerViewGold);
         GridView platinum = recharge.findViewById(R.id.recyclerPlatinum);
@@ -95,5 +101,23 @@ public class RechargeTest {
         assertEquals(RechargeListActivity.class.getName(), log.getComponent().getClassName());
         RechargeListActivity list = Robolectric.buildActivity(RechargeListActivity.class, log).setup().get();
         TestBackend.await(() -> list.findViewById(R.id.ivKong).getVisibility() == View.VISIBLE);
+
+        // a refresh that finds a paid recharge lists it and hides the empty picture again
+        JSONObject paid = new JSONObject();
+        paid.put("userId", member.getId());
+        paid.put("status", 1);
+        paid.put("type", 1);
+        paid.put("credit", 100);
+        paid.put("paidTime", System.currentTimeMillis());
+        JSONArray recharges = (JSONArray) TestBackend.storeField("recharges");
+        recharges.add(paid);
+        try {
+            ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
+            RecyclerView rows = list.findViewById(R.id.recyclerView);
+            TestBackend.await(() -> rows.getAdapter().getItemCount() == 1);
+            assertEquals(View.GONE, list.findViewById(R.id.ivKong).getVisibility());
+        } finally {
+            recharges.remove(paid);
+        }
     }
 }

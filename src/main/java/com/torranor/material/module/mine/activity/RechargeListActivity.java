@@ -96,9 +96,7 @@ public class RechargeListActivity extends BaseActivity {
                             // Page 1 replaces the adapter's contents, and later pages are
                             // appended.
                             if (pageNum == 1) {
-                                if (dataBean.getList().size() == 0){
-                                    ivKong.setVisibility(View.VISIBLE);
-                                }
+                                ivKong.setVisibility(dataBean.getList().size() == 0 ? View.VISIBLE : View.GONE);
                                 adapter.setList(dataBean.getList());
                                 if (ValueUtils.isListEmpty(dataBean.getList())) {
                                     refreshLayout.finishLoadMoreWithNoMoreData();
