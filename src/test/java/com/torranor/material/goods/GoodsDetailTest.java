@@ -9,7 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Matrix;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -151,16 +156,35 @@ public class GoodsDetailTest {
         TestBackend.loginAs("13800000001", "member123");
         GoodsDetailActivity detail = open(101);
         awaitPricedAndFreight(detail, "¥29.00");
-        click(detail.findViewById(R.id.tv_add_address));
+        // read before the looper runs, which plays the animations out
+        detail.findViewById(R.id.tv_add_address).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
+        // the list slides up from below the screen, and back down when an address is picked
+        View list = ((ViewGroup) popup.getContentView()).getChildAt(0);
+        assertEquals(1f, slide(list.getAnimation(), 0), 0.001f);
+        assertEquals(0f, slide(list.getAnimation(), 300), 0.001f);
         RecyclerView rows = popup.getContentView().findViewById(R.id.recyclerview);
         assertEquals(2, rows.getAdapter().getItemCount());
         RecyclerView.ViewHolder nanjing = TestBackend.row(rows, 1);
-        click(nanjing.itemView.findViewById(R.id.ll_select));
+        nanjing.itemView.findViewById(R.id.ll_select).performClick();
+        assertEquals(0f, slide(list.getAnimation(), 0), 0.001f);
+        assertEquals(1f, slide(list.getAnimation(), 300), 0.001f);
+        shadowOf(Looper.getMainLooper()).idle();
         TestBackend.await(() -> text(detail, R.id.tv_address).startsWith("江苏省") && detail.findViewById(R.id.tv_freight).getVisibility() == View.GONE);
         click(detail.findViewById(R.id.tv_add_car));
         assertEquals("该区域暂不支持配送", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** How far down the animation has moved a view 100 px high at the time, in parts of its height. */
+    private static float slide(Animation animation, long time) {
+        Transformation moved = new Transformation();
+        animation.initialize(100, 100, 100, 100);
+        animation.setStartTime(0);
+        animation.getTransformation(time, moved);
+        float[] values = new float[9];
+        moved.getMatrix().getValues(values);
+        return values[Matrix.MTRANS_Y] / 100;
     }
 
     @Test

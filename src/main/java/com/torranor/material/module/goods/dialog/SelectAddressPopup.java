@@ -91,16 +91,16 @@ public class SelectAddressPopup extends BasePopupWindow implements View.OnClickL
 
 
     /**
-     * Enter and exit use mirrored ranges, 0 to 1 and 1 to 0, with the same 300. Change both
-     * together.
+     * Enter slides up from one height below (1 to 0) and exit slides back down (0 to 1), both in
+     * 300. Change both together.
      */
     @Override
     protected Animation onCreateShowAnimation() {
-        return getTranslateVerticalAnimation(0.0f, 1.0f, 300);
+        return getTranslateVerticalAnimation(1.0f, 0.0f, 300);
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        return getTranslateVerticalAnimation(1.0f, 0.0f, 300);
+        return getTranslateVerticalAnimation(0.0f, 1.0f, 300);
     }
 }
