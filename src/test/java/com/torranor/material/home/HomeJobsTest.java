@@ -112,7 +112,7 @@ public class HomeJobsTest {
     }
 
     /** Whether the layout shows its refresh header, as it does while a refresh runs. */
-    private static boolean refreshShown(SmartRefreshLayout layout) {
+    public static boolean refreshShown(SmartRefreshLayout layout) {
         for (int i = 0; i < layout.getChildCount(); i++) {
             View child = layout.getChildAt(i);
             if (child instanceof RefreshHeader && child.getVisibility() == View.VISIBLE) {

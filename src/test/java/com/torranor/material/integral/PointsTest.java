@@ -90,9 +90,10 @@ public class PointsTest {
         JSONObject seed = (JSONObject) TestBackend.storeField("seed");
         JSONArray shown = seed.getJSONArray("activityBanners");
         seed.put("activityBanners", new JSONArray(seed.getJSONObject("banners").getJSONArray("top").subList(1, 2)));
-        ((SmartRefreshLayout) mall.findViewById(R.id.refresh)).autoRefresh();
+        SmartRefreshLayout pull = mall.findViewById(R.id.refresh);
+        pull.autoRefresh();
         try {
-            TestBackend.await(() -> HomeJobsTest.showsOnly(banner.findViewById(R.id.vp_ad), "files/b2.png"));
+            TestBackend.await(() -> !HomeJobsTest.refreshShown(pull) && HomeJobsTest.showsOnly(banner.findViewById(R.id.vp_ad), "files/b2.png"));
         } finally {
             seed.put("activityBanners", shown);
         }
