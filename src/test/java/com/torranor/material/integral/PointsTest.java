@@ -21,8 +21,8 @@ import com.torranor.material.TestBackend;
 import com.torranor.material.components.view.CommonBanner;
 import com.torranor.material.components.view.IntegralWebActivity;
 import com.torranor.material.components.view.MyWebView;
-import com.torranor.material.module.car.activity.PaySelectActivity;
 import com.torranor.material.home.HomeJobsTest;
+import com.torranor.material.module.car.activity.PaySelectActivity;
 import com.torranor.material.module.home.MainActivity;
 import com.torranor.material.module.integral.activity.IntegralDetailsActivity;
 import com.torranor.material.module.integral.activity.IntegralGoodsActivity;
@@ -32,7 +32,6 @@ import com.torranor.material.module.login.activity.LoginActivity;
 import com.torranor.material.network.bean.Banner;
 import com.torranor.material.util.PreferenceStore;
 import com.torranor.material.network.bean.ProductDetail;
-
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -87,15 +86,20 @@ public class PointsTest {
         Screens.assertOpensPage(shadowOf(mall).getNextStartedActivity(), first.getLinkUrl(), first.getName());
 
         // a pull to refresh that returns other banners shows those
+        Object store = TestBackend.store();
         JSONObject seed = (JSONObject) TestBackend.storeField("seed");
         JSONArray shown = seed.getJSONArray("activityBanners");
-        seed.put("activityBanners", new JSONArray(seed.getJSONObject("banners").getJSONArray("top").subList(1, 2)));
+        synchronized (store) {
+            seed.put("activityBanners", new JSONArray(seed.getJSONObject("banners").getJSONArray("top").subList(1, 2)));
+        }
         SmartRefreshLayout pull = mall.findViewById(R.id.refresh);
         pull.autoRefresh();
         try {
             TestBackend.await(() -> !HomeJobsTest.refreshShown(pull) && HomeJobsTest.showsOnly(banner.findViewById(R.id.vp_ad), "files/b2.png"));
         } finally {
-            seed.put("activityBanners", shown);
+            synchronized (store) {
+                seed.put("activityBanners", shown);
+            }
         }
     }
 

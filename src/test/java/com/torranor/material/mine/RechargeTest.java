@@ -109,15 +109,20 @@ public class RechargeTest {
         paid.put("type", 1);
         paid.put("credit", 100);
         paid.put("paidTime", System.currentTimeMillis());
+        Object store = TestBackend.store();
         JSONArray recharges = (JSONArray) TestBackend.storeField("recharges");
-        recharges.add(paid);
+        synchronized (store) {
+            recharges.add(paid);
+        }
         try {
             ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
             RecyclerView rows = list.findViewById(R.id.recyclerView);
             TestBackend.await(() -> rows.getAdapter().getItemCount() == 1);
             assertEquals(View.GONE, list.findViewById(R.id.ivKong).getVisibility());
         } finally {
-            recharges.remove(paid);
+            synchronized (store) {
+                recharges.remove(paid);
+            }
         }
     }
 }
